@@ -1,0 +1,52 @@
+package com.peldebex.client.cache;
+
+import android.graphics.Bitmap;
+import android.support.v4.util.LruCache;
+import android.util.Log;
+
+import com.android.volley.toolbox.r;
+
+/**
+ * 内存缓存
+ *
+ */
+public final class MemoryBitmapCache extends LruCache implements r {
+	
+    private final String tag = getClass().getSimpleName();
+
+    public MemoryBitmapCache(int maxSize) {
+        super(maxSize);
+    }
+    
+    /* 
+     * 根据key 获取value
+     * 
+     * @see com.android.volley.toolbox.r#a(java.lang.String)
+     */
+    @Override
+    public Bitmap a(String key) {
+        Log.v(tag, "Retrieved item from Mem Cache");
+        return (Bitmap) get(key);
+    }
+
+    /* 
+     * 根据map的 key-value
+     * 
+     * @see com.android.volley.toolbox.r#a(java.lang.String, android.graphics.Bitmap)
+     */
+    @Override
+    public void a(String key, Bitmap bitmap) {
+        Log.v(tag, "Added item to Mem Cache");
+        put(key, bitmap);
+    }
+
+    /**
+     * Size is counted in bytes of pixel data, so maxSize is a byte budget, not an entry count. A
+     * 100×100 bitmap at 4 bytes per pixel has 400 row bytes and counts as 40,000.
+     */
+    @Override
+    protected int sizeOf(Object k, Object v) {
+    	Bitmap i = (Bitmap) v;
+    	 return i.getRowBytes() * i.getHeight();
+    }
+}

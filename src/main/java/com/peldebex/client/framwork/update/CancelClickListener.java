@@ -1,0 +1,35 @@
+package com.peldebex.client.framwork.update;
+
+import android.content.DialogInterface;
+
+import com.peldebex.client.SoftApplication;
+import com.peldebex.client.framwork.app.ActivityRegistry;
+
+/**
+ * 取消消息框监听器.
+ */
+final class CancelClickListener implements DialogInterface.OnClickListener {
+
+	final UpdateManager owner;
+
+	// 是否强制升级
+	private final boolean clearOnCancel;
+
+	// 构造函数
+	CancelClickListener(UpdateManager owner, boolean clearOnCancel) {
+		this.owner = owner;
+		this.clearOnCancel = clearOnCancel;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		owner.dismissProgress();
+
+		// 如果是强制升级，取消退出应用
+		if (clearOnCancel) {
+			ActivityRegistry.getInstance();
+			ActivityRegistry.exitApp(SoftApplication.instance);
+		}
+	}
+
+}

@@ -1,0 +1,97 @@
+package com.peldebex.client.framwork.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.MalformedURLException;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.net.URL;
+import java.util.Enumeration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.apache.http.conn.util.InetAddressUtils;
+
+public final class NetworkUtils {
+
+	/**
+	 * Returns the first non-loopback IPv4 address in interface enumeration order. Returns null if
+	 * there is none or the interfaces cannot be listed.
+	 */
+	public static String getLocalIpAddress() {
+		try {
+			for (Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces(); en.hasMoreElements();) {
+				NetworkInterface intf = en.nextElement();
+				for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements();) {
+					InetAddress inetAddress = enumIpAddr.nextElement();
+					if (!inetAddress.isLoopbackAddress() && InetAddressUtils.isIPv4Address(inetAddress.getHostAddress())) {
+						return inetAddress.getHostAddress().toString();
+					}
+				}
+			}
+		} catch (SocketException ex) {
+		}
+		return null;
+	}
+
+	/**
+	 * 得到网络是否可用
+	 */
+	public static boolean isNetworkAvailable(Context context) {
+		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		// Null network info means no active network and gives false.
+		return cm.getActiveNetworkInfo() != null ? cm.getActiveNetworkInfo().isAvailable() : false;
+	}
+
+	/**
+	 * 获取公网IP地址
+	 */
+	public static String getPublicIp() {
+		String ip = "";
+		String chinaz = "http://ip168.com/";
+		StringBuilder inputLine = new StringBuilder();
+		String read = "";
+		URL url = null;
+		HttpURLConnection urlConnection = null;
+		BufferedReader in = null;
+		try {
+			url = new URL(chinaz);
+			urlConnection = (HttpURLConnection) url.openConnection();
+			// Connect and read each time out after 8 s.
+			urlConnection.setConnectTimeout(8000);
+			urlConnection.setReadTimeout(8000);
+			if (urlConnection.getResponseCode() == 200) {
+				in = new BufferedReader(new InputStreamReader(urlConnection.getInputStream(), "utf-8"));
+				while ((read = in.readLine()) != null) {
+					inputLine.append(read + "\n");
+				}
+				Pattern p = Pattern.compile("((?:(?:25[0-5]|2[0-4]\\d|((1\\d{2})|([1-9]?\\d)))\\.){3}(?:25[0-5]|2[0-4]\\d|((1\\d{2})|([1-9]?\\d))))");
+				Matcher m = p.matcher(inputLine.toString());
+				if (m.find()) {
+					String ipstr = m.group();
+					ip = ipstr;
+				}
+			}
+		} catch (MalformedURLException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		} finally {
+			try {
+				if (in != null)
+					in.close();
+				urlConnection.disconnect();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+
+		return ip;
+	}
+}

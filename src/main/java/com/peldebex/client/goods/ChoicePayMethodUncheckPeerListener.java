@@ -1,0 +1,22 @@
+package com.peldebex.client.goods;
+
+import android.widget.CompoundButton;
+
+/**
+ * Unchecks wechatCheckBox when this box is checked, so the two cannot both be on.
+ */
+final class ChoicePayMethodUncheckPeerListener implements CompoundButton.OnCheckedChangeListener {
+    final ChoicePayMethodActivity activity;
+
+    ChoicePayMethodUncheckPeerListener(ChoicePayMethodActivity choicePayMethodActivity) {
+        this.activity = choicePayMethodActivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        // Unchecking does nothing, so both boxes can end up unchecked.
+        if (z) {
+            this.activity.wechatCheckBox.setChecked(false);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.peldebex.client.goods;
+
+import android.widget.CompoundButton;
+
+/**
+ * Unchecks codCheckBox when this box is checked, the counterpart of
+ * ChoicePayMethodUncheckPeerListener.
+ */
+final class ChoicePayMethodUncheckSiblingListener implements CompoundButton.OnCheckedChangeListener {
+    final ChoicePayMethodActivity activity;
+
+    ChoicePayMethodUncheckSiblingListener(ChoicePayMethodActivity choicePayMethodActivity) {
+        this.activity = choicePayMethodActivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        // A clear only fires the other listener with false, which does nothing, so the two never
+        // loop.
+        if (z) {
+            this.activity.codCheckBox.setChecked(false);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.peldebex.client.goods;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Keeps the activity's current page and indicator in step with the ViewPager.
+ */
+final class GoodsDetailPageChangeListener implements ViewPager.OnPageChangeListener {
+    final GoodsDetailActivity activity;
+
+    private GoodsDetailPageChangeListener(GoodsDetailActivity goodsDetailActivity) {
+        this.activity = goodsDetailActivity;
+    }
+
+    /**
+     * The byte argument is ignored. It only gives a package-visible constructor next to the
+     * private one.
+     */
+    GoodsDetailPageChangeListener(GoodsDetailActivity goodsDetailActivity, byte unused) {
+        this(goodsDetailActivity);
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    /**
+     * pendingPage is stored before the indicator is updated.
+     */
+    @Override
+    public final void onPageSelected(int page) {
+        this.activity.pendingPage = page;
+        this.activity.updatePageIndicator(page);
+    }
+}

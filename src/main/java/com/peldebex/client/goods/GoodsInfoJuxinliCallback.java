@@ -1,0 +1,30 @@
+package com.peldebex.client.goods;
+
+import com.peldebex.client.framwork.prefs.PrefsHelper;
+import com.peldebex.client.framwork.net.ResultCallback;
+import com.peldebex.client.mine.authInfo.model.JuxinliResponse;
+
+/**
+ * Records the juxinli_zt state as a stored flag.
+ */
+final class GoodsInfoJuxinliCallback implements ResultCallback {
+    final GoodsInfoActivity activity;
+
+    GoodsInfoJuxinliCallback(GoodsInfoActivity goodsInfoActivity) {
+        this.activity = goodsInfoActivity;
+    }
+
+    @Override
+    public final void onResult(Object response, String retry) {
+        JuxinliResponse ret = (JuxinliResponse) response;
+        if (ret != null && ret.errorCode == 0 && ret.data != null) {
+            // Only the exact string "1" sets the flag true. Any other value, including an empty
+            // one, sets it false.
+            if (ret.data.juxinli_zt.equals("1")) {
+                PrefsHelper.setJuxinliData(Boolean.valueOf(true));
+            } else {
+                PrefsHelper.setJuxinliData(Boolean.valueOf(false));
+            }
+        }
+    }
+}

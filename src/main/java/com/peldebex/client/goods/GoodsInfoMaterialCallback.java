@@ -1,0 +1,43 @@
+package com.peldebex.client.goods;
+
+import com.peldebex.client.framwork.prefs.PrefsHelper;
+import com.peldebex.client.framwork.net.ResultCallback;
+import com.peldebex.client.mine.info.model.ProveInfo;
+import com.peldebex.client.mine.info.model.ProveResponse;
+
+import java.util.List;
+
+/**
+ * Replaces provinceList with the returned ProveInfo items and sets the upload flag from their
+ * leixing values.
+ */
+final class GoodsInfoMaterialCallback implements ResultCallback {
+    final GoodsInfoActivity activity;
+
+    GoodsInfoMaterialCallback(GoodsInfoActivity goodsInfoActivity) {
+        this.activity = goodsInfoActivity;
+    }
+
+    @Override
+    public final void onResult(Object response, String retry) {
+        ProveResponse proveResponse = (ProveResponse) response;
+        // An empty data list is treated like a failure, and nothing is changed.
+        if (proveResponse != null && proveResponse.errorCode == 0 && proveResponse.data != null && proveResponse.data.size() > 0) {
+            this.activity.provinceList.clear();
+            this.activity.provinceList = proveResponse.data;
+            if (this.activity.provinceList != null) {
+                for (ProveInfo info : (List<ProveInfo>) this.activity.provinceList) {
+                    // cityList is appended to and not cleared here, so entries added earlier are
+                    // still counted by the check below.
+                    this.activity.cityList.add(info.leixing);
+                }
+            }
+            // The match is exact on the whole entry "手持声明".
+            if (this.activity.cityList.contains("手持声明")) {
+                PrefsHelper.setUploadImage(Boolean.valueOf(true));
+            } else {
+                PrefsHelper.setUploadImage(Boolean.valueOf(false));
+            }
+        }
+    }
+}

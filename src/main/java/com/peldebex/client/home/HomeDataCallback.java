@@ -1,0 +1,50 @@
+package com.peldebex.client.home;
+
+import com.peldebex.client.framwork.prefs.PrefsHelper;
+import com.peldebex.client.framwork.net.ResultCallback;
+import com.peldebex.client.home.bean.HomeResponse;
+
+/**
+ * Applies a home reply to the activity. showProgress is the same flag that was passed to loadData.
+ */
+final class HomeDataCallback implements ResultCallback {
+
+    private final boolean showProgress;
+
+    final HomeActivity activity;
+
+    HomeDataCallback(HomeActivity activity, boolean showProgress) {
+        this.activity = activity;
+        this.showProgress = showProgress;
+    }
+
+    @Override
+    public final void onResult(Object response, String rawResponse) {
+        // 缓存首页数据
+        HomeResponse homeResponse = (HomeResponse) response;
+        // The raw text is stored before any check, so a later offline start reads whatever this
+        // reply was.
+        PrefsHelper.getInstance().setHomeDate(rawResponse);
+
+        if (!showProgress) {
+            // Dismissed only when loadData showed the dialog, keeping show and dismiss paired.
+            activity.dismissProgress();
+        }
+        if (homeResponse == null) {
+            // A reply that did not parse falls back to the cached data.
+            activity.loadCachedHome();
+            return;
+        }
+        // A nonzero errorCode leaves the screen unchanged.
+        if (homeResponse.errorCode == 0) {
+            activity.homeBean = homeResponse.homeBean;
+
+            PrefsHelper.getInstance().setHomeHotSearch(activity.homeBean.hotserch);
+            activity.goods = activity.homeBean.home_goods;
+            activity.bannerImages = activity.homeBean.imgs;
+            activity.showBanners();
+            activity.goodsAdapter.setGoods(activity.goods);
+            activity.goodsAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.peldebex.client.loan;
+
+import com.peldebex.client.framwork.prefs.PrefsHelper;
+import com.peldebex.client.framwork.net.ResultCallback;
+import com.peldebex.client.mine.authInfo.model.JuxinliResponse;
+
+/**
+ * Stores in prefs whether juxinli_zt equals "1".
+ */
+final class CreditReportCallback implements ResultCallback {
+    final LoanTypeActivity activity;
+
+    CreditReportCallback(LoanTypeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object obj, String s) {
+        JuxinliResponse juxinliResponse = (JuxinliResponse) obj;
+        // Only exactly "1" gives true and any other value gives false. A failed response leaves
+        // the flag as it was.
+        if (juxinliResponse != null && juxinliResponse.errorCode == 0 && juxinliResponse.data != null)
+            if (juxinliResponse.data.juxinli_zt.equals("1"))
+                PrefsHelper.setJuxinliData(Boolean.valueOf(true));
+            else
+                PrefsHelper.setJuxinliData(Boolean.valueOf(false));
+    }
+}

@@ -1,0 +1,23 @@
+package com.peldebex.client.loan;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+* 关闭对话框
+*/
+final class DialogDismissListener implements android.view.View.OnClickListener {
+	final LoanRefundActivity activity;
+	private final AlertDialog dialog;
+
+	DialogDismissListener(LoanRefundActivity loanrefundactivity,
+			AlertDialog alertdialog) {
+		activity = loanrefundactivity;
+		dialog = alertdialog;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,26 @@
+package com.peldebex.client.loan;
+
+import com.peldebex.client.framwork.net.ResultCallback;
+import com.peldebex.client.goods.model.OrderStatusResponse;
+
+/**
+ * Loads the order quota and only then wires up the submit button.
+ */
+final class GoodsDetailCallback implements ResultCallback {
+    final LoanTypeActivity activity;
+
+    GoodsDetailCallback(LoanTypeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object obj, String s) {
+        OrderStatusResponse orderStatusResponse = (OrderStatusResponse) obj;
+        activity.dismissProgress();
+        if (orderStatusResponse != null && orderStatusResponse.errorCode == 0) {
+            activity.orderQuota = orderStatusResponse.data.quota;
+            // Submit gets its listener here only after a successful response has set orderQuota.
+            activity.submitButton.setOnClickListener(activity);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.peldebex.client.loan;
+
+import com.peldebex.client.framwork.prefs.PrefsHelper;
+import com.peldebex.client.framwork.net.ResultCallback;
+import com.peldebex.client.mine.info.model.ProveInfo;
+import com.peldebex.client.mine.info.model.ProveResponse;
+
+import java.util.Iterator;
+
+/**
+ * Replaces the activity's item list with the uploaded proofs, then sets the upload flag from their
+ * leixing values.
+ */
+final class HandheldStatementCallback implements ResultCallback {
+    final LoanTypeActivity activity;
+
+    HandheldStatementCallback(LoanTypeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object obj, String s) {
+        ProveResponse proveResponse = (ProveResponse) obj;
+        // An empty data list counts as failure, so the old itemList and the flag stay.
+        if (proveResponse != null && proveResponse.errorCode == 0 && proveResponse.data != null && proveResponse.data.size() > 0) {
+            // The old list is emptied before the reference is swapped, so other holders of it see
+            // it empty.
+            activity.itemList.clear();
+            activity.itemList = proveResponse.data;
+            // collect the types of the uploaded documents
+            if (activity.itemList != null) {
+                ProveInfo proveInfo;
+                // Each leixing is added after its item is read. periodList is not cleared here, so
+                // values added earlier still count.
+                for (Iterator iterator = activity.itemList.iterator(); iterator.hasNext(); activity.periodList.add(proveInfo.leixing))
+                    proveInfo = (ProveInfo) iterator.next();
+
+            }
+            if (activity.periodList.contains("\u624B\u6301\u58F0\u660E"))
+                PrefsHelper.setUploadImage(Boolean.valueOf(true));
+            else
+                PrefsHelper.setUploadImage(Boolean.valueOf(false));
+        }
+    }
+}

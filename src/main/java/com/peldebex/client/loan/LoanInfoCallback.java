@@ -1,0 +1,28 @@
+package com.peldebex.client.loan;
+
+import com.peldebex.client.framwork.net.RequestCallback;
+import com.peldebex.client.goods.model.OrderStatusResponse;
+
+/**
+* 获取额度与订单数量、订单状态
+*/
+final class LoanInfoCallback implements RequestCallback {
+	final LoanRefundActivity activity;
+
+	LoanInfoCallback(LoanRefundActivity loanrefundactivity) {
+		activity = loanrefundactivity;
+	}
+
+	@Override
+	public final void onResult(Object result, String message) {
+		OrderStatusResponse orderStatusResponse = (OrderStatusResponse) result;
+		if (orderStatusResponse != null) {
+			if (orderStatusResponse.errorCode == 0) {
+				activity.orderLimitCount = orderStatusResponse.data.orderLimit;
+				// The click listener is attached only after a successful response, so submission
+				// depends on orderLimitCount being loaded.
+				activity.submitButton.setOnClickListener(activity);
+			}
+		}
+	}
+}

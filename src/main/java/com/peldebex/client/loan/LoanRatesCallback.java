@@ -1,0 +1,43 @@
+package com.peldebex.client.loan;
+
+import com.peldebex.client.framwork.net.RequestCallback;
+import com.peldebex.client.framwork.util.StringUtils;
+import com.peldebex.client.goods.bean.LoanRateResponse;
+
+/**
+* 获取费率与期限回调
+*/
+final class LoanRatesCallback implements RequestCallback {
+	final LoanRefundActivity activity;
+
+	LoanRatesCallback(LoanRefundActivity loanrefundactivity) {
+		activity = loanrefundactivity;
+	}
+
+	@Override
+	public final void onResult(Object result, String message) {
+		LoanRateResponse rateResponse = (LoanRateResponse) result;
+		activity.dismissProgress();
+		if (rateResponse != null) {
+			if (rateResponse.errorCode == 0) {
+				// On success jtfl is read at once, so the response must carry it.
+				activity.goodsInfo = rateResponse.jtfl;
+				activity.dailyRate = activity.goodsInfo.suiyihuan_feilv;
+				// A blank field keeps the previous array. Values are split on commas; for example,
+				// "3,6,12" gives three entries.
+				if (StringUtils.isNotBlank(activity.goodsInfo.feilv_month)) {
+					activity.periodOptions = activity.goodsInfo.feilv_month
+							.split(",");
+				}
+				if (StringUtils.isNotBlank(activity.goodsInfo.feilv_value)) {
+					activity.rateOptions = activity.goodsInfo.feilv_value
+							.split(",");
+				}
+				// Recalculates even when neither array was replaced.
+				activity.calculateByPeriod();
+			} else {
+				activity.showToast(rateResponse.message);
+			}
+		}
+	}
+}

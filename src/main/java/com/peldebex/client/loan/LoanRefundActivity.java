@@ -1,0 +1,704 @@
+package com.peldebex.client.loan;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.peldebex.client.R;
+import com.peldebex.client.framwork.activity.BaseActivity;
+import com.peldebex.client.framwork.prefs.PrefsHelper;
+import com.peldebex.client.framwork.net.ApiRequests;
+import com.peldebex.client.framwork.util.DateUtils;
+import com.peldebex.client.framwork.util.NetworkUtils;
+import com.peldebex.client.framwork.util.ParseUtils;
+import com.peldebex.client.framwork.util.StringUtils;
+import com.peldebex.client.goods.adapter.ListChoiceAdapter;
+import com.peldebex.client.goods.model.InstallmentRate;
+import com.peldebex.client.login.XieYiActivity;
+import com.peldebex.client.weight.MyGridView;
+
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * 贷款申请界面
+ * 
+ */
+public class LoanRefundActivity extends BaseActivity {
+	private LinearLayout backLayout;
+	private TextView titleText;
+	List dateOptions;
+	// 可选还款期限
+	private List monthOptions;
+	private TextView monthPurposeText;// 购买的消费项目
+	private TextView monthAmountText;// 消费金额
+	private TextView datePurposeText;// 购买的消费项目
+	private TextView dateAmountText;// 消费金额
+	/**
+	 * Starts at 1, which blocks submission; an order is only sent once this is 0 or below.
+	 */
+	int orderLimitCount = 1;
+
+	String graduationDate;
+	String leaveTime;// 毕业时间
+	/**
+	 * Substring-matched against periodOptions in calculateByPeriod and replaced by the matching
+	 * entry.
+	 */
+	String selectedPeriod = "4";// 选择期数
+	String defaultPeriod = "3";
+	/**
+	 * Number of days of interest charged in calculateFlexible.
+	 */
+	int freeDays = 10;// 计息天数
+	private String amount;// 金额
+	private String purpose;// 用途
+	private String loanType;// 借款类型
+	String userTrueName;// 用户真实姓名
+	String dailyRate;// 日息
+	String[] rateOptions;
+	String[] periodOptions;
+
+	String payType = "分期还";
+	RelativeLayout monthOptionBox;
+	RelativeLayout monthOptionIcon;
+	RelativeLayout monthDetailBox;// 按月还款
+	RelativeLayout dateDetailBox;// 随意还
+	CheckBox monthCheckBox;
+	CheckBox dateCheckBox;
+	TextView flexibleTitleText;
+	TextView monthTitleText;
+	private TextView monthOptionText;
+	private TextView monthDetailText;
+	private TextView dateDisplayText;
+	TextView monthSelectText;
+	TextView dateSelectText;
+	private String today;
+	private LinearLayout monthContainer;// 按月
+	private LinearLayout dateContainer;// 按日
+	// 合同
+	private CheckBox agreementCheckBox;
+	// 合同协议
+	private TextView agreementLinkText;
+	private TextView agreementText;
+	// 提交订单
+	Button submitButton;
+	private TextView principalText;
+	// 利息
+	private TextView interestText;
+	private float principal;
+	private TextView popupInterestText;// 按月还款利息
+	private TextView dateInterestText;// 随意缓利息
+	private float interest;
+	private float totalMoney;
+	private TextView popupTotalText;// 按月还款总金额
+	private TextView dateTotalText;// 随意贷总金额
+
+	private TextView feeText;
+	private TextView totalText;
+	/**
+	 * Always two decimals, e.g. 0.5 is shown as "0.50".
+	 */
+	private DecimalFormat amountFormat = new DecimalFormat("#0.00");
+
+	private SimpleDateFormat dateFormat;
+
+	InstallmentRate goodsInfo;
+	PrefsHelper orderApi;
+	boolean canSubmit = true;
+
+	@Override
+	public final void initView() {
+		setContentView(R.layout.activity_loan_refund);
+
+	}
+
+	@Override
+	public final void initData() {
+		// The loop below and addDays/addMonths all parse and format with this pattern, so it is
+		// created before anything uses it; today is kept as a "yyyy-MM-dd" string.
+		dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+		today = dateFormat.format(new Date());
+
+		dateOptions = new ArrayList();
+		// 初始化随意贷可选日期
+		for (int i = 0; i < 45; i++) {
+			// addDays returns null if parsing fails, so a null entry would land in the list.
+			String nwaDate=addDays(today, i + 7);
+			dateOptions.add(nwaDate);
+			
+		   
+		}
+
+		// 获取传递过来的参数
+		Bundle extras = this.getIntent().getExtras();
+		if (extras != null) {
+			loanType = extras.getString("type");
+			purpose = extras.getString("yongtu");
+			amount = extras.getString("jine");
+			userTrueName = extras.getString("user_true");
+			leaveTime = extras.getString("leave_time");
+			
+		}
+		// 判断订单次数
+		orderApi = PrefsHelper.getInstance();
+		if (!NetworkUtils.isNetworkAvailable(this)) {
+			showToast(R.string.no_network_tip);
+		} else {
+			// The order-count check only runs when a network is present; otherwise orderLimitCount
+			// stays at its initial value.
+			showProgress("正在加载请稍后...");
+			sendRequest(
+					ApiRequests.getInstance().judgeOrder(orderApi.getUserId()),
+					new LoanInfoCallback(this));
+		}
+	}
+
+	@Override
+	public final void initListener() {
+		// 标题控件
+
+		titleText = (TextView) findViewById(R.id.title_text);
+		titleText.setText("给你花");
+
+		// 返回
+		backLayout = (LinearLayout) findViewById(R.id.back_btn);
+		backLayout.setVisibility(View.VISIBLE);
+		backLayout.setOnClickListener(this);
+
+		// 贷款利息
+		principalText = (TextView) findViewById(R.id.credit_amount_tv);
+		interestText = (TextView) findViewById(R.id.credit_loan_term_tv);
+		feeText = (TextView) findViewById(R.id.loan_term_fee);
+		totalText = (TextView) findViewById(R.id.credit_repay_total_tv);
+
+		monthOptionBox = (RelativeLayout) findViewById(R.id.other_loan);
+
+		monthOptionIcon = (RelativeLayout) findViewById(R.id.loan_icon);
+
+		monthDetailBox = (RelativeLayout) findViewById(R.id.flexible_loan_box);
+		dateDetailBox = (RelativeLayout) findViewById(R.id.order_repay_box);
+
+		flexibleTitleText = (TextView) findViewById(R.id.flexible_loan_title_Text);
+		monthTitleText = (TextView) findViewById(R.id.order_loan_title_Text);
+
+		monthCheckBox = (CheckBox) findViewById(R.id.order_loan_box);
+		dateCheckBox = (CheckBox) findViewById(R.id.order_loan_checkbox);
+
+		monthOptionText = (TextView) findViewById(R.id.flexible_loan_text);
+		monthDetailText = (TextView) findViewById(R.id.order_loan_text);
+		dateDisplayText = (TextView) findViewById(R.id.order_repay_text);
+		monthSelectText = (TextView) findViewById(R.id.flexible_detail);
+		dateSelectText = (TextView) findViewById(R.id.order_repay_detail);
+
+		// 服务协议
+		agreementCheckBox = (CheckBox) findViewById(R.id.protocol_checkbox);
+		agreementLinkText = (TextView) findViewById(R.id.protocol_checkbox_link);
+		agreementText = (TextView) findViewById(R.id.item_book);
+
+		// 提交订单
+		submitButton = (Button) findViewById(R.id.sub_book_one_btn);
+
+		monthOptionText.setOnClickListener(this);
+		monthDetailText.setOnClickListener(this);
+		monthSelectText.setOnClickListener(this);
+		dateSelectText.setOnClickListener(this);
+		flexibleTitleText.setOnClickListener(this);
+		monthTitleText.setOnClickListener(this);
+		agreementLinkText.setOnClickListener(this);
+		agreementText.setOnClickListener(this);
+
+	}
+
+	@Override
+	public final void initEvent() {
+		monthCheckBox.setOnCheckedChangeListener(new InstallmentCheckListener(this));
+		dateCheckBox.setOnCheckedChangeListener(new RepayModeCheckListener(this));
+
+		Calendar c = Calendar.getInstance();
+		c.set(Calendar.YEAR, c.get(Calendar.YEAR));
+
+		c.set(Calendar.MONTH, c.get(Calendar.MONTH));
+		// Number of days in the current month; the loop below walks that many days from today.
+		int maxDate = c.getActualMaximum(Calendar.DATE);
+
+		List mListDates = new ArrayList();
+
+		// 还款日不超过28号
+		for (int i = 0; i < maxDate; i++) {
+			String loanDate = addDays(today, i);
+			// A day of 29, 30 or 31 is shown as 28, so the repayment day exists in every month.
+			if (loanDate.endsWith("29")) {
+				int length = loanDate.indexOf("29");
+				loanDate = loanDate.substring(0, length) + "28";
+			}
+			if (loanDate.endsWith("30")) {
+				int length = loanDate.indexOf("30");
+				loanDate = loanDate.substring(0, length) + "28";
+			}
+			if (loanDate.endsWith("31")) {
+				int length = loanDate.indexOf("31");
+				loanDate = loanDate.substring(0, length) + "28";
+			}
+			dateDisplayText.setText("" + loanDate);
+
+		}
+
+		if (!NetworkUtils.isNetworkAvailable(app)) {
+			showToast(R.string.no_network_tip);
+		} else {
+			showProgress(getResources().getString(R.string.load_data_tips));
+			sendRequest(ApiRequests.getInstance().getInstallmentRate(),
+					new LoanRatesCallback(this));
+		}
+
+	}
+
+	// 根据分期期限计算费率
+	public final void calculateByPeriod() {
+		// periodOptions and rateOptions are parallel arrays: rateOptions[i] is the fee percent for
+		// periodOptions[i]. Both must be filled before this runs.
+		float fee = 0f;
+		for (int i = 0; periodOptions.length > i; i++) {
+			// Matching is by substring and the loop does not stop, so the last match wins and sets
+			// both the period and its fee.
+			if (selectedPeriod.contains(periodOptions[i])) {
+				selectedPeriod = periodOptions[i];
+				fee = Float.parseFloat(rateOptions[i]);
+			}
+		}
+
+		// The installment end date, today plus the chosen number of months; checked against
+		// leaveTime on submit.
+		graduationDate = addMonths(today, ParseUtils.parseInt(selectedPeriod));
+		// Float.parseFloat throws if amount is null or not numeric. Example: amount 1200, period
+		// 3, fee 2 gives principal 400, interest 24, total 424.
+		principal = Float.parseFloat(amount)
+				/ Float.parseFloat(selectedPeriod);
+
+		// The fee percent is applied to the whole amount, not to the per-period principal.
+		interest = ParseUtils.parseFloat(amount) * fee / 100;
+		totalMoney = principal + interest;
+
+		principalText.setText("¥ " + amountFormat.format(principal));
+		interestText.setText("¥ " + amountFormat.format(interest));
+		totalText.setText("¥ " + amountFormat.format(totalMoney));
+		// The popup fields exist only after the installment popup has been opened once.
+		if (popupInterestText != null) {
+			popupInterestText.setText("¥ " + amountFormat.format(interest));
+			popupTotalText.setText("¥ " + amountFormat.format(totalMoney));
+		}
+
+	}
+
+	public final void calculateFlexible() {
+		float daily = Float.parseFloat(dailyRate);
+
+		// Flexible repay is one payment, so the principal is the whole amount.
+		principal = Float.parseFloat(amount) / Float.parseFloat("1");
+
+		// Example: daily 0.05, amount 1000, freeDays 10 gives interest 0.05 * 1000 / 100 * 10 = 5
+		// and total 1005.
+		interest = daily * ParseUtils.parseFloat(amount) / 100.0F * freeDays;
+		totalMoney = principal + interest;
+
+		principalText.setText("¥ " + amountFormat.format(principal));
+		interestText.setText("¥ " + amountFormat.format(interest));
+		totalText.setText("¥ " + amountFormat.format(totalMoney));
+		if (dateInterestText != null) {
+			dateInterestText.setText("¥ " + amountFormat.format(interest));
+			dateTotalText.setText("¥ " + amountFormat.format(totalMoney));
+		}
+	}
+
+	@Override
+	public void onClickEvent(View view) {
+		switch (view.getId()) {
+		case R.id.back_btn:
+			finish();
+			break;
+		case R.id.flexible_loan_text:
+			monthCheckBox.setChecked(true);
+			monthOptionBox.setBackgroundResource(R.drawable.box_selected);
+			monthOptionIcon.setBackgroundResource(R.drawable.box);
+			monthTitleText.setVisibility(View.VISIBLE);
+			flexibleTitleText.setVisibility(View.GONE);
+			monthDetailBox.setVisibility(View.VISIBLE);
+			dateDetailBox.setVisibility(View.GONE);
+
+			payType = "分期还";
+
+			calculateByPeriod();
+
+			break;
+		case R.id.flexible_loan_title_Text:
+			monthCheckBox.setChecked(true);
+			monthOptionBox.setBackgroundResource(R.drawable.box_selected);
+			monthOptionIcon.setBackgroundResource(R.drawable.box);
+			monthTitleText.setVisibility(View.VISIBLE);
+			flexibleTitleText.setVisibility(View.GONE);
+			monthDetailBox.setVisibility(View.VISIBLE);
+			dateDetailBox.setVisibility(View.GONE);
+
+			payType = "分期还";
+
+			calculateByPeriod();
+
+			break;
+
+		// 查看分期详情
+		case R.id.flexible_detail:
+			// 分期还
+
+			View monthPopupTerm = View.inflate(LoanRefundActivity.this,
+					R.layout.loan_period_popup, null);
+			final PopupWindow monthPopTerm = new PopupWindow(monthPopupTerm,
+					FrameLayout.LayoutParams.MATCH_PARENT,
+					FrameLayout.LayoutParams.MATCH_PARENT);
+			monthPopTerm.setOutsideTouchable(true);
+			monthPopTerm.update();
+			monthPopTerm.setTouchable(true);
+			monthPopTerm.setFocusable(true);
+			monthPopTerm.showAtLocation(submitButton, Gravity.BOTTOM, 0, 0);
+			monthContainer = (LinearLayout) monthPopupTerm
+					.findViewById(R.id.month_period_detail);
+			monthPurposeText = (TextView) monthPopupTerm
+					.findViewById(R.id.detail_loan_term_name);
+			monthAmountText = (TextView) monthPopupTerm
+					.findViewById(R.id.detail_loan_term_price);
+			popupInterestText = (TextView) monthPopupTerm
+					.findViewById(R.id.detail_month_interest);
+			popupTotalText = (TextView) monthPopupTerm
+					.findViewById(R.id.detail_month_repay);
+
+			monthPurposeText.setText("消费项目：" + purpose);
+			monthAmountText.setText("消费金额:￥" + amount);
+
+			// 计算选择的期数
+			monthOptions = new ArrayList();
+			// When rates are present, the offered periods start at the first entry containing
+			// ceil(amount / 500) and run to the end. For example, 1200 gives 3. If several entries
+			// match, each appends its tail; if none match, the list is empty.
+			if (periodOptions.length>0) {
+
+			
+			for (int i = 0; periodOptions.length > i; i++) {
+				if (periodOptions[i].contains("" + (int) Math.round(Math.ceil(Float
+						.parseFloat(amount) / 500.0F)))) {
+					for(int j = i;periodOptions.length > j; j++)
+					{
+						monthOptions.add(periodOptions[j]+"个月");
+					}
+				}
+			}
+			}else{
+				// Without any rate data, a fixed 1 to 6 month choice is offered.
+				monthOptions.add("1个月");
+				monthOptions.add("2个月");
+				monthOptions.add("3个月");
+				monthOptions.add("4个月");
+				monthOptions.add("5个月");
+				monthOptions.add("6个月");
+			}
+			// 生成期数选择表格
+			View monthTermView = View.inflate(this, R.layout.item_term_grid,
+					null);
+			((TextView) monthTermView.findViewById(R.id.term_title))
+					.setVisibility(View.GONE);
+			MyGridView monthTermGrid = (MyGridView) monthTermView
+					.findViewById(R.id.term_grid_view);
+			ListChoiceAdapter monthTermAdapter = new ListChoiceAdapter(this,
+					new MonthTermSelectListener(this, monthOptions));
+			monthTermAdapter.setData(monthOptions);
+			// The first option is shown as selected when the grid opens.
+			monthTermAdapter.setSelectedIndex(0);
+			monthTermGrid.setAdapter(monthTermAdapter);
+			monthContainer.addView(monthTermView);
+
+			monthPopupTerm.findViewById(R.id.close).setOnClickListener(
+					new PopupDismissListener(LoanRefundActivity.this,
+							monthPopTerm));
+			monthPopupTerm.findViewById(R.id.sub_btn).setOnClickListener(
+					new RefundTermClickListener(LoanRefundActivity.this,
+							monthPopTerm));
+
+			break;
+			
+		
+
+		// 随意贷
+		case R.id.order_loan_text:
+			dateCheckBox.setChecked(true);
+			monthOptionBox.setBackgroundResource(R.drawable.box);
+			monthOptionIcon.setBackgroundResource(R.drawable.box_selected);
+			monthTitleText.setVisibility(View.GONE);
+			flexibleTitleText.setVisibility(View.VISIBLE);
+			monthDetailBox.setVisibility(View.GONE);
+			dateDetailBox.setVisibility(View.VISIBLE);
+
+			// Index 2 is today+9, the preset repayment date.
+			dateSelectText.setText((CharSequence) dateOptions.get(2));
+			payType = "随意还";
+			calculateFlexible();
+			break;
+		case R.id.order_loan_title_Text:
+			dateCheckBox.setChecked(true);
+			monthOptionBox.setBackgroundResource(R.drawable.box);
+			monthOptionIcon.setBackgroundResource(R.drawable.box_selected);
+			monthTitleText.setVisibility(View.GONE);
+			flexibleTitleText.setVisibility(View.VISIBLE);
+			monthDetailBox.setVisibility(View.GONE);
+			dateDetailBox.setVisibility(View.VISIBLE);
+			dateSelectText.setText((CharSequence) dateOptions.get(2));
+
+			payType = "随意还";
+			calculateFlexible();
+			break;
+
+		case R.id.order_repay_detail:
+			// 随意还
+
+			View dateOptionPopup = View.inflate(LoanRefundActivity.this,
+					R.layout.loan_date_popup, null);
+			final PopupWindow dateOptionPop = new PopupWindow(dateOptionPopup,
+					FrameLayout.LayoutParams.MATCH_PARENT,
+					FrameLayout.LayoutParams.MATCH_PARENT);
+			dateOptionPop.setOutsideTouchable(true);
+			dateOptionPop.update();
+			dateOptionPop.setTouchable(true);
+			dateOptionPop.setFocusable(true);
+			dateOptionPop.showAtLocation(submitButton, Gravity.BOTTOM, 0, 0);
+			dateContainer = (LinearLayout) dateOptionPopup
+					.findViewById(R.id.date_period_detail);
+			datePurposeText = (TextView) dateOptionPopup
+					.findViewById(R.id.detail_date_name);
+			dateAmountText = (TextView) dateOptionPopup
+					.findViewById(R.id.detail_date_price);
+			dateInterestText = (TextView) dateOptionPopup
+					.findViewById(R.id.date_interest);
+			dateTotalText = (TextView) dateOptionPopup
+					.findViewById(R.id.date_total);
+
+			datePurposeText.setText("消费项目" + purpose);
+			dateAmountText.setText("消费金额:￥" + amount);
+
+			// 生成还款日期选择表格
+			View dateTermView = View.inflate(this, R.layout.item_term_grid,
+					null);
+			((TextView) dateTermView.findViewById(R.id.term_title))
+					.setVisibility(View.GONE);
+			MyGridView dateTermGrid = (MyGridView) dateTermView
+					.findViewById(R.id.term_grid_view);
+			ListChoiceAdapter dateTermAdapter = new ListChoiceAdapter(this,
+					new DateTermSelectListener(this, dateOptions));
+			dateTermAdapter.setData(dateOptions);
+			dateTermAdapter.setSelectedIndex(0);
+			dateTermGrid.setAdapter(dateTermAdapter);
+			dateContainer.addView(dateTermView);
+
+			dateOptionPopup.findViewById(R.id.close).setOnClickListener(
+					new DatePopupCloseListener(LoanRefundActivity.this,
+							dateOptionPop));
+			dateOptionPopup.findViewById(R.id.sub_btn).setOnClickListener(
+					new PopupConfirmListener(LoanRefundActivity.this,
+							dateOptionPop));
+
+			break;
+
+		case R.id.protocol_checkbox_link:
+			// Tapping the link text toggles the agreement checkbox like tapping the box itself.
+			if (agreementCheckBox.isChecked()) {
+				agreementCheckBox.setChecked(false);
+			} else {
+				agreementCheckBox.setChecked(true);
+			}
+
+			break;
+		case R.id.item_book:
+			Bundle bundleReward = new Bundle();
+			bundleReward.putString("type", "geinihua");
+			openActivity(XieYiActivity.class, bundleReward);
+
+			break;
+		// 提交订单
+		case R.id.sub_book_one_btn:
+			if (payType.equals("分期还")) {
+				if (StringUtils.isNotBlank(String.valueOf(principal))
+						&& StringUtils.isNotBlank(String.valueOf(interest))
+						&& StringUtils.isNotBlank(String.valueOf(totalMoney))) {
+					if (agreementCheckBox.isChecked()) {
+						// Checks run in order: agreement, order limit, pending submit, then the
+						// date check. Each failure shows its own message.
+						if (orderLimitCount <= 0) {
+							// canSubmit is cleared before sending, so later taps only show
+							// progress and no second order goes out.
+							if (canSubmit) {
+								if (DateUtils.isDateAfter(leaveTime,
+										graduationDate)) {
+									canSubmit = false;
+									// The installment order sends the selected period and an empty
+									// date.
+									submitLoanOrder(loanType, purpose, amount,
+											payType,
+											String.valueOf(principal),
+											String.valueOf(interest),
+											String.valueOf(totalMoney),
+											selectedPeriod, "");
+								} else {
+									showMessageDialog("分期时间不能超过毕业时间！");
+								}
+							} else {
+								showProgress("正在提交订单...");
+							}
+						} else {
+							showMessageDialog("99订单已达上限，等待审核！");
+						}
+					} else {
+						showToast("协议未同意");
+					}
+
+				} else {
+					showToast("请重新下单");
+				}
+			} else if (payType.equals("随意还")) {
+				// The chosen repayment date becomes the end date for the check. The order is sent
+				// with period "1" and this date.
+				String graduationDate = dateSelectText.getText().toString()
+						.trim();
+				if (StringUtils.isNotBlank(String.valueOf(principal))
+						&& StringUtils.isNotBlank(String.valueOf(interest))
+						&& StringUtils.isNotBlank(String.valueOf(totalMoney))) {
+					if (agreementCheckBox.isChecked()) {
+						if (orderLimitCount <= 0) {
+							if (canSubmit) {
+								this.graduationDate = graduationDate;
+								if (DateUtils.isDateAfter(leaveTime, this.graduationDate)) {
+									canSubmit = false;
+									submitLoanOrder(loanType, purpose, amount,
+											payType,
+											String.valueOf(principal),
+											String.valueOf(interest),
+											String.valueOf(totalMoney), "1",
+											graduationDate);
+								} else {
+									showMessageDialog("分期时间不能超过毕业时间！");
+								}
+							} else {
+								showProgress("正在提交订单...");
+							}
+						} else {
+							showMessageDialog("99订单已达上限，等待审核！");
+						}
+					} else {
+						showToast("协议未同意");
+					}
+
+				} else {
+					showToast("请重新下单");
+				}
+
+			} else {
+				showToast("请重新下单");
+			}
+			break;
+
+		default:
+			break;
+		}
+
+	}
+
+	// 日期加上指定天数
+	private String addDays(String dat, int days) {
+		// Returns null when dat does not parse as yyyy-MM-dd; the exception is swallowed.
+		String dateString = null;
+
+		Calendar c = Calendar.getInstance();
+		try {
+			c.setTime(dateFormat.parse(dat));
+
+			// Calendar.add carries over month and year boundaries.
+			c.add(Calendar.DAY_OF_MONTH, days);
+			Date a = c.getTime();
+			dateString = dateFormat.format(a);
+
+		} catch (Exception e) {
+
+		}
+		return dateString;
+
+	}
+
+	private void submitLoanOrder(String type, String yongtu, String jine,
+			String repayMode, String fee, String lixi, String hkze,
+			String loansType, String graduationData) {
+		if (!NetworkUtils.isNetworkAvailable(app)) {
+			showToast(R.string.no_network_tip);
+		} else {
+
+			showProgress("正在提交订单...");
+			sendRequest(
+					ApiRequests.getInstance().addInstallmentOrder(
+							orderApi.getUserId(), type, yongtu, jine,
+							repayMode, fee, lixi, hkze, loansType,
+							graduationData, orderApi.getBlackbox(),
+							orderApi.getIpAddress(), orderApi.getAccount(),
+							"loan_android"), new SubmitOrderCallback(this,
+							jine));
+		}
+	}
+
+	// 根据期数生成日期
+	private String addMonths(String dat, int months) {
+		String dateString = null;
+
+		Calendar c = Calendar.getInstance();
+		try {
+			c.setTime(dateFormat.parse(dat));
+
+			// Calendar.add on MONTH clamps the day, so the 31st plus one month becomes the last
+			// day of a shorter month.
+			c.add(Calendar.MONTH, months);
+			Date a = c.getTime();
+			dateString = dateFormat.format(a);
+
+		} catch (Exception e) {
+
+		}
+		return dateString;
+
+	}
+
+	private void showMessageDialog(String message) {
+		AlertDialog msgDialog = new AlertDialog.Builder(LoanRefundActivity.this)
+				.create();// 创建对话框
+		// show() must come before setContentView on the window, because showing installs the
+		// dialog's own content and would replace a layout set earlier.
+		msgDialog.show();// 显示对话框
+		// The dialog is dismissed only through yes_btn.
+		msgDialog.setCancelable(false);
+		View dialogView = View.inflate(this, R.layout.dialog_message, null);
+		msgDialog.getWindow().setContentView(dialogView);// 自定义对话框
+
+		TextView dialogMessage = ((TextView) dialogView.findViewById(
+				R.id.message));// 获取页面内控件
+		dialogMessage.setText(message);
+		msgDialog.getWindow().findViewById(R.id.yes_btn)
+				.setOnClickListener(new DialogDismissListener(
+						LoanRefundActivity.this, msgDialog));
+
+	}
+
+}

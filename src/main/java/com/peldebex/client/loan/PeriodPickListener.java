@@ -1,0 +1,29 @@
+package com.peldebex.client.loan;
+
+import com.peldebex.client.goods.adapter.OnItemSelectListener;
+
+import java.util.List;
+
+/**
+* 选择结束日期
+*/
+final class PeriodPickListener implements OnItemSelectListener {
+	final LoanRefundActivity activity;
+	private final List choices;
+
+	PeriodPickListener(LoanRefundActivity loanrefundactivity, List list) {
+		activity = loanrefundactivity;
+		choices = list;
+	}
+
+	@Override
+	public final void onSelected(String selectedValue, int position) {
+		activity.defaultPeriod = (String) choices.get(position);
+		activity.dateSelectText.setText(activity.defaultPeriod);
+		activity.graduationDate = activity.defaultPeriod;
+		// freeDays is the position plus 8. For example, position 0 gives 8 and position 2 gives
+		// 10.
+		activity.freeDays = position + 8;
+		activity.calculateFlexible();
+	}
+}

@@ -1,0 +1,36 @@
+package com.peldebex.client.loan;
+
+import com.peldebex.client.framwork.prefs.PrefsHelper;
+import com.peldebex.client.framwork.net.ResultCallback;
+import com.peldebex.client.framwork.util.StringUtils;
+import com.peldebex.client.mine.info.model.PersonResponse;
+
+/**
+ * Caches contact data in the activity and records in prefs whether personal info is filled.
+ */
+final class PersonInfoCallback implements ResultCallback {
+    final LoanTypeActivity activity;
+
+    PersonInfoCallback(LoanTypeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object obj, String s) {
+        PersonResponse personResponse = (PersonResponse) obj;
+        // A null response, a nonzero errorCode or missing data leaves the activity fields and
+        // prefs untouched. The month is not padded: 2021 and 7 give "2021-7-30".
+        if (personResponse != null && personResponse.errorCode == 0 && personResponse.data != null) {
+            activity.userPhone = personResponse.data.mobile;
+            activity.contactName = personResponse.data.truename;
+            // leave date is stored as year-month-30
+            activity.pendingToken = (new StringBuilder(String.valueOf(personResponse.data.lixiaoshijian_nian))).append("-").append(personResponse.data.lixiaoshijian_yue).append("-30").toString();
+            // Marked incomplete only when sfzhaoma, lixiaoshijian_nian and bankaddr are all blank.
+            // Any one of them filled marks it complete.
+            if (StringUtils.isBlank(personResponse.data.sfzhaoma) && StringUtils.isBlank((new StringBuilder(String.valueOf(personResponse.data.lixiaoshijian_nian))).toString()) && StringUtils.isBlank(personResponse.data.bankaddr))
+                PrefsHelper.setInfoPerson(Boolean.valueOf(false));
+            else
+                PrefsHelper.setInfoPerson(Boolean.valueOf(true));
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.peldebex.client.loan;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.peldebex.client.framwork.data.cache.UserCache;
+import com.peldebex.client.framwork.util.DateUtils;
+import com.peldebex.client.login.LoginActivity;
+
+/**
+* 确定结束日期
+*/
+final class PopupConfirmListener implements android.view.View.OnClickListener {
+	final LoanRefundActivity activity;
+	private final PopupWindow popupWindow;
+
+	PopupConfirmListener(LoanRefundActivity loanrefundactivity,
+			PopupWindow popupwindow) {
+		activity = loanrefundactivity;
+		popupWindow = popupwindow;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		popupWindow.dismiss();
+		// Logged-in users see the chosen period and a warning when leaveTime and graduationDate
+		// fail isInRange. Other users are sent to login.
+		if (UserCache.isLoggedIn()) {
+			// 已登录
+			activity.dateSelectText.setText(activity.defaultPeriod);
+			if (DateUtils.isInRange(activity.leaveTime, activity.graduationDate)) {
+				popupWindow.dismiss();
+			} else {
+				activity.showToast("不在有效时间内！");
+			}
+		} else {
+			popupWindow.dismiss();
+			activity.openActivity(LoginActivity.class);
+		}
+	}
+}

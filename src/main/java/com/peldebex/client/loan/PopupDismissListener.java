@@ -1,0 +1,23 @@
+package com.peldebex.client.loan;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+/**
+* 关闭弹窗
+*/
+final class PopupDismissListener implements android.view.View.OnClickListener {
+	final LoanRefundActivity activity;
+	private final PopupWindow popupWindow;
+
+	PopupDismissListener(LoanRefundActivity loanrefundactivity,
+			PopupWindow popupwindow) {
+		activity = loanrefundactivity;
+		popupWindow = popupwindow;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		popupWindow.dismiss();
+	}
+}

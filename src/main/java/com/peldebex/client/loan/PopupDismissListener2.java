@@ -1,0 +1,22 @@
+package com.peldebex.client.loan;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+/**
+ * Only closes the popup. The activity reference is kept but not used here.
+ */
+final class PopupDismissListener2 implements View.OnClickListener {
+    final LoanRefundActivity activity;
+    private final PopupWindow popupWindow;
+
+    PopupDismissListener2(LoanRefundActivity activity, PopupWindow window) {
+        this.activity = activity;
+        popupWindow = window;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        popupWindow.dismiss();
+    }
+}

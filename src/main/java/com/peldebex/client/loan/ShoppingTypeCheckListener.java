@@ -1,0 +1,26 @@
+package com.peldebex.client.loan;
+
+import android.widget.CompoundButton;
+
+/**
+ * Mirrors LivingTypeCheckListener with the two colours swapped. Each one unchecks the other
+ * option, so only one stays selected.
+ */
+final class ShoppingTypeCheckListener implements CompoundButton.OnCheckedChangeListener {
+    final LoanTypeActivity activity;
+
+    ShoppingTypeCheckListener(LoanTypeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Unchecking does nothing here; the other listener handles the newly checked option.
+        if (isChecked) {
+            activity.firstOptionRadio.setTextColor(activity.getResources().getColor(0x7f060011));
+            activity.secondOptionRadio.setTextColor(activity.getResources().getColor(0x7f06001a));
+            activity.secondOptionRadio.setChecked(false);
+            activity.loanType = "\u7F51\u8D2D";
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.peldebex.client.loan;
+
+import com.baidu.mobstat.StatService;
+import com.peldebex.client.framwork.bean.OrderResponse;
+import com.peldebex.client.framwork.net.RequestCallback;
+
+/**
+* 提交订单回调
+*/
+final class SubmitOrderCallback implements RequestCallback {
+	final LoanRefundActivity activity;
+	private final String loanLabel;
+
+	SubmitOrderCallback(LoanRefundActivity loanrefundactivity, String s) {
+		activity = loanrefundactivity;
+		loanLabel = s;
+	}
+
+	@Override
+	public final void onResult(Object result, String message) {
+		OrderResponse response = (OrderResponse) result;
+		activity.dismissProgress();
+		if (response != null) {
+			if (response.errorCode == 0) {
+				// resetSubmit runs on success and on error alike. A null response skips it.
+				LoanRefundActivity.resetSubmit(activity);
+				// The event label joins the user's real name and the loan label. For example, name
+				// A and label X give "A: 借款X".
+				StatService.onEvent(activity, "submit_orders",
+						(new StringBuilder()).append(activity.userTrueName).append(": 借款")
+								.append(loanLabel).toString(), 1);
+				// finish() follows, so this screen does not stay on the back stack.
+				activity.openActivity(LoanSuccessActivity.class);
+				// 提交成功后跳转到提交成功界面
+				activity.finish();
+			} else {
+				LoanRefundActivity.resetSubmit(activity);
+				activity.showToast(response.message);
+			}
+		}
+	}
+}

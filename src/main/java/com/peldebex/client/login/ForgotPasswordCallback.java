@@ -1,0 +1,31 @@
+package com.peldebex.client.login;
+
+import com.peldebex.client.R;
+import com.peldebex.client.framwork.net.ResultCallback;
+import com.peldebex.client.framwork.response.SubBaseResponse;
+
+final class ForgotPasswordCallback implements ResultCallback {
+
+	final ForgotActivity activity;
+
+	ForgotPasswordCallback(ForgotActivity forgotActivity) {
+		activity = forgotActivity;
+	}
+
+	/**
+	 * 处理取得的数据，如果为0，弹出dialog提示修改成功，如果不为零弹出dialog提示修改失败
+	 */
+	@Override
+	public final void onResult(Object o,String message) {
+		// A null response shows nothing. Any non-zero code shows the same generic failure, without
+		// the server message.
+		SubBaseResponse response = (SubBaseResponse) o;
+		if (response != null) {
+			if (response.errorCode == 0) {
+				activity.showDialog(R.drawable.img_finish_success, "恭喜，修改密码成功");
+			} else {
+				activity.showDialog(R.drawable.img_finish_failure, "修改密码失败");
+			}
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package com.peldebex.client.mine.authInfo;
+
+import android.widget.CompoundButton;
+
+import com.peldebex.client.R;
+
+/**
+ * 个人信息认证单选框被选监听器
+ */
+final class NextStepCheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+	final AuthInfoIndexActivity activity;
+
+	NextStepCheckedListener(AuthInfoIndexActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton buttonView,
+			boolean isChecked) {
+		// This mirrors ReviewCheckedListener. It unchecks spouseRadio, relabels the button "下一步",
+		// disables fast attestation and sets step to 1.
+		if (isChecked) {
+			activity.spouseRadio.setChecked(false);
+			activity.spouseRadio.setTextColor(activity.getResources().getColor(
+					R.color.auth_selected));
+			activity.parentRadio.setTextColor(activity.getResources().getColor(
+					R.color.bg_page));
+			activity.submitButton.setText("下一步");
+			activity.dataManager.setFastAttestation(false);
+			activity.step = 1;
+		}
+	}
+
+}

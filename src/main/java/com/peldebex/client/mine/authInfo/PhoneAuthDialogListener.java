@@ -1,0 +1,24 @@
+package com.peldebex.client.mine.authInfo;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * 运营商认证对话框
+ */
+final class PhoneAuthDialogListener implements View.OnClickListener {
+    final PhoneAuthActivity activity;
+    private final AlertDialog dialog;
+
+    PhoneAuthDialogListener(PhoneAuthActivity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Closes the dialog first, then resets the form through the activity's static helper.
+        dialog.dismiss();
+        PhoneAuthActivity.resetForm(activity);
+    }
+}

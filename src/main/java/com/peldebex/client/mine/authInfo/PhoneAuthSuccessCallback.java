@@ -1,0 +1,28 @@
+package com.peldebex.client.mine.authInfo;
+
+import com.peldebex.client.framwork.net.ResultCallback;
+import com.peldebex.client.mine.authInfo.model.JuxinliResponse;
+
+/**
+ * 设置聚信力认证标记
+ */
+final class PhoneAuthSuccessCallback implements ResultCallback {
+    final PhoneAuthActivity activity;
+
+    PhoneAuthSuccessCallback(PhoneAuthActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object responseObject, String originalMsg) {
+        JuxinliResponse juxinliResponse = (JuxinliResponse) responseObject;
+        // Only a non-null response with errorCode 0 sets the Juxinli flag. Any other reply leaves
+        // the flag unchanged and shows nothing.
+        if (juxinliResponse != null) {
+            int errorCode = juxinliResponse.errorCode;
+            if (errorCode == 0) {
+                activity.dataManager.setJuxinliData(true);
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.peldebex.client.mine.authInfo.api;
+
+/**
+ * One shared instance. A reply goes to whichever listener is set when it arrives, not when the
+ * request was sent.
+ */
+public final class JuxinliApi
+{
+  private static JuxinliApi instance = null;
+  JuxinliListener listener;
+  
+  public static JuxinliApi getInstance()
+  {
+    if (instance == null) {
+      instance = new JuxinliApi();
+    }
+    return instance;
+  }
+  
+  private void post(String url, String data)
+  {
+    // The request runs in the background and its result reaches listener.onResult on completion.
+    new PostTask(this, (byte)0).execute(new String[] { url, data });
+  }
+  
+  // Escapes a value for use inside a JSON string literal; null stays "null" as before
+  private static String escape(String value)
+  {
+    if (value == null) {
+      return "null";
+    }
+    return value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r");
+  }
+  
+  public final void setListener(JuxinliListener listener)
+  {
+    this.listener = listener;
+  }
+  
+  /**
+   * Builds the JSON body by hand, so every value goes through escape. The two flags choose the
+   * selected_website entries: both give two entries, one gives one, and neither gives an empty
+   * array. All entries share websiteCategory.
+   */
+  public final void submitApplication(String websiteName, String websiteName2, String websiteCategory, String contactTel, String contactName, String contactType, boolean mFirstApi, boolean mSecondApi, String name, String cellPhoneNum, String idCardNum)
+  {
+    String data = null;
+    // The trailing comma is needed because this text is spliced in directly before the contacts
+    // key.
+    String basicInfoData = "{\"name\":\"" + escape(contactTel) + "\",\"id_card_num\":\"" + escape(contactName) + "\",\"cell_phone_num\":\"" + escape(contactType) + "\"},";
+    if (mFirstApi) {
+      if (mSecondApi) {
+        data = "{\"selected_website\":[{\"name\":\"" + escape(websiteName) + "\",\"category\":\"" + escape(websiteCategory) + "\"}" + "," + "{\"name\":\"" + escape(websiteName2) + "\",\"category\":\"" + escape(websiteCategory) + "\"}" + "]," + "\"basic_info\":" + basicInfoData + "\"contacts\":" + "[" + "{\"contact_tel\":\"" + escape(name) + "\",\"contact_name\":\"" + escape(cellPhoneNum) + "\",\"contact_type\":\"" + escape(idCardNum) + "\"}" + "]" + "}";
+      } else data = "{\"selected_website\":[{\"name\":\"" + escape(websiteName) + "\",\"category\":\"" + escape(websiteCategory) + "\"}" + "]," + "\"basic_info\":" + basicInfoData + "\"contacts\":" + "[" + "{\"contact_tel\":\"" + escape(name) + "\",\"contact_name\":\"" + escape(cellPhoneNum) + "\",\"contact_type\":\"" + escape(idCardNum) + "\"}" + "]" + "}";
+    } else if (mSecondApi) data = "{\"selected_website\":[{\"name\":\"" + escape(websiteName2) + "\",\"category\":\"" + escape(websiteCategory) + "\"}" + "]," + "\"basic_info\":" + basicInfoData + "\"contacts\":" + "[" + "{\"contact_tel\":\"" + escape(name) + "\",\"contact_name\":\"" + escape(cellPhoneNum) + "\",\"contact_type\":\"" + escape(idCardNum) + "\"}" + "]" + "}";
+    else data = "{\"selected_website\":[" + "]," + "\"basic_info\":" + basicInfoData + "\"contacts\":" + "[" + "{\"contact_tel\":\"" + escape(name) + "\",\"contact_name\":\"" + escape(cellPhoneNum) + "\",\"contact_type\":\"" + escape(idCardNum) + "\"}" + "]" + "}";
+    String url = "https://www.juxinli.com/orgApi/rest/applications/your-org-name";
+    post(url, data);
+  }
+  
+  /**
+   * The body matches sendCollectResponse; only the endpoint differs.
+   */
+  public final void sendCollectRequest(String token, String user, String card, String type, String datasourceType, String datasourceName)
+  {
+    String data = "{\"token\":\"" + escape(token) + "\",\"account\":\"" + escape(user) + "\",\"password\":\"" + escape(card) + "\",\"captcha\":\"" + escape(type) + "\",\"type\":\"" + escape(datasourceType) + "\",\"website\":\"" + escape(datasourceName) + "\"}";
+    String url = "https://www.juxinli.com/orgApi/rest/messages/collect/req";
+    post(url, data);
+  }
+  
+  public final void sendCollectResponse(String token, String user, String card, String type, String datasourceType, String datasourceName)
+  {
+    String data = "{\"token\":\"" + escape(token) + "\",\"account\":\"" + escape(user) + "\",\"password\":\"" + escape(card) + "\",\"captcha\":\"" + escape(type) + "\",\"type\":\"" + escape(datasourceType) + "\",\"website\":\"" + escape(datasourceName) + "\"}";
+    String url = "https://www.juxinli.com/orgApi/rest/messages/collect/resp";
+    post(url, data);
+  }
+}

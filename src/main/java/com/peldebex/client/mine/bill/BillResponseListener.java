@@ -1,0 +1,80 @@
+package com.peldebex.client.mine.bill;
+
+import com.peldebex.client.cache.CacheManager;
+import com.peldebex.client.framwork.net.RequestCallback;
+import com.peldebex.client.mine.bill.bean.BillResponse;
+
+/**
+ * Handles the bill list response for BillActivity and writes the result straight into its fields.
+ */
+final class BillResponseListener implements RequestCallback {
+    final BillActivity activity;
+
+    BillResponseListener(BillActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object obj, String s) {
+        BillResponse bill = (BillResponse)obj;
+        // On the very first load the progress stays open. If that list is empty, the automatic
+        // gift-mode reload reuses it, and that reload's response dismisses it.
+        if(!this.activity.firstLoad)
+            activity.dismissProgress();
+        if(bill != null)
+            if(bill.errorCode == 0) {
+                if(bill.data != null) {
+                    this.activity.findViewById(2131034332).setVisibility(8);
+                    this.activity.billDeadlines.clear();
+                    this.activity.billData = bill.data;
+                    this.activity.billDeadlines = this.activity.billData.billDeadlines;
+                    // The list must not be null here, because size() is called on it directly.
+                    if(this.activity.billDeadlines.size() > 0) {
+                        activity.dismissProgress();
+                        this.activity.goodsNameView.setText(this.activity.billData.goods_name);
+                        this.activity.orderIdView.setText(this.activity.billData.order_id);
+                        this.activity.addTimeView.setText(this.activity.billData.add_time);
+                        this.activity.totalPeriodsView.setText((new StringBuilder()).append("\u5171").append(this.activity.billData.fenqishu).append("\u671F").toString());
+                        this.activity.paidPeriodsView.setText((new StringBuilder(String.valueOf(this.activity.billData.yihuanqishu))).append("\u671F").toString());
+                        // Remaining periods = fenqishu - yihuanqishu. For example, 12 - 5 gives
+                        // "7" plus the period suffix.
+                        this.activity.remainingPeriodsView.setText((new StringBuilder(String.valueOf(this.activity.billData.fenqishu - this.activity.billData.yihuanqishu))).append("\u671F").toString());
+                        this.activity.priceView.setText((new StringBuilder()).append("\uFFE5").append(this.activity.billData.shop_price).toString());
+                        this.activity.goodsImage.a(2130837567);
+                        this.activity.goodsImage.b(2130837567);
+                        this.activity.goodsImage.a(this.activity.billData.tupian0, CacheManager.getInstance().getRequestQueue(), 0.5D);
+                        this.activity.billListView.setVisibility(0);
+                        this.activity.billAdapter.setBillData(this.activity.billData);
+                        this.activity.billAdapter.notifyDataSetChanged();
+                    } else {
+                        // The adapter holds its own BillDetail reference, so it must also get the
+                        // new empty one; its count then drops to 0.
+                        this.activity.billAdapter.setBillData(this.activity.billData);
+                        this.activity.billAdapter.notifyDataSetChanged();
+                        this.activity.billListView.setVisibility(8);
+                        if(this.activity.firstLoad) {
+                            // On the first load with no own bills, switch to gift mode and reload,
+                            // with no second progress dialog and no empty dialog.
+                            this.activity.currentMode = BillActivity.MODE_GIFT;
+                            this.activity.firstLoad = false;
+                            this.activity.showLoading = false;
+                            this.activity.titleView.setText("给你花的账单");
+                            this.activity.loadBills();
+                            this.activity.mineTab.setBackgroundResource(2130837577);
+                            this.activity.giftTab.setBackgroundResource(2130837578);
+                        } else {
+                            this.activity.findViewById(2131034332).setVisibility(0);
+                            activity.dismissProgress();
+                            this.activity.showEmptyDialog();
+                        }
+                    }
+                }
+            } else {
+                // Any nonzero errorCode is treated like an empty result.
+                this.activity.billListView.setVisibility(8);
+                this.activity.findViewById(2131034332).setVisibility(0);
+                activity.dismissProgress();
+                this.activity.showEmptyDialog();
+            }
+    }
+}

@@ -1,0 +1,26 @@
+package com.peldebex.client.mine.collect.adapter;
+
+import android.widget.TextView;
+
+import com.android.volley.toolbox.NetworkImageView;
+
+/**
+ * Row views of one collect item, stored in the row's tag so a recycled row needs no findViewById.
+ */
+final class CollectViewHolder {
+    TextView description;
+    TextView goodsName;
+    NetworkImageView image;
+    final CollectAdapter owner;
+    TextView price;
+    TextView monthText;
+    TextView shopPrice;
+
+    private CollectViewHolder(CollectAdapter collectAdapter) {
+        this.owner = collectAdapter;
+    }
+
+    CollectViewHolder(CollectAdapter collectAdapter, byte b2) {
+        this(collectAdapter);
+    }
+}

@@ -1,0 +1,21 @@
+package com.peldebex.client.mine.order.adapter;
+
+import android.widget.TextView;
+
+/**
+ * Caches a group row's title, subtitle and stripe views.
+ */
+final class OrderGroupHolder {
+	private OrderGroupHolder(OrderExpandableAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	OrderGroupHolder(OrderExpandableAdapter adapter, byte unused) {
+		this(adapter);
+	}
+	
+	TextView subtitleText;
+	public TextView stripeView;
+	TextView titleText;
+	final OrderExpandableAdapter adapter;
+}

@@ -1,0 +1,32 @@
+package com.peldebex.client.mine.order.adapter;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * Caches one order row's views so they are looked up once per inflated row.
+ */
+final class OrderItemHolder {
+
+	
+	private OrderItemHolder(OrderListAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	/**
+	 * The byte argument is ignored; this constructor only delegates.
+	 */
+	OrderItemHolder(OrderListAdapter adapter, byte unused) {
+		this(adapter);
+	}
+	
+	public TextView orderNoText;
+	public TextView statusText;
+	public TextView usageText;
+	public TextView amountText;
+	public TextView monthlyText;
+	public TextView periodText;
+	public Button secondaryButton;
+	public Button actionButton;
+	final OrderListAdapter adapter;
+}

@@ -1,0 +1,34 @@
+package com.peldebex.client.mine.order.adapter;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.android.volley.toolbox.NetworkImageView;
+
+/**
+ * Caches one pact row's views, including the image and the clickable layout. The byte constructor
+ * argument is ignored.
+ */
+final class PactItemHolder {
+	private PactItemHolder(PactListAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	PactItemHolder(PactListAdapter adapter, byte unused) {
+		this(adapter);
+	}
+
+	public TextView orderNoText;
+	public TextView statusText;
+	public TextView goodsNameText;
+	public TextView downPaymentText;
+	public TextView monthlyText;
+	public TextView priceText;
+	public TextView secondaryButton;
+	public TextView actionButton;
+	public NetworkImageView imageView;
+	public RelativeLayout itemLayout;
+	final PactListAdapter adapter;
+
+
+}

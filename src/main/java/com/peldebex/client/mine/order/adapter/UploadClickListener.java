@@ -1,0 +1,29 @@
+package com.peldebex.client.mine.order.adapter;
+
+import android.view.View;
+
+import com.peldebex.client.mine.order.model.OrderDetail;
+
+final class UploadClickListener implements View.OnClickListener {
+
+	UploadClickListener(PactListAdapter adapter, OrderDetail pact) {
+		this.adapter = adapter;
+		this.pact = pact;
+	}
+
+	@Override
+	public final void onClick(View view) {
+
+		// Cancelled orders never reach the listener. Other orders also need showDianziqianyue and
+		// a registered listener.
+		if (pact.zt.equals("订单已取消")) {
+			adapter.holder.actionButton.setBackgroundResource(2130837537);
+		} else {
+			if (pact.showDianziqianyue && adapter.listener != null)
+				adapter.listener.onAction(pact.order_sn, "上传", pact.zt);
+		}
+	}
+
+	private final PactListAdapter adapter;
+	private final OrderDetail pact;
+}

@@ -1,0 +1,28 @@
+package com.peldebex.client.mine.upprove;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+/**
+ * 类AlbumDismissListener
+ * 
+ *         弹窗消失监听
+ */
+final class AlbumDismissListener implements View.OnClickListener {
+    final UploadImageActivity activity;
+    private final PopupWindow window;
+
+    AlbumDismissListener(UploadImageActivity uploadimageactivity, PopupWindow popupwindow) {
+        activity = uploadimageactivity;
+        window = popupwindow;
+    }
+
+    /**
+     * A tap on the type bar only closes the preview popup. The activity reference is not used
+     * here.
+     */
+    @Override
+    public final void onClick(View view) {
+        window.dismiss();
+    }
+}

@@ -1,0 +1,28 @@
+package com.peldebex.client.mine.upprove;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+/**
+ * 类ImageDismissListener
+ * 
+ *         图片对话框消失监听
+ */
+final class ImageDismissListener implements View.OnClickListener {
+    final UploadImageActivity activity;
+    private final PopupWindow window;
+
+    ImageDismissListener(UploadImageActivity uploadimageactivity, PopupWindow popupwindow) {
+        activity = uploadimageactivity;
+        window = popupwindow;
+    }
+
+    /**
+     * A tap on the enlarged image closes the preview popup. The activity reference is not used.
+     */
+    @Override
+    public final void onClick(View view) {
+        window.dismiss();
+    }
+
+}
