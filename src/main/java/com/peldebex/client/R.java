@@ -1,9 +1,0 @@
-package com.peldebex.client;
-
-/**
- * 资源类
- * 
- */
-public final class R {
-
-}
