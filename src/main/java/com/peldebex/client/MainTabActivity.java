@@ -105,7 +105,7 @@ public class MainTabActivity extends Activity {
 				// within two seconds.
 				exitHandler.sendEmptyMessageDelayed(0, 2000);
 			} else {
-				ActivityRegistry.getInstance().quit(this);
+				ActivityRegistry.getInstance().exitApp(this);
 			}
 			// super is not called for this press, so the default Back handling never sees it.
 			return false;
@@ -194,6 +194,8 @@ public class MainTabActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
+		// 子页面随宿主暂停
+		localActivityManager.dispatchPause(isFinishing());
 		// StatService pause and resume calls are paired with this activity's lifecycle.
 		StatService.onPause(this);
 	}
@@ -201,6 +203,8 @@ public class MainTabActivity extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
+		// 子页面随宿主恢复
+		localActivityManager.dispatchResume();
 		StatService.onResume(this);
 	}
 }

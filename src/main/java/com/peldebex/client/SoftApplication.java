@@ -127,7 +127,7 @@ public class SoftApplication extends Application {
 
 		// Must run here, otherwise RequestManager.getRequestQueue throws later.
 		RequestManager.initialize(this);
-		CacheManager.getInstance().initialize(this, getPackageCodePath(),
+		CacheManager.getInstance().init(this, getPackageCodePath(),
 				cacheSize, cacheFormat, cacheQuality, CacheType.MEMORY);
 	}
 }

@@ -3,9 +3,8 @@ package com.peldebex.client.cache;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.android.volley.toolbox.m_2;
-import com.android.volley.toolbox.r;
-import com.peldebex.client.net.volley.RequestManager;
+import com.android.volley.toolbox.ImageLoader;
+import com.peldebex.client.network.volley.RequestManager;
 
 /**
  *缓存管理类
@@ -13,8 +12,8 @@ import com.peldebex.client.net.volley.RequestManager;
 public final class CacheManager {
 
     private static CacheManager instance = null;
-    private r cache;
-    private m_2 requestQueue;
+    private ImageLoader.ImageCache cache;
+    private ImageLoader requestQueue;
     
     public static CacheManager getInstance() {
         if (instance == null) {
@@ -43,10 +42,10 @@ public final class CacheManager {
                 break;
         }
         // 配置自己的RequestQueue, 使用RequestManager的RequestQueue对象和配置好的缓存机制
-        requestQueue = new m_2(RequestManager.getRequestQueue(), cache);
+        requestQueue = new ImageLoader(RequestManager.getRequestQueue(), cache);
     }
 
-    public final m_2 getRequestQueue() {
+    public final ImageLoader getRequestQueue() {
         return requestQueue;
     }
 

@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.support.v4.util.LruCache;
 import android.util.Log;
 
-import com.android.volley.toolbox.r;
+import com.android.volley.toolbox.ImageLoader;
 
 /**
  * 内存缓存
  *
  */
-public final class MemoryBitmapCache extends LruCache implements r {
+public final class MemoryBitmapCache extends LruCache implements ImageLoader.ImageCache {
 	
     private final String tag = getClass().getSimpleName();
 
@@ -21,10 +21,10 @@ public final class MemoryBitmapCache extends LruCache implements r {
     /* 
      * 根据key 获取value
      * 
-     * @see com.android.volley.toolbox.r#a(java.lang.String)
+     * @see com.android.volley.toolbox.ImageLoader.ImageCache#getBitmap(java.lang.String)
      */
     @Override
-    public Bitmap a(String key) {
+    public Bitmap getBitmap(String key) {
         Log.v(tag, "Retrieved item from Mem Cache");
         return (Bitmap) get(key);
     }
@@ -32,10 +32,10 @@ public final class MemoryBitmapCache extends LruCache implements r {
     /* 
      * 根据map的 key-value
      * 
-     * @see com.android.volley.toolbox.r#a(java.lang.String, android.graphics.Bitmap)
+     * @see com.android.volley.toolbox.ImageLoader.ImageCache#putBitmap(java.lang.String, android.graphics.Bitmap)
      */
     @Override
-    public void a(String key, Bitmap bitmap) {
+    public void putBitmap(String key, Bitmap bitmap) {
         Log.v(tag, "Added item to Mem Cache");
         put(key, bitmap);
     }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.peldebex.client.R;
 import com.peldebex.client.framwork.activity.BaseActivity;
-import com.peldebex.client.framwork.net.RequestFactory;
-import com.peldebex.client.framwork.util.NetworkUtil;
+import com.peldebex.client.framwork.net.ApiRequests;
+import com.peldebex.client.framwork.util.NetworkUtils;
 import com.peldebex.client.home.adapter.GoodsAdapter;
 import com.peldebex.client.weight.LoadMoreListView;
 import com.peldebex.client.weight.OnLoadMoreListener;
@@ -72,7 +72,7 @@ public class GoodsActivity extends BaseActivity implements OnRefreshListener, On
 	 */
 	private void loadGoods(String type, String brand, String page, String field, String order, int action) {
 		// When offline there is only a toast. No request is sent and no progress is shown.
-		if (!NetworkUtil.isConnected(this)) {
+		if (!NetworkUtils.isNetworkAvailable(this)) {
 			this.showToast(2131230806);
 		} else {
 			// Only action 100 (first load or tab switch) shows the progress dialog. Refresh (101)
@@ -81,9 +81,9 @@ public class GoodsActivity extends BaseActivity implements OnRefreshListener, On
 			if (action == 100) {
 				this.showProgress();
 			}
-			RequestFactory.getInstance();
+			ApiRequests.getInstance();
 			this.sendRequest(
-					RequestFactory.goodsList(type, brand, page, field, order), new GoodsListCallback(this, action));
+					ApiRequests.goodsList(type, brand, page, field, order), new GoodsListCallback(this, action));
 		}
 	}
 
@@ -99,7 +99,7 @@ public class GoodsActivity extends BaseActivity implements OnRefreshListener, On
 		// 重置列表适配器
 		this.goodsAdapter.setGoods(this.goodsList);
 		// Every tab switch starts again at page 1 with action 100, the same as the first load.
-		this.goodsListView.setLoadAdapter(this.goodsAdapter);
+		this.goodsListView.setLoadMoreAdapter(this.goodsAdapter);
 
 		// 排序方式
 		if (type == 2) {
@@ -159,7 +159,7 @@ public class GoodsActivity extends BaseActivity implements OnRefreshListener, On
 	}
 
 	@Override
-	public final void setLayout() {
+	public final void initView() {
 		this.setContentView(2130903048);
 	}
 
@@ -171,14 +171,14 @@ public class GoodsActivity extends BaseActivity implements OnRefreshListener, On
 			this.goodsType = bundle.getString("goods_type");
 			this.goodsBrand = bundle.getString("goods_brand");
 		}
-		// setupViews hands this same list to the adapter, so it must exist before setupViews runs.
+		// initEvent hands this same list to the adapter, so it must exist before initEvent runs.
 		this.goodsList = new ArrayList();
 		this.loadGoods(this.goodsType, this.goodsBrand, "" + this.pageNo, this.sortField, this.sortOrder,
 				100);
 	}
 
 	@Override
-	public final void findViews() {
+	public final void initListener() {
 		((TextView) this.findViewById(R.id.txt_header_title)).setText("商品列表");
 		this.findViewById(R.id.btn_header_back).setVisibility(View.VISIBLE);
 		this.findViewById(R.id.btn_header_back).setOnClickListener(this);
@@ -194,13 +194,13 @@ public class GoodsActivity extends BaseActivity implements OnRefreshListener, On
 	}
 
 	@Override
-	public final void setupViews() {
+	public final void initEvent() {
 		// 默认排版
 		this.tabDefault.setBackgroundColor(this.getResources().getColor(2131099700));
 		// 商品列表
 		this.goodsAdapter = new GoodsAdapter(this);
 		this.goodsAdapter.setGoods(this.goodsList);
-		this.goodsListView.setLoadAdapter(this.goodsAdapter);
+		this.goodsListView.setLoadMoreAdapter(this.goodsAdapter);
 		this.goodsListView.setOnLoadMoreListener(this);
 		this.goodsListView.setOnItemClickListener(new GoodsItemClickListener(this));
 		// 设置事件

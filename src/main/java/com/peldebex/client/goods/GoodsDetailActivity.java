@@ -279,7 +279,7 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
             View view = View.inflate(app, R.layout.pager_banner_item, null);
             pageViews[i] = view;
         }
-        pager.a(TransitionEffect.CubeOut);
+        pager.setTransitionEffect(TransitionEffect.CubeOut);
         pager.setCurrentItem(0);
         // The message is handled on this thread after this method returns, so the adapter set
         // below is attached before it arrives.
@@ -448,6 +448,19 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // The leave-school date is fetched when the page opens. A user who logs in from the buy
+        // popup comes back here without it, so it is fetched again.
+        if (pendingDate == null) {
+            ApiRequests.getInstance();
+            String userId = PrefsHelper.getInstance().getUserId();
+            sendRequest(ApiRequests.updatePersonInfo(userId, null, null, null, null, null, null, null, null, null, null, null, null,
+                    null, null, null, null, null, null, null, null, null, null, null, null), new GoodsDetailEndDateCallback(this));
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         detailWebView = null;
         super.onDestroy();
@@ -469,9 +482,9 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
             window.setFocusable(true);
             window.showAtLocation(popupAnchor, Gravity.BOTTOM, 0, 0);
             NetworkImageView goodsThumbnail = (NetworkImageView) popupView.findViewById(R.id.iv_thumbnail);
-            goodsThumbnail.a(R.drawable.default_image);
-            goodsThumbnail.b(R.drawable.default_image);
-            goodsThumbnail.a(imgUrl, CacheManager.getInstance().getRequestQueue(), 0.5d);
+            goodsThumbnail.setDefaultImageResId(R.drawable.default_image);
+            goodsThumbnail.setErrorImageResId(R.drawable.default_image);
+            goodsThumbnail.setImageUrl(imgUrl, CacheManager.getInstance().getRequestQueue());
             popupContainer = (LinearLayout) popupView.findViewById(R.id.lay_specification);
             popupPrice = (TextView) popupView.findViewById(R.id.tv_popup_price);
             popupName = (TextView) popupView.findViewById(R.id.tv_popup_title);
@@ -576,10 +589,9 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
         MyGridView grid = (MyGridView) box.findViewById(R.id.gv_list);
         ListChoiceAdapter adapter = new ListChoiceAdapter(this, new ItemSelectListener(this, installmentList));
         adapter.setItems(installmentList);
-        // This highlights the fourth entry, so the list needs at least four months. selectedMonths
-        // is not changed here; it stays at its default "12" until an item is picked, so the
-        // highlight and the figures agree only when the fourth entry is 12 months.
-        adapter.setSelectedIndex(3);
+        // This highlights the fourth entry, or the last one of a shorter list. Binding the
+        // highlighted row calls ItemSelectListener, which sets selectedMonths to it.
+        adapter.setSelectedIndex(Math.min(3, installmentList.size() - 1));
         grid.setAdapter(adapter);
         layout.addView(box);
     }
@@ -628,11 +640,11 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
                 selectRate = Float.parseFloat(stagedRates[stagedRates.length - 1]);
             }
             // The share text always assumes 18 months and the last rate entry, whatever the user
-            // picked. Example: price 1800, selectedRate "0.1", last rate 1.5 gives a principal of
-            // (1800 - 180) / 18 = 90 and interest of 1.5 * 1800 / 100 / 18 = 1.5, so the text
-            // shows round(91.5) = 92.
+            // picked. The fee is added per month, as in updatePriceInfo. Example: price 1800,
+            // selectedRate "0.1", last rate 1.5 gives a principal of (1800 - 180) / 18 = 90 and a
+            // monthly fee of 1.5 * 1800 / 100 = 27, so the text shows round(117) = 117.
             float principal = (price - price * Float.parseFloat(selectedRate)) / Float.parseFloat("18");
-            int money = Math.round(selectRate * price / 100 / Float.parseFloat("18") + principal);
+            int money = Math.round(selectRate * price / 100 + principal);
             String titleBottom = goodsInfo.goods_name + "  大学生分期付款月供仅需：￥" + money + "元";
             // tupian must hold at least one image here; a null or empty list throws.
             String imagePath = goodsInfo.tupian.get(0).image;
@@ -700,20 +712,18 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
         // non-null. Months and rates are read by the same index, so the rate array must be at
         // least as long as the month array.
         if (StringUtils.isNotBlank(goodsInfo.feilv_month) && StringUtils.isNotBlank(goodsInfo.feilv_value)) {
-            // The match uses contains, not equals, so selectedMonths may carry text around the
-            // number, as the "个月" entries of the installment list do. On a match, selectedMonths
-            // is overwritten with the bare entry, which the parseInt and parseFloat calls below
-            // need. The loop goes on after a match, so later entries are tested against the new
-            // value, and the last match sets the rate.
+            // The "个月" suffix of the installment list entries is dropped and the rest must equal
+            // an entry, so "12个月" matches "12" but not "1". On a match, selectedMonths is
+            // overwritten with the bare entry, which the parseInt and parseFloat calls below need.
             for (int i = 0; i < feilvMonths.length; i++) {
-                if(selectedMonths.contains(feilvMonths[i])) {
+                if(selectedMonths.replace("个月", "").equals(feilvMonths[i])) {
                     selectedMonths = feilvMonths[i] ;
                     rate = Float.parseFloat(feilvValues[i]);
                 }
             }
         } else {
             for (int i = 0; stagedMonths.length > i; i++) {
-                if(selectedMonths.contains(stagedMonths[i])) {
+                if(selectedMonths.replace("个月", "").equals(stagedMonths[i])) {
                     selectedMonths = stagedMonths[i] ;
                     rate = Float.parseFloat(stagedRates[i]);
                 }
@@ -885,28 +895,28 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
                 // The adapter is built with the cities of the province at index 2 and switched to
                 // the current province's cities just below, so this path needs at least three
                 // provinces.
-                CityWheelAdapter cityAdapter = new CityWheelAdapter(this, this, ((Province) provinces.get(2)).cities);
+                GoodsDetailCityWheelAdapter cityAdapter = new GoodsDetailCityWheelAdapter(this, this, ((Province) provinces.get(2)).cities);
                 WheelView cityWheel = (WheelView) regionView.findViewById(R.id.wv_city);
-                cityWheel.a();
-                cityWheel.a(cityAdapter);
-                cityWheel.a(cityIndex);
-                cityAdapter.setCurrentIndex(cityIndex);
+                cityWheel.reset();
+                cityWheel.setViewAdapter(cityAdapter);
+                cityWheel.setCurrentItem(cityIndex);
+                cityAdapter.setSelectedIndex(cityIndex);
                 cityAdapter.setCities(province.cities);
                 // pendingProvince and pendingCity are seeded with the current choice, so
                 // confirming without moving either wheel keeps it. setRegion prefers these pending
                 // values over its arguments.
                 pendingCity = (City) province.cities.get(cityIndex);
-                cityWheel.a(new CityChangedListener(this, cityAdapter, province, city, regionLabel));
+                cityWheel.addChangingListener(new CityChangedListener(this, cityAdapter, province, city, regionLabel));
                 WheelView provinceWheel = (WheelView) regionView.findViewById(R.id.wv_province);
-                provinceWheel.a();
-                ProvinceWheelAdapter provinceAdapter = new ProvinceWheelAdapter(this, this, provinces);
-                provinceWheel.a(provinceAdapter);
-                provinceWheel.a(provinceIndex);
-                provinceAdapter.setCurrentIndex(provinceIndex);
+                provinceWheel.reset();
+                GoodsDetailProductWheelAdapter provinceAdapter = new GoodsDetailProductWheelAdapter(this, this, provinces);
+                provinceWheel.setViewAdapter(provinceAdapter);
+                provinceWheel.setCurrentItem(provinceIndex);
+                provinceAdapter.setSelectedIndex(provinceIndex);
                 pendingProvince = province;
-                provinceWheel.a(new ProvinceChangedListener(this, provinceAdapter, cityAdapter, provinces, cityWheel, province, city, regionLabel));
+                provinceWheel.addChangingListener(new ProvinceChangedListener(this, provinceAdapter, cityAdapter, provinces, cityWheel, province, city, regionLabel));
                 regionView.findViewById(R.id.btn_region_confirm).setOnClickListener(new RegionConfirmListener(this, province, city, regionWindow));
-                regionView.findViewById(R.id.btn_region_cancel).setOnClickListener(new RegionDismissListener(this, regionWindow));
+                regionView.findViewById(R.id.btn_region_cancel).setOnClickListener(new GoodsDetailPopupDismissListener(this, regionWindow));
                 break;
             }
             case R.id.tv_detail_toggle:

@@ -8,7 +8,7 @@ import android.support.v4.view.ViewPager;
 final class GoodsDetailPageChangeListener implements ViewPager.OnPageChangeListener {
     final GoodsDetailActivity activity;
 
-    private GoodsDetailPageChangeListener(GoodsDetailActivity goodsDetailActivity) {
+    GoodsDetailPageChangeListener(GoodsDetailActivity goodsDetailActivity) {
         this.activity = goodsDetailActivity;
     }
 
@@ -34,6 +34,6 @@ final class GoodsDetailPageChangeListener implements ViewPager.OnPageChangeListe
     @Override
     public final void onPageSelected(int page) {
         this.activity.pendingPage = page;
-        this.activity.updatePageIndicator(page);
+        this.activity.updateIndicator(page);
     }
 }

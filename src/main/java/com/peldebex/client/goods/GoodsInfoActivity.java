@@ -13,18 +13,18 @@ import android.widget.TextView;
 import com.android.volley.toolbox.NetworkImageView;
 import com.peldebex.client.R;
 import com.peldebex.client.framwork.activity.BaseActivity;
-import com.peldebex.client.framwork.data.session.UserSession;
-import com.peldebex.client.framwork.net.RequestFactory;
-import com.peldebex.client.framwork.util.NetworkUtil;
-import com.peldebex.client.framwork.util.StringUtil;
-import com.peldebex.client.framwork.util.ValidateUtil;
-import com.peldebex.client.goods.model.AddressData;
+import com.peldebex.client.framwork.prefs.PrefsHelper;
+import com.peldebex.client.framwork.net.ApiRequests;
+import com.peldebex.client.framwork.util.NetworkUtils;
+import com.peldebex.client.framwork.util.StringUtils;
+import com.peldebex.client.framwork.util.StringCompareUtils;
+import com.peldebex.client.goods.model.CityResponse;
 import com.peldebex.client.goods.model.City;
-import com.peldebex.client.goods.model.OrderRequest;
+import com.peldebex.client.goods.model.OrderInfo;
 import com.peldebex.client.goods.model.Province;
-import com.peldebex.client.goods.util.AddressParser;
-import com.peldebex.client.image.loader.cache.ImageCacheManager;
-import com.peldebex.client.mine.info.model.UserInfo;
+import com.peldebex.client.goods.parser.CityLoader;
+import com.peldebex.client.cache.CacheManager;
+import com.peldebex.client.mine.info.model.AddressInfo;
 import com.peldebex.client.weight.wheel.WheelView;
 
 import java.text.SimpleDateFormat;
@@ -60,6 +60,8 @@ public class GoodsInfoActivity extends BaseActivity {
 	/** 当前省份 */
 	private Province currentProvince;
 	String productSpec;
+	/** 学校名称 */
+	String productName;
 	String userIdNumber;
 	int cityIndex = 0;
 	int provinceIndex = 0;
@@ -81,7 +83,7 @@ public class GoodsInfoActivity extends BaseActivity {
 	/** 收货地址输入框 */
 	TextView addressInput;
 	/** 收货地址信息 */
-	private AddressData addressData;
+	private CityResponse addressData;
 	/** 居所地址(城市) */
 	TextView cityView;
 	/** 首付金额 */
@@ -93,12 +95,12 @@ public class GoodsInfoActivity extends BaseActivity {
 	/** 城市名称 */
 	private String cityName;
 	/** 订单请求 */
-	private OrderRequest orderRequest;
+	private OrderInfo orderRequest;
 	private String userId;
 	private SimpleDateFormat sdf;
 	private String today;
-	UserInfo userInfo;
-	UserSession userSession;
+	AddressInfo userInfo;
+	PrefsHelper userSession;
 
 	/**
 	 * 日期加几天
@@ -161,15 +163,15 @@ public class GoodsInfoActivity extends BaseActivity {
 			String date = this.addDays(this.today, i);
 			// Days 29 to 31 are shown as 28. A date ending in 30 is displayed ending in 28.
 			if(date.endsWith("29")){
-				 int index = date.indexOf("29");
+				 int index = date.lastIndexOf("29");
 				 date = date.substring(0, index)+"28";
 			}
 			if(date.endsWith("30")){
-				 int index = date.indexOf("30");
+				 int index = date.lastIndexOf("30");
 				 date = date.substring(0, index)+"28";
 			}
 			if(date.endsWith("31")){
-				 int index = date.indexOf("31");
+				 int index = date.lastIndexOf("31");
 				 date = date.substring(0, index)+"28";
 			}
 			// Each pass overwrites the text, so only the last day is kept: today plus maxDays − 1.
@@ -182,7 +184,7 @@ public class GoodsInfoActivity extends BaseActivity {
 	}
 
 	@Override
-	public final void setLayout() {
+	public final void initView() {
 		this.setContentView(2130903050);
 	}
 
@@ -194,18 +196,18 @@ public class GoodsInfoActivity extends BaseActivity {
 		Intent intent = this.getIntent();
 		this.productUrl = intent.getStringExtra("url");
 		this.productTitle = intent.getStringExtra("title");
-		// A missing extra leaves null here, and the concatenation in setupViews then shows the
+		// A missing extra leaves null here, and the concatenation in initEvent then shows the
 		// text "null".
 		this.downPayment = intent.getStringExtra("shoufu");
 		this.monthlyPayment = intent.getStringExtra("yuegong");
 		this.serviceFee = intent.getStringExtra("fuwufei");
 		this.cityName = intent.getStringExtra("city");
-		this.userInfo = new UserInfo();
+		this.userInfo = new AddressInfo();
 		//时间格式
 		this.sdf = new SimpleDateFormat("yyyy-MM-dd");
 		this.today = this.sdf.format(new Date());
 		//订单请求
-		this.orderRequest = new OrderRequest();
+		this.orderRequest = new OrderInfo();
 		this.orderRequest._id = intent.getStringExtra("_id");
 		this.orderRequest.p_id = intent.getStringExtra("p_id");
 		this.orderRequest.month = intent.getStringExtra("month");
@@ -214,7 +216,7 @@ public class GoodsInfoActivity extends BaseActivity {
 		// displayed.
 		this.orderRequest.shoufujine = this.downPayment;
 
-		this.userSession = UserSession.getInstance();
+		this.userSession = PrefsHelper.getInstance();
 	}
 
 	/**
@@ -263,7 +265,7 @@ public class GoodsInfoActivity extends BaseActivity {
 	}
 
 	@Override
-	public final void findViews() {
+	public final void initListener() {
 		((TextView) this.findViewById(R.id.txt_header_title)).setText("收货信息");
 		this.findViewById(R.id.btn_header_back).setVisibility(View.VISIBLE);
 		this.findViewById(R.id.btn_header_back).setOnClickListener(this);
@@ -285,16 +287,16 @@ public class GoodsInfoActivity extends BaseActivity {
 	}
 
 	@Override
-	public final void setupViews() {
+	public final void initEvent() {
 		//所有地址信息
-		this.addressData = AddressParser.parse(this.app);
+		this.addressData = CityLoader.load(this.app);
 		//设置显示标题
 		this.productTitleView.setText(this.productTitle);
 		//设置显示图片
-		this.productImage.a(2130837567);
-		this.productImage.b(2130837567);
+		this.productImage.setDefaultImageResId(2130837567);
+		this.productImage.setErrorImageResId(2130837567);
 		//设置图片
-		this.productImage.a(this.productUrl, ImageCacheManager.getInstance().getImageLoader(), 0.85d);
+		this.productImage.setImageUrl(this.productUrl, CacheManager.getInstance().getRequestQueue());
 		//首付金额
 		this.downPaymentView.setText("首付金额：￥" + this.downPayment);
 		//月供金额
@@ -312,53 +314,53 @@ public class GoodsInfoActivity extends BaseActivity {
 		this.userId = this.userSession.getUserId();
 		// This personal-info request is sent without checking connectivity. Only the address
 		// request shows progress.
-		RequestFactory.getInstance();
+		ApiRequests.getInstance();
 		this.sendRequest(
-				RequestFactory.personInfo(this.userId, null, null, null, null, null, null, null, null,
+				ApiRequests.updatePersonInfo(this.userId, null, null, null, null, null, null, null, null,
 						null, null, null, null, null, null, null, null,
 						null, null, null, null, null, null, null, null),
 				new GoodsInfoPersonInfoCallback(this));
 
-		if (!NetworkUtil.isConnected(this.app)) {
+		if (!NetworkUtils.isNetworkAvailable(this.app)) {
 			this.showToast(2131230806);
 		} else {
 			//加载信息
 			this.showProgress("正在获取收货地址...");
 			this.userId = this.userSession.getUserId();
-			RequestFactory.getInstance();
-			this.sendRequest(RequestFactory.addressInfo(this.userId), new GoodsInfoAddressCallback(this));
+			ApiRequests.getInstance();
+			this.sendRequest(ApiRequests.getAddress(this.userId), new GoodsInfoAddressCallback(this));
 		}
 
 		// Each request below is sent only for parts the session does not yet mark as done.
-		if (!this.userSession.isNativeInfoDone()) {
+		if (!this.userSession.hasNativeInfo()) {
 			this.userId = this.userSession.getUserId();
-			RequestFactory.getInstance();
-			this.sendRequest(RequestFactory.nativePlaceInfo(this.userId, null, null, null, null, null, null, null, null, null, null, null), new GoodsInfoGuanxiCallback(this));
+			ApiRequests.getInstance();
+			this.sendRequest(ApiRequests.updateHomeInfo(this.userId, null, null, null, null, null, null, null, null, null, null, null), new GoodsInfoGuanxiCallback(this));
 		}
 
-		if (!this.userSession.isClassmateInfoDone()) {
+		if (!this.userSession.hasClassmateInfo()) {
 			this.userId = this.userSession.getUserId();
-			RequestFactory.getInstance();
+			ApiRequests.getInstance();
 			this.sendRequest(
-					RequestFactory.classmateInfo(this.userId, null, null, null, null, null, null, null,
+					ApiRequests.updateStudentInfo(this.userId, null, null, null, null, null, null, null,
 							null, null, null, null, null, null),
 					new GoodsInfoMentorCallback(this));
 		}
 
 		if (!this.userSession.isCertified()) {
 			this.userId = this.userSession.getUserId();
-			RequestFactory.getInstance();
-			this.sendRequest(RequestFactory.certifyInfo(this.userId, null),
+			ApiRequests.getInstance();
+			this.sendRequest(ApiRequests.getJuxinli(this.userId, null),
 					new GoodsInfoJuxinliCallback(this));
 		}
 
-		if (!this.userSession.isDocumentsDone()) {
-			if (!NetworkUtil.isConnected(this)) {
+		if (!this.userSession.hasDocuments()) {
+			if (!NetworkUtils.isNetworkAvailable(this)) {
 				this.showToast(2131230806);
 			} else {
 				this.userId = this.userSession.getUserId();
-				RequestFactory.getInstance();
-				this.sendRequest(RequestFactory.documentInfo(this.userId),
+				ApiRequests.getInstance();
+				this.sendRequest(ApiRequests.getProve(this.userId),
 						new GoodsInfoMaterialCallback(this));
 			}
 
@@ -374,7 +376,7 @@ public class GoodsInfoActivity extends BaseActivity {
 				break;
 			//收货信息
 			case R.id.btn_book:
-				if (!NetworkUtil.isConnected(this.app)) {
+				if (!NetworkUtils.isNetworkAvailable(this.app)) {
 					this.showToast(2131230806);
 				} else {
 					//获取输入框数据
@@ -384,30 +386,30 @@ public class GoodsInfoActivity extends BaseActivity {
 					String schoolStr = this.schoolInput.getText().toString().trim();
 					String addressStr = this.addressInput.getText().toString().trim();
 					//收货人
-					if (StringUtil.isEmpty(receiverNameStr)) {
+					if (StringUtils.isEmpty(receiverNameStr)) {
 						// The first failing field wins: it shows a toast and takes focus, and no
 						// later checks run.
 						this.showToast("请填写收货人姓名");
 						this.receiverNameInput.requestFocus();
-					} else if (!ValidateUtil.isName(receiverNameStr)) {
+					} else if (!StringCompareUtils.isValidName(receiverNameStr)) {
 						this.showToast("收货人姓名格式不正确！");
 						this.receiverNameInput.requestFocus();
-					} else  if (StringUtil.isEmpty(phoneStr)) {
+					} else  if (StringUtils.isEmpty(phoneStr)) {
 						this.showToast("请填写联系电话");
 						this.phoneInput.requestFocus();
-					} else  if (!ValidateUtil.isPhone(phoneStr)) {
+					} else  if (!StringCompareUtils.isValidPhone(phoneStr)) {
 						this.showToast("联系电话格式不正确");
 						this.phoneInput.requestFocus();
-					} else  if (StringUtil.isEmpty(idCardStr)) {
+					} else  if (StringUtils.isEmpty(idCardStr)) {
 						this.showToast("请填写身份证号码");
 						this.idCardInput.requestFocus();
-					} else  if (!ValidateUtil.isIdCard(idCardStr)) {
+					} else  if (!StringCompareUtils.isValidIdCard(idCardStr)) {
 						this.showToast("身份证号码格式不正确！");
 						this.idCardInput.requestFocus();
-					} else if (StringUtil.isEmpty(schoolStr)) {
+					} else if (StringUtils.isEmpty(schoolStr)) {
 						this.showToast("请填写学校名称");
 						this.schoolInput.requestFocus();
-					} else if (StringUtil.isEmpty(addressStr)) {
+					} else if (StringUtils.isEmpty(addressStr)) {
 						this.showToast("请填写收货地址");
 						this.addressInput.requestFocus();
 					} else if ("请选择还款日期".equals(this.repayDateView.getText().toString().trim())) {
@@ -422,30 +424,30 @@ public class GoodsInfoActivity extends BaseActivity {
 						this.orderRequest.sushedizhi = addressStr;
 						// The filled request is stored on the app before saving, and it stays
 						// stored even when offline.
-						this.app.setOrderRequest(orderRequest);
+						this.app.setGoodsStore(orderRequest);
 						//保存个人信息
-						if (!NetworkUtil.isConnected(this.app)) {
+						if (!NetworkUtils.isNetworkAvailable(this.app)) {
 							this.showToast(2131230806);
 						} else {
-							RequestFactory.getInstance();
+							ApiRequests.getInstance();
 							// The navigation below is decided at once from the session flags, not
 							// from the result of this request.
 							this.sendRequest(
-									RequestFactory.saveReceiverInfo(this.userSession.getUserId(),
+									ApiRequests.submitAddress(this.userSession.getUserId(),
 											this.orderRequest.truename,
 											this.orderRequest.mobile,
 											this.orderRequest.sfzhaoma,
 											this.orderRequest.xuexiao,
 											this.orderRequest.xiaoqu,
 											this.orderRequest.sushedizhi,
-											this.userSession.getProfileExtra(),
-											this.userSession.getProfileRemark(),
-											this.userSession.getProfileSource(),
+											this.userSession.getBlackbox(),
+											this.userSession.getIpAddress(),
+											this.userSession.getAccount(),
 											"modify_android"),
 									new GoodsInfoEmptyCallback(this));
 						}
 						//认证信息判断
-						if(this.userSession.isBasicInfoDone()&&this.userSession.isNativeInfoDone()&&this.userSession.isClassmateInfoDone()&&this.userSession.isCertified()&&this.userSession.isDocumentsDone()){
+						if(this.userSession.hasBasicInfo()&&this.userSession.hasNativeInfo()&&this.userSession.hasClassmateInfo()&&this.userSession.isCertified()&&this.userSession.hasDocuments()){
 							// Reached only when all five session checks pass. The pay-method
 							// screen gets the title, phone and name, and this screen closes.
 							Bundle bundle = new Bundle();
@@ -454,21 +456,21 @@ public class GoodsInfoActivity extends BaseActivity {
 							bundle.putString("user_name", this.userName);
 							this.openActivity(ChoicePayMethodActivity.class, bundle);
 							this.finish();
-						}else if (!this.userSession.isBasicInfoDone()){
+						}else if (!this.userSession.hasBasicInfo()){
 							// The checks run in a fixed order and only the first missing item is
 							// reported.
 							this.showMessageDialog("请完善基本信息！");		
-						}else if (!this.userSession.isNativeInfoDone()) {
+						}else if (!this.userSession.hasNativeInfo()) {
 							this.showMessageDialog("请完善原籍信息！");
-						}else if (!this.userSession.isClassmateInfoDone()) {
+						}else if (!this.userSession.hasClassmateInfo()) {
 							this.showMessageDialog("请完善同学信息！");
 						}else if (!this.userSession.isCertified()) {
 							// Certification is the one gap that can be passed once. The first
 							// uncertified submit sets the prompted flag and goes straight to
 							// payment. Every later uncertified submit shows the dialog instead.
-							if(!this.userSession.isCertifyPrompted()){
+							if(!this.userSession.isFastAttestation()){
 				        		//记录已提示认证，本次直接下单
-				        		this.userSession.setCertifyPrompted(true); 
+				        		this.userSession.setFastAttestation(true); 
 				        		Bundle bundle = new Bundle();
 								bundle.putString("Submit_orders", productTitle);
 								bundle.putString("user_phone", this.userPhone);
@@ -478,7 +480,7 @@ public class GoodsInfoActivity extends BaseActivity {
 				        	}else{
 				        		this.showMessageDialog("请完成信息认证,节省审核时间 ！");
 				        	}		
-						}else if (!this.userSession.isDocumentsDone()) {
+						}else if (!this.userSession.hasDocuments()) {
 							this.showMessageDialog("请完善证件资料！");
 						}
 					}
@@ -505,7 +507,7 @@ public class GoodsInfoActivity extends BaseActivity {
 				popupWindow.setFocusable(true);
 				//显示窗口
 				popupWindow.showAtLocation(this.repayDateView, Gravity.BOTTOM, 0, 0);
-				popupView.findViewById(R.id.picker_btn_cancel);
+				popupView.findViewById(R.id.picker_btn_cancel).setOnClickListener(new GoodsInfoPopupDismissListener(this,popupWindow));
 				//城市容器
 				final GoodsInfoCityWheelAdapter cityAdapter = new GoodsInfoCityWheelAdapter(this,this,((Province) provinceList.get(2)).cities);
 				// The adapter above starts with the third province's cities, so at least three
@@ -517,7 +519,7 @@ public class GoodsInfoActivity extends BaseActivity {
 				//设置城市选中项
 				cityWheel.setCurrentItem(cityIndex);
 				//设置显示的城市选项
-				cityAdapter.setCurrentIndex(cityIndex);
+				cityAdapter.setSelectedIndex(cityIndex);
 				// provinceIndex and cityIndex start at 0 and must be valid for the loaded address
 				// data, or the list lookups above throw.
 				cityAdapter.setCities(provinceOption.cities);
@@ -534,7 +536,7 @@ public class GoodsInfoActivity extends BaseActivity {
 				//设置省份选中项
 				provinceWheel.setCurrentItem(provinceIndex);
 				//设置显示的省份选项
-				provinceAdapter.setCurrentIndex(provinceIndex);
+				provinceAdapter.setSelectedIndex(provinceIndex);
 				//设定选中的省份
 				selectedProvinceOption = provinceOption;
 				//省份改变事件

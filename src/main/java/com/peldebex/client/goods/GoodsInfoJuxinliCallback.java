@@ -20,7 +20,7 @@ final class GoodsInfoJuxinliCallback implements ResultCallback {
         if (ret != null && ret.errorCode == 0 && ret.data != null) {
             // Only the exact string "1" sets the flag true. Any other value, including an empty
             // one, sets it false.
-            if (ret.data.juxinli_zt.equals("1")) {
+            if ("1".equals(ret.data.juxinli_zt)) {
                 PrefsHelper.setJuxinliData(Boolean.valueOf(true));
             } else {
                 PrefsHelper.setJuxinliData(Boolean.valueOf(false));

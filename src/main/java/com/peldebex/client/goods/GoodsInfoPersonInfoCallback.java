@@ -26,7 +26,7 @@ final class GoodsInfoPersonInfoCallback implements ResultCallback {
             this.activity.productName = ret.data.xuexiao;
             this.activity.productSpec = ret.data.sushedizhi;
             // Personal info counts as missing only when all three fields are blank
-            if (StringUtils.isBlank(ret.data.sfzhaoma) && StringUtils.isBlank(String.valueOf(ret.data.lixiaoshijian_nian))
+            if (StringUtils.isBlank(ret.data.sfzhaoma) && ret.data.lixiaoshijian_nian == 0
                     && StringUtils.isBlank(ret.data.bankaddr)) {
                 // The flag changes only on a successful response with data. Failures leave the
                 // stored value as is.

@@ -26,7 +26,7 @@ public class HelpDetailActivity extends BaseActivity {
 	public final void initData() {
 		// ItemClickListener stores the answer before starting this activity. initEvent
 		// dereferences it without a null check.
-		answer = app.getSelectedAnswer();
+		answer = app.getHelpStore();
 	}
 
 	@Override

@@ -21,7 +21,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 		AnswerBean answer = activity.displayed.get(position);
 		// Passed through the application object because HelpDetailActivity reads it back from
 		// there.
-		activity.app.setSelectedAnswer(answer);
+		activity.app.setHelpStore(answer);
 		Intent intent = new Intent(activity, HelpDetailActivity.class);
 		activity.startActivity(intent);
 	}

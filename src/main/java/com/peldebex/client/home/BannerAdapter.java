@@ -41,13 +41,13 @@ public final class BannerAdapter extends PagerAdapter {
     public final Object instantiateItem(View container, final int position) {
         NetworkImageView imageView = (NetworkImageView) activity.pageViews[position].findViewById(R.id.iv_adv);
         if (activity.bannerImages == null) {
-            imageView.a(R.drawable.casget_home_detail_thumb_loading_img);
-            imageView.b(R.drawable.casget_home_detail_thumb_loading_img);
-            imageView.a((((HomeImgBean) (activity.homeBean.imgs.get(position))).img_url), CacheManager.getInstance().getRequestQueue(), 0.85);
+            imageView.setDefaultImageResId(R.drawable.casget_home_detail_thumb_loading_img);
+            imageView.setErrorImageResId(R.drawable.casget_home_detail_thumb_loading_img);
+            imageView.setImageUrl((((HomeImgBean) (activity.homeBean.imgs.get(position))).img_url), CacheManager.getInstance().getRequestQueue());
         } else {
-            imageView.a(R.drawable.casget_home_detail_thumb_loading_img);
-            imageView.b(R.drawable.casget_home_detail_thumb_loading_img);
-            imageView.a((((HomeImgBean) (activity.bannerImages.get(position))).img_url), CacheManager.getInstance().getRequestQueue(), 0.85);
+            imageView.setDefaultImageResId(R.drawable.casget_home_detail_thumb_loading_img);
+            imageView.setErrorImageResId(R.drawable.casget_home_detail_thumb_loading_img);
+            imageView.setImageUrl((((HomeImgBean) (activity.bannerImages.get(position))).img_url), CacheManager.getInstance().getRequestQueue());
         }
         imageView.setOnClickListener(new BannerClickListener(this, position));
         ((ViewPager) container).addView(activity.pageViews[position], 0);

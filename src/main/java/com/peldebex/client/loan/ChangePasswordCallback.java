@@ -1,12 +1,12 @@
 package com.peldebex.client.loan;
 
 import com.peldebex.client.framwork.response.BaseResponse;
-import com.peldebex.client.framwork.net.RequestCallback;
+import com.peldebex.client.framwork.net.ResultCallback;
 
 /**
 * 修改密码回调
 */
-final class ChangePasswordCallback implements RequestCallback {
+final class ChangePasswordCallback implements ResultCallback {
 	final LoanPwdActivity activity;
 
 	ChangePasswordCallback(LoanPwdActivity loanpswactivity) {

@@ -20,7 +20,7 @@ final class CreditReportCallback implements ResultCallback {
         // Only exactly "1" gives true and any other value gives false. A failed response leaves
         // the flag as it was.
         if (juxinliResponse != null && juxinliResponse.errorCode == 0 && juxinliResponse.data != null)
-            if (juxinliResponse.data.juxinli_zt.equals("1"))
+            if ("1".equals(juxinliResponse.data.juxinli_zt))
                 PrefsHelper.setJuxinliData(Boolean.valueOf(true));
             else
                 PrefsHelper.setJuxinliData(Boolean.valueOf(false));

@@ -18,7 +18,7 @@ final class GoodsDetailCallback implements ResultCallback {
         OrderStatusResponse orderStatusResponse = (OrderStatusResponse) obj;
         activity.dismissProgress();
         if (orderStatusResponse != null && orderStatusResponse.errorCode == 0) {
-            activity.orderQuota = orderStatusResponse.data.quota;
+            activity.orderQuota = orderStatusResponse.data.orderNum;
             // Submit gets its listener here only after a successful response has set orderQuota.
             activity.submitButton.setOnClickListener(activity);
         }

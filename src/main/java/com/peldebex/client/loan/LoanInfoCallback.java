@@ -1,12 +1,12 @@
 package com.peldebex.client.loan;
 
-import com.peldebex.client.framwork.net.RequestCallback;
+import com.peldebex.client.framwork.net.ResultCallback;
 import com.peldebex.client.goods.model.OrderStatusResponse;
 
 /**
 * 获取额度与订单数量、订单状态
 */
-final class LoanInfoCallback implements RequestCallback {
+final class LoanInfoCallback implements ResultCallback {
 	final LoanRefundActivity activity;
 
 	LoanInfoCallback(LoanRefundActivity loanrefundactivity) {
@@ -18,7 +18,7 @@ final class LoanInfoCallback implements RequestCallback {
 		OrderStatusResponse orderStatusResponse = (OrderStatusResponse) result;
 		if (orderStatusResponse != null) {
 			if (orderStatusResponse.errorCode == 0) {
-				activity.orderLimitCount = orderStatusResponse.data.orderLimit;
+				activity.orderLimitCount = orderStatusResponse.data.orderNum;
 				// The click listener is attached only after a successful response, so submission
 				// depends on orderLimitCount being loaded.
 				activity.submitButton.setOnClickListener(activity);

@@ -1,13 +1,13 @@
 package com.peldebex.client.loan;
 
-import com.peldebex.client.framwork.net.RequestCallback;
+import com.peldebex.client.framwork.net.ResultCallback;
 import com.peldebex.client.framwork.util.StringUtils;
-import com.peldebex.client.goods.bean.LoanRateResponse;
+import com.peldebex.client.goods.model.InstallmentRateResponse;
 
 /**
 * 获取费率与期限回调
 */
-final class LoanRatesCallback implements RequestCallback {
+final class LoanRatesCallback implements ResultCallback {
 	final LoanRefundActivity activity;
 
 	LoanRatesCallback(LoanRefundActivity loanrefundactivity) {
@@ -16,7 +16,7 @@ final class LoanRatesCallback implements RequestCallback {
 
 	@Override
 	public final void onResult(Object result, String message) {
-		LoanRateResponse rateResponse = (LoanRateResponse) result;
+		InstallmentRateResponse rateResponse = (InstallmentRateResponse) result;
 		activity.dismissProgress();
 		if (rateResponse != null) {
 			if (rateResponse.errorCode == 0) {

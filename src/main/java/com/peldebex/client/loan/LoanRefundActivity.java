@@ -241,15 +241,15 @@ public class LoanRefundActivity extends BaseActivity {
 			String loanDate = addDays(today, i);
 			// A day of 29, 30 or 31 is shown as 28, so the repayment day exists in every month.
 			if (loanDate.endsWith("29")) {
-				int length = loanDate.indexOf("29");
+				int length = loanDate.lastIndexOf("29");
 				loanDate = loanDate.substring(0, length) + "28";
 			}
 			if (loanDate.endsWith("30")) {
-				int length = loanDate.indexOf("30");
+				int length = loanDate.lastIndexOf("30");
 				loanDate = loanDate.substring(0, length) + "28";
 			}
 			if (loanDate.endsWith("31")) {
-				int length = loanDate.indexOf("31");
+				int length = loanDate.lastIndexOf("31");
 				loanDate = loanDate.substring(0, length) + "28";
 			}
 			dateDisplayText.setText("" + loanDate);
@@ -269,9 +269,11 @@ public class LoanRefundActivity extends BaseActivity {
 	// 根据分期期限计算费率
 	public final void calculateByPeriod() {
 		// periodOptions and rateOptions are parallel arrays: rateOptions[i] is the fee percent for
-		// periodOptions[i]. Both must be filled before this runs.
+		// periodOptions[i]. Without them the fee stays 0.
 		float fee = 0f;
-		for (int i = 0; periodOptions.length > i; i++) {
+		// 去掉"个月"后缀，未取到费率时按0计算
+		selectedPeriod = selectedPeriod.replace("个月", "");
+		for (int i = 0; periodOptions != null && periodOptions.length > i; i++) {
 			// Matching is by substring and the loop does not stop, so the last match wins and sets
 			// both the period and its fee.
 			if (selectedPeriod.contains(periodOptions[i])) {
@@ -304,7 +306,7 @@ public class LoanRefundActivity extends BaseActivity {
 	}
 
 	public final void calculateFlexible() {
-		float daily = Float.parseFloat(dailyRate);
+		float daily = ParseUtils.parseFloat(dailyRate);
 
 		// Flexible repay is one payment, so the principal is the whole amount.
 		principal = Float.parseFloat(amount) / Float.parseFloat("1");
@@ -390,8 +392,8 @@ public class LoanRefundActivity extends BaseActivity {
 			monthOptions = new ArrayList();
 			// When rates are present, the offered periods start at the first entry containing
 			// ceil(amount / 500) and run to the end. For example, 1200 gives 3. If several entries
-			// match, each appends its tail; if none match, the list is empty.
-			if (periodOptions.length>0) {
+			// match, only the first appends its tail; if none match, the list is empty.
+			if (periodOptions != null && periodOptions.length>0) {
 
 			
 			for (int i = 0; periodOptions.length > i; i++) {
@@ -401,6 +403,7 @@ public class LoanRefundActivity extends BaseActivity {
 					{
 						monthOptions.add(periodOptions[j]+"个月");
 					}
+					break;
 				}
 			}
 			}else{
@@ -420,8 +423,8 @@ public class LoanRefundActivity extends BaseActivity {
 			MyGridView monthTermGrid = (MyGridView) monthTermView
 					.findViewById(R.id.term_grid_view);
 			ListChoiceAdapter monthTermAdapter = new ListChoiceAdapter(this,
-					new MonthTermSelectListener(this, monthOptions));
-			monthTermAdapter.setData(monthOptions);
+					new RefundTermSelectListener(this, monthOptions));
+			monthTermAdapter.setItems(monthOptions);
 			// The first option is shown as selected when the grid opens.
 			monthTermAdapter.setSelectedIndex(0);
 			monthTermGrid.setAdapter(monthTermAdapter);
@@ -502,14 +505,14 @@ public class LoanRefundActivity extends BaseActivity {
 			MyGridView dateTermGrid = (MyGridView) dateTermView
 					.findViewById(R.id.term_grid_view);
 			ListChoiceAdapter dateTermAdapter = new ListChoiceAdapter(this,
-					new DateTermSelectListener(this, dateOptions));
-			dateTermAdapter.setData(dateOptions);
+					new PeriodPickListener(this, dateOptions));
+			dateTermAdapter.setItems(dateOptions);
 			dateTermAdapter.setSelectedIndex(0);
 			dateTermGrid.setAdapter(dateTermAdapter);
 			dateContainer.addView(dateTermView);
 
 			dateOptionPopup.findViewById(R.id.close).setOnClickListener(
-					new DatePopupCloseListener(LoanRefundActivity.this,
+					new PopupDismissListener2(LoanRefundActivity.this,
 							dateOptionPop));
 			dateOptionPopup.findViewById(R.id.sub_btn).setOnClickListener(
 					new PopupConfirmListener(LoanRefundActivity.this,
@@ -646,6 +649,7 @@ public class LoanRefundActivity extends BaseActivity {
 			String loansType, String graduationData) {
 		if (!NetworkUtils.isNetworkAvailable(app)) {
 			showToast(R.string.no_network_tip);
+			canSubmit = true;
 		} else {
 
 			showProgress("正在提交订单...");
@@ -699,6 +703,11 @@ public class LoanRefundActivity extends BaseActivity {
 				.setOnClickListener(new DialogDismissListener(
 						LoanRefundActivity.this, msgDialog));
 
+	}
+
+	// 允许再次提交订单
+	static void resetSubmit(LoanRefundActivity activity) {
+		activity.canSubmit = true;
 	}
 
 }

@@ -12,17 +12,17 @@ import android.widget.TextView;
 
 import com.peldebex.client.R;
 import com.peldebex.client.framwork.activity.BaseActivity;
-import com.peldebex.client.framwork.data.cache.UserCache;
-import com.peldebex.client.framwork.net.RequestFactory;
+import com.peldebex.client.framwork.prefs.PrefsHelper;
+import com.peldebex.client.framwork.net.ApiRequests;
 import com.peldebex.client.framwork.util.NetworkUtils;
-import com.peldebex.client.framwork.util.NumberUtils;
+import com.peldebex.client.framwork.util.ParseUtils;
 import com.peldebex.client.framwork.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Entry form for one consumption loan. Before submitting it checks the profile flags in UserCache
+ * Entry form for one consumption loan. Before submitting it checks the profile flags in PrefsHelper
  * and the order count.
  */
 public class LoanTypeActivity extends BaseActivity {
@@ -47,7 +47,7 @@ public class LoanTypeActivity extends BaseActivity {
 	int orderQuota = 1;// 订单数
 	List itemList;
 	List periodList;
-	UserCache userSession;// 缓存用户信息
+	PrefsHelper userSession;// 缓存用户信息
 	private String token;// 用户标示
 	@Override
 	public final void initView() {
@@ -61,7 +61,7 @@ public class LoanTypeActivity extends BaseActivity {
 	public final void initData() {
 		itemList = new ArrayList();
 		periodList = new ArrayList();
-		userSession = UserCache.getInstance();// 缓存
+		userSession = PrefsHelper.getInstance();// 缓存
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
 			// loanName stays null when no extras arrive. setText(null) in initEvent then leaves
@@ -75,9 +75,9 @@ public class LoanTypeActivity extends BaseActivity {
 		}
 		showProgress("正在加载请稍后...");
 		// The returned instance is not used; the request builders are called statically.
-		RequestFactory.getInstance();
-		sendRequest(RequestFactory.requestGoodsPeriods(userSession
-				.getToken()), new GoodsDetailCallback(this));
+		ApiRequests.getInstance();
+		sendRequest(ApiRequests.judgeOrder(userSession
+				.getUserId()), new GoodsDetailCallback(this));
 	}
 
 	@Override
@@ -106,25 +106,25 @@ public class LoanTypeActivity extends BaseActivity {
 		firstOptionRadio.setOnCheckedChangeListener(new ShoppingTypeCheckListener(this));
 		secondOptionRadio.setOnCheckedChangeListener(new LivingTypeCheckListener(this));
 		// 获取基本信息
-		token = userSession.getToken();
-		RequestFactory.getInstance();
-		sendRequest(RequestFactory.requestPersonInfo(token, null, null, null, null,
+		token = userSession.getUserId();
+		ApiRequests.getInstance();
+		sendRequest(ApiRequests.updatePersonInfo(token, null, null, null, null,
 				null, null, null, null, null, null, null, null, null, null,
 				null, null, null, null, null, null, null, null, null, null), new PersonInfoCallback(this));
 		if (!userSession.hasNativeInfo()) {// 没有填写原籍信息则获取
-			token = userSession.getToken();
-			RequestFactory.getInstance();
-			sendRequest(RequestFactory.requestRelationInfo(token, null, null, null, null, null, null, null, null, null, null, null), new RelationInfoCallback(this));
+			token = userSession.getUserId();
+			ApiRequests.getInstance();
+			sendRequest(ApiRequests.updateHomeInfo(token, null, null, null, null, null, null, null, null, null, null, null), new RelationInfoCallback(this));
 		}
 		if (!userSession.hasClassmateInfo()) {         //没有填写同学信息
-			token = userSession.getToken();
-			RequestFactory.getInstance();
-			sendRequest(RequestFactory.requestGuarantorInfo(token, null, null, null, null, null, null, null, null, null, null, null, null, null), new GuarantorInfoCallback(this));
+			token = userSession.getUserId();
+			ApiRequests.getInstance();
+			sendRequest(ApiRequests.updateStudentInfo(token, null, null, null, null, null, null, null, null, null, null, null, null, null), new GuarantorInfoCallback(this));
 		}
 		if (!userSession.isCertified()) {
-			token = userSession.getToken();
-			RequestFactory.getInstance();
-			sendRequest(RequestFactory.requestCreditReport(token, null), new CreditReportCallback(this));
+			token = userSession.getUserId();
+			ApiRequests.getInstance();
+			sendRequest(ApiRequests.getJuxinli(token, null), new CreditReportCallback(this));
 		}
 		if (!userSession.hasDocuments()) {
 			// Only this last request checks the network first. Returning here skips nothing else,
@@ -133,9 +133,9 @@ public class LoanTypeActivity extends BaseActivity {
 				showToast(R.string.net_faile);
 				return;
 			}
-			token = userSession.getToken();
-			RequestFactory.getInstance();
-			sendRequest(RequestFactory.requestHandheldStatement(token), new HandheldStatementCallback(this));
+			token = userSession.getUserId();
+			ApiRequests.getInstance();
+			sendRequest(ApiRequests.getProve(token), new HandheldStatementCallback(this));
 		}
 	}
 
@@ -151,9 +151,9 @@ public class LoanTypeActivity extends BaseActivity {
 			return;
 		}
 		showProgress("正在提交请稍候...");
-		token =	userSession.getToken();
-		RequestFactory.getInstance();
-		sendRequest(RequestFactory.checkTradePassword(token, remark),
+		token =	userSession.getUserId();
+		ApiRequests.getInstance();
+		sendRequest(ApiRequests.checkTradePassword(token, remark),
 				new TradePasswordCallback(this, loanType, itemName, amount));
 	}
 
@@ -206,7 +206,7 @@ public class LoanTypeActivity extends BaseActivity {
 			}
 			// The amount must be between 500 and 2000 inclusive. For example, 500 and 2000 pass,
 			// while 499 and 2001 are rejected.
-			if (!(500 <= NumberUtils.parseNumber(amount) && 2000 >= NumberUtils.parseNumber(amount))) {
+			if (!(500 <= ParseUtils.parseDouble(amount) && 2000 >= ParseUtils.parseDouble(amount))) {
 				showToast("消费金额为500-2000元");
 				return;
 			}
@@ -224,13 +224,13 @@ public class LoanTypeActivity extends BaseActivity {
 				return;
 			}
 			// Certified users must still have documents. Uncertified users are blocked only when
-			// needsCertification() is true.
+			// isFastAttestation() is true.
 			if (userSession.isCertified()) {
 				if (!userSession.hasDocuments()) {
 					showErrorDialog("请完善证件资料！");
 					return;
 				}
-			} else if (userSession.needsCertification()) {
+			} else if (userSession.isFastAttestation()) {
 				showErrorDialog("请完成信息认证,节省审核时间 ！");
 				return;
 			}

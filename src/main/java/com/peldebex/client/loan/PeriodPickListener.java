@@ -1,13 +1,13 @@
 package com.peldebex.client.loan;
 
-import com.peldebex.client.goods.adapter.OnItemSelectListener;
+import com.peldebex.client.goods.adapter.OnListChoiceListener;
 
 import java.util.List;
 
 /**
 * 选择结束日期
 */
-final class PeriodPickListener implements OnItemSelectListener {
+final class PeriodPickListener implements OnListChoiceListener {
 	final LoanRefundActivity activity;
 	private final List choices;
 

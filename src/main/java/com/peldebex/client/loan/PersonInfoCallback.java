@@ -25,9 +25,9 @@ final class PersonInfoCallback implements ResultCallback {
             activity.contactName = personResponse.data.truename;
             // leave date is stored as year-month-30
             activity.pendingToken = (new StringBuilder(String.valueOf(personResponse.data.lixiaoshijian_nian))).append("-").append(personResponse.data.lixiaoshijian_yue).append("-30").toString();
-            // Marked incomplete only when sfzhaoma, lixiaoshijian_nian and bankaddr are all blank.
+            // Marked incomplete only when sfzhaoma and bankaddr are blank and lixiaoshijian_nian is 0.
             // Any one of them filled marks it complete.
-            if (StringUtils.isBlank(personResponse.data.sfzhaoma) && StringUtils.isBlank((new StringBuilder(String.valueOf(personResponse.data.lixiaoshijian_nian))).toString()) && StringUtils.isBlank(personResponse.data.bankaddr))
+            if (StringUtils.isBlank(personResponse.data.sfzhaoma) && personResponse.data.lixiaoshijian_nian == 0 && StringUtils.isBlank(personResponse.data.bankaddr))
                 PrefsHelper.setInfoPerson(Boolean.valueOf(false));
             else
                 PrefsHelper.setInfoPerson(Boolean.valueOf(true));

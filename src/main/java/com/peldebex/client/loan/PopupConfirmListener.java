@@ -3,7 +3,7 @@ package com.peldebex.client.loan;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.peldebex.client.framwork.data.cache.UserCache;
+import com.peldebex.client.framwork.prefs.PrefsHelper;
 import com.peldebex.client.framwork.util.DateUtils;
 import com.peldebex.client.login.LoginActivity;
 
@@ -24,11 +24,11 @@ final class PopupConfirmListener implements android.view.View.OnClickListener {
 	public final void onClick(View view) {
 		popupWindow.dismiss();
 		// Logged-in users see the chosen period and a warning when leaveTime and graduationDate
-		// fail isInRange. Other users are sent to login.
-		if (UserCache.isLoggedIn()) {
+		// fail isDateAfter. Other users are sent to login.
+		if (PrefsHelper.isLoginIslogin()) {
 			// 已登录
 			activity.dateSelectText.setText(activity.defaultPeriod);
-			if (DateUtils.isInRange(activity.leaveTime, activity.graduationDate)) {
+			if (DateUtils.isDateAfter(activity.leaveTime, activity.graduationDate)) {
 				popupWindow.dismiss();
 			} else {
 				activity.showToast("不在有效时间内！");

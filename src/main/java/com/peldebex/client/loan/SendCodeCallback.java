@@ -2,12 +2,12 @@ package com.peldebex.client.loan;
 
 import com.peldebex.client.R;
 import com.peldebex.client.framwork.response.BaseResponse;
-import com.peldebex.client.framwork.net.RequestCallback;
+import com.peldebex.client.framwork.net.ResultCallback;
 
 /**
 * 短信验证码回调
 */
-final class SendCodeCallback implements RequestCallback {
+final class SendCodeCallback implements ResultCallback {
 	final LoanPwdActivity activity;
 
 	SendCodeCallback(LoanPwdActivity loanpswactivity) {

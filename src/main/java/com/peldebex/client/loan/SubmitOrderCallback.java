@@ -2,12 +2,12 @@ package com.peldebex.client.loan;
 
 import com.baidu.mobstat.StatService;
 import com.peldebex.client.framwork.bean.OrderResponse;
-import com.peldebex.client.framwork.net.RequestCallback;
+import com.peldebex.client.framwork.net.ResultCallback;
 
 /**
 * 提交订单回调
 */
-final class SubmitOrderCallback implements RequestCallback {
+final class SubmitOrderCallback implements ResultCallback {
 	final LoanRefundActivity activity;
 	private final String loanLabel;
 
@@ -22,7 +22,7 @@ final class SubmitOrderCallback implements RequestCallback {
 		activity.dismissProgress();
 		if (response != null) {
 			if (response.errorCode == 0) {
-				// resetSubmit runs on success and on error alike. A null response skips it.
+				// resetSubmit runs on success, on error and for a null response.
 				LoanRefundActivity.resetSubmit(activity);
 				// The event label joins the user's real name and the loan label. For example, name
 				// A and label X give "A: 借款X".
@@ -37,6 +37,9 @@ final class SubmitOrderCallback implements RequestCallback {
 				LoanRefundActivity.resetSubmit(activity);
 				activity.showToast(response.message);
 			}
+		} else {
+			// 无响应时也允许再次提交
+			LoanRefundActivity.resetSubmit(activity);
 		}
 	}
 }

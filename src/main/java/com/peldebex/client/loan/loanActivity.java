@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.peldebex.client.R;
 import com.peldebex.client.framwork.activity.BaseActivity;
-import com.peldebex.client.framwork.data.cache.UserCache;
+import com.peldebex.client.framwork.prefs.PrefsHelper;
 import com.peldebex.client.loan.items.ItemAdapter;
 import com.peldebex.client.loan.items.ItemData;
 import com.peldebex.client.loan.wheel.WheelView2;
@@ -131,7 +131,7 @@ public class loanActivity extends BaseActivity{
 		case R.id.order_button:
 			// Logged-in users go to LoanTypeActivity with the item preset to 买资料, whatever cell of
 			// the grid was picked.
-			if (UserCache.getInstance().isLoggedIn()) {// 登录
+			if (PrefsHelper.getInstance().isLoginIslogin()) {// 登录
 				Bundle bundle = new Bundle();
 				bundle.putString("loan_name", "买资料");
 				openActivity(LoanTypeActivity.class, bundle);

@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import com.peldebex.client.R;
 import com.peldebex.client.framwork.activity.BaseActivity;
-import com.peldebex.client.framwork.data.prefs.UserPrefs;
-import com.peldebex.client.framwork.request.RequestFactory;
-import com.peldebex.client.framwork.util.NetworkUtil;
-import com.peldebex.client.framwork.util.StringUtil;
-import com.peldebex.client.framwork.util.ValidateUtil;
+import com.peldebex.client.framwork.prefs.PrefsHelper;
+import com.peldebex.client.framwork.net.ApiRequests;
+import com.peldebex.client.framwork.util.NetworkUtils;
+import com.peldebex.client.framwork.util.StringUtils;
+import com.peldebex.client.framwork.util.StringCompareUtils;
 
 /**
  * 找回密码窗口
@@ -51,7 +51,7 @@ public class ForgotActivity extends BaseActivity {
 
 	int countdown = 120;
 
-	Handler handler = new ForgotHandler(this);
+	Handler handler = new ForgotCountdownHandler(this);
 
 	@Override
 	public final void initView() {
@@ -61,7 +61,7 @@ public class ForgotActivity extends BaseActivity {
 	/**
 	 * Each call builds a new dialog and overwrites the field. show() must run before
 	 * getWindow().setContentView so the window exists, and the views are then looked up in that
-	 * window. Message 2 is posted 2 s later.
+	 * window. Message 2 (success) or 3 (failure) is posted 2 s later.
 	 */
 	public final void showDialog(int resource, String message) {
 		dialog = new AlertDialog.Builder(this).create();
@@ -75,7 +75,8 @@ public class ForgotActivity extends BaseActivity {
 		dialogMessage = (TextView) window.findViewById(R.id.dialog_message);
 		dialogIcon.setBackgroundResource(resource);
 		dialogMessage.setText(message);
-		handler.sendEmptyMessageDelayed(2, 2000);
+		// 失败时只关闭对话框，页面保留
+		handler.sendEmptyMessageDelayed(resource == R.drawable.img_finish_success ? 2 : 3, 2000);
 	}
 
 	@Override
@@ -120,13 +121,13 @@ public class ForgotActivity extends BaseActivity {
 		// progress is shown.
 		case R.id.button0: {
 			String phone = this.phone;
-			if (!NetworkUtil.isNetworkAvailable(this)) {
+			if (!NetworkUtils.isNetworkAvailable(this)) {
 				showToast(R.string.request_fail);
 				return;
 			}
 			showProgress("正在获取验证码...");
-			RequestFactory.getInstance();
-			sendRequest(RequestFactory.sendForgotPasswordSms(phone),
+			ApiRequests.getInstance();
+			sendRequest(ApiRequests.sendForgotPasswordSms(phone),
 					new ForgotSendCodeCallback(this));
 			break;
 		}
@@ -136,34 +137,34 @@ public class ForgotActivity extends BaseActivity {
 			// the password.
 			String pw1 = passwordEdit.getText().toString();
 			String pw2 = confirmEdit.getText().toString();
-			if (StringUtil.isBlank(codeEdit.getText().toString())) {
+			if (StringUtils.isBlank(codeEdit.getText().toString())) {
 				showToast("手机验证码不能为空！");
 				return;
-			} else if (StringUtil.isBlank(pw1)) {
+			} else if (StringUtils.isBlank(pw1)) {
 				showToast("密码不能为空！");
 				return;
-			} else if (StringUtil.isBlank(pw2)) {
+			} else if (StringUtils.isBlank(pw2)) {
 				showToast("再次输入密码不能为空！");
 				return;
-			} else if (!ValidateUtil.isEqual(pw1, pw2)) {
+			} else if (!StringCompareUtils.isEqual(pw1, pw2)) {
 				showToast("两次输入密码不同！");
 				return;
 			}
 			String phone = this.phone;
 			String code = codeEdit.getText().toString();
 			String password = passwordEdit.getText().toString();
-			if (!NetworkUtil.isNetworkAvailable(this)) {
+			if (!NetworkUtils.isNetworkAvailable(this)) {
 				showToast(R.string.request_fail);
 				return;
 			}
-			RequestFactory.getInstance();
+			ApiRequests.getInstance();
 			// The returned instances are unused; the fingerprint and IP come from the static
 			// getters.
-			UserPrefs.getInstance();
-			String fingerprint = UserPrefs.getBlackbox();
-			UserPrefs.getInstance();
-			String ip = UserPrefs.getIpAddress();
-			sendRequest(RequestFactory.forgotPassword(phone, code, password, fingerprint,
+			PrefsHelper.getInstance();
+			String fingerprint = PrefsHelper.getBlackbox();
+			PrefsHelper.getInstance();
+			String ip = PrefsHelper.getIpAddress();
+			sendRequest(ApiRequests.forgotPassword(phone, code, password, fingerprint,
 					ip, "", "modify_android"), new ForgotPasswordCallback(this));
 			break;
 		}

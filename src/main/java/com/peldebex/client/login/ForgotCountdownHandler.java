@@ -7,7 +7,7 @@ import com.peldebex.client.R;
 
 /**
  * Drives the resend countdown on ForgotActivity. Message 1 is a once-per-second tick and message 2
- * closes the dialog and the page.
+ * closes the dialog and the page; message 3 closes only the dialog.
  */
 final class ForgotCountdownHandler extends Handler {
 
@@ -48,6 +48,10 @@ final class ForgotCountdownHandler extends Handler {
 			// Message 2 assumes the dialog has already been created.
 			activity.dialog.dismiss();
 			activity.finish();
+			break;
+		// case 3 弹框手动关闭
+		case 3:
+			activity.dialog.dismiss();
 			break;
 
 		default:

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.peldebex.client.R;
 import com.peldebex.client.framwork.activity.BaseActivity;
-import com.peldebex.client.framwork.request.RequestFactory;
-import com.peldebex.client.framwork.util.NetworkUtil;
-import com.peldebex.client.framwork.util.StringUtil;
-import com.peldebex.client.framwork.util.ValidateUtil;
+import com.peldebex.client.framwork.net.ApiRequests;
+import com.peldebex.client.framwork.util.NetworkUtils;
+import com.peldebex.client.framwork.util.StringUtils;
+import com.peldebex.client.framwork.util.StringCompareUtils;
 
 /**
  * 找回密码页面
@@ -59,19 +59,19 @@ public class ForgotPhoneActivity extends BaseActivity {
 		case R.id.next_button:
 			// Blank input is rejected before the network and format checks. The text is not
 			// trimmed.
-			if (StringUtil.isNotBlank(phoneEdit.getText().toString())) {
+			if (StringUtils.isNotBlank(phoneEdit.getText().toString())) {
 				String phone = phoneEdit.getText().toString();
-				if (!NetworkUtil.isNetworkAvailable(this)) {
+				if (!NetworkUtils.isNetworkAvailable(this)) {
 					showToast(R.string.request_fail);
 					return;
-				} else if (!ValidateUtil.isValidPhone(phone)) {
+				} else if (!StringCompareUtils.isValidPhone(phone)) {
 					showToast("手机号码格式不正确");
 					return;
 				}
 				showProgress("正在获取验证码...");
-				RequestFactory.getInstance();
+				ApiRequests.getInstance();
 				// The same phone string is sent and handed to PhoneVerifyCallback.
-				sendRequest(RequestFactory.sendForgotPasswordSms(phone),
+				sendRequest(ApiRequests.sendForgotPasswordSms(phone),
 						new PhoneVerifyCallback(this, phone));
 			} else {
 				showToast("请填写手机号码");

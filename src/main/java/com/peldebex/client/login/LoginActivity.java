@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.peldebex.client.R;
 import com.peldebex.client.framwork.activity.BaseActivity;
-import com.peldebex.client.framwork.data.prefs.UserPrefs;
-import com.peldebex.client.framwork.request.RequestFactory;
-import com.peldebex.client.framwork.util.NetworkUtil;
-import com.peldebex.client.framwork.util.StringUtil;
+import com.peldebex.client.framwork.prefs.PrefsHelper;
+import com.peldebex.client.framwork.net.ApiRequests;
+import com.peldebex.client.framwork.util.NetworkUtils;
+import com.peldebex.client.framwork.util.StringUtils;
 
 /**
  * 登录页面
@@ -64,10 +64,10 @@ public class LoginActivity extends BaseActivity {
 		passwordEdit = (EditText) findViewById(R.id.pass);
 		loginButton = (Button) findViewById(R.id.login_button);
 
-		UserPrefs.getInstance();
+		PrefsHelper.getInstance();
 		// Prefills the stored account. The watcher is added afterwards, so this prefill does not
 		// trigger it.
-		accountEdit.setText(UserPrefs.getAccount());
+		accountEdit.setText(PrefsHelper.getAccount());
 		accountEdit.addTextChangedListener(new LoginPhoneWatcher(this));
 
 	}
@@ -101,30 +101,30 @@ public class LoginActivity extends BaseActivity {
 			// spaces are never sent.
 			account = accountEdit.getText().toString().trim();
 			password = passwordEdit.getText().toString().trim();
-			if (StringUtil.isBlank(account)) {
+			if (StringUtils.isBlank(account)) {
 				showToast("请输入登录帐号！");
 				return;
-			} else if (StringUtil.isBlank(password)) {
+			} else if (StringUtils.isBlank(password)) {
 				showToast("请输入登录密码！");
 				return;
 			}
 			String phone = account;
 			String pass = password;
-			if (!NetworkUtil.isNetworkAvailable(this)) {
+			if (!NetworkUtils.isNetworkAvailable(this)) {
 				showToast(R.string.request_fail);
 				return;
 			}
 			showProgress("正在登录...");
-			RequestFactory.getInstance();
+			ApiRequests.getInstance();
 			// The returned instances are unused; the fingerprint and IP come from the static
 			// getters.
-			UserPrefs.getInstance();
-			String fingerprint = UserPrefs.getBlackbox();
-			UserPrefs.getInstance();
-			String ip = UserPrefs.getIpAddress();
+			PrefsHelper.getInstance();
+			String fingerprint = PrefsHelper.getBlackbox();
+			PrefsHelper.getInstance();
+			String ip = PrefsHelper.getIpAddress();
 			// The trimmed phone goes to LoginCallback as well as into the request.
 			sendRequest(
-					RequestFactory.login(phone, pass, fingerprint, ip, "login_android"),
+					ApiRequests.login(phone, pass, fingerprint, ip, "login_android"),
 					new LoginCallback(this, phone));
 			break;
 		default:

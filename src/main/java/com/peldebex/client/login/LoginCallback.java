@@ -2,7 +2,7 @@ package com.peldebex.client.login;
 
 import android.content.Intent;
 
-import com.peldebex.client.framwork.data.prefs.UserPreferences;
+import com.peldebex.client.framwork.prefs.PrefsHelper;
 import com.peldebex.client.framwork.net.ResultCallback;
 import com.peldebex.client.login.model.UserResponse;
 
@@ -28,9 +28,9 @@ final class LoginCallback implements ResultCallback {
 			if (response.errorCode == 0) {
 				// The user id and login flag are stored before finish, so the calling screen sees
 				// the logged-in state when it resumes.
-				UserPreferences.getInstance().setUserId(response.info.user_id); // 设置userId
-				UserPreferences.getInstance().setLoginIslogin(Boolean.valueOf(true)); // 设置登录标识
-				UserPreferences.getInstance().setLoadHead(true);
+				PrefsHelper.getInstance().setUserId(response.info.user_id); // 设置userId
+				PrefsHelper.getInstance().setLoginIslogin(Boolean.valueOf(true)); // 设置登录标识
+				PrefsHelper.getInstance().setLoadHead(true);
 				// The result code depends on which extra the caller set: about gives 100, logout
 				// 101, loan 102. The first match wins, and with none set no result is set here.
 				if ("about".equals(activity.getIntent().getStringExtra("about"))) {
@@ -42,7 +42,7 @@ final class LoginCallback implements ResultCallback {
 				}
 				
 				activity.showToast("登录成功！");
-				UserPreferences.getInstance().setAccount(phone);
+				PrefsHelper.getInstance().setAccount(phone);
 				// Receivers must register for the same "JLOGIN" action string to learn of the
 				// login.
 				Intent intent=new Intent("JLOGIN");

@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import com.peldebex.client.R;
 import com.peldebex.client.framwork.activity.BaseActivity;
-import com.peldebex.client.framwork.data.prefs.UserPrefs;
-import com.peldebex.client.framwork.request.RequestFactory;
-import com.peldebex.client.framwork.util.NetworkUtil;
-import com.peldebex.client.framwork.util.StringUtil;
-import com.peldebex.client.framwork.util.ValidateUtil;
+import com.peldebex.client.framwork.prefs.PrefsHelper;
+import com.peldebex.client.framwork.net.ApiRequests;
+import com.peldebex.client.framwork.util.NetworkUtils;
+import com.peldebex.client.framwork.util.StringUtils;
+import com.peldebex.client.framwork.util.StringCompareUtils;
 
 /**
  * 设置密码
@@ -64,7 +64,7 @@ public class PhoneCheckActivity extends BaseActivity {
 	/* 输入时间 */
 	int countdown = 120;
 
-	Handler handler = new PhoneCheckHandler(this);
+	Handler handler = new PhoneCheckCountdownHandler(this);
 
 	@Override
 	public final void initView() {
@@ -134,16 +134,16 @@ public class PhoneCheckActivity extends BaseActivity {
 		case R.id.back:
 			finish();
 			break;
-		// Requests the SMS code through the same call as the password reset screens.
+		// Resends the registration SMS code.
 		case 2131034412: {
 			String phone = this.phone;
-			if (!NetworkUtil.isNetworkAvailable(this)) {
+			if (!NetworkUtils.isNetworkAvailable(this)) {
 				showToast(R.string.request_fail);
 				return;
 			}
 			showProgress("正在获取验证码...");
-			RequestFactory.getInstance();
-			sendRequest(RequestFactory.sendForgotPasswordSms(phone),
+			ApiRequests.getInstance();
+			sendRequest(ApiRequests.sendSms(phone),
 					new PhoneCheckSendCodeCallback(this));
 			break;
 		}
@@ -153,16 +153,16 @@ public class PhoneCheckActivity extends BaseActivity {
 			// checked and may be empty.
 			String pw1 = passwordEdit.getText().toString();
 			String pw2 = confirmEdit.getText().toString();
-			if (StringUtil.isBlank(codeEdit.getText().toString())) {
+			if (StringUtils.isBlank(codeEdit.getText().toString())) {
 				showToast("手机验证码不能为空！");
 				return;
-			} else if (StringUtil.isBlank(pw1)) {
+			} else if (StringUtils.isBlank(pw1)) {
 				showToast("密码不能为空！");
 				return;
-			} else if (StringUtil.isBlank(pw2)) {
+			} else if (StringUtils.isBlank(pw2)) {
 				showToast("再次输入密码不能为空！");
 				return;
-			} else if (!ValidateUtil.isEqual(pw1, pw2)) {
+			} else if (!StringCompareUtils.isEqual(pw1, pw2)) {
 				showToast("两次输入密码不同！");
 				return;
 			}
@@ -171,19 +171,19 @@ public class PhoneCheckActivity extends BaseActivity {
 			String referral = referralEdit.getText().toString();
 			String password = passwordEdit.getText().toString();
 
-			if (!NetworkUtil.isNetworkAvailable(this)) {
+			if (!NetworkUtils.isNetworkAvailable(this)) {
 				showToast(R.string.request_fail);
 				return;
 			}
-			RequestFactory.getInstance();
+			ApiRequests.getInstance();
 			// The returned instances are unused; the fingerprint and IP come from the static
 			// getters.
-			UserPrefs.getInstance();
-			String fingerprint = UserPrefs.getBlackbox();
-			UserPrefs.getInstance();
-			String ip = UserPrefs.getIpAddress();
+			PrefsHelper.getInstance();
+			String fingerprint = PrefsHelper.getBlackbox();
+			PrefsHelper.getInstance();
+			String ip = PrefsHelper.getIpAddress();
 			sendRequest(
-					RequestFactory.register(phone, code, referral, password, fingerprint,
+					ApiRequests.register(phone, code, referral, password, fingerprint,
 							ip, "", "register_android"),
 					new PhoneCheckRegisterCallback(this));
 			break;

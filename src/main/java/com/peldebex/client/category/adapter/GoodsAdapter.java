@@ -65,9 +65,9 @@ public final class GoodsAdapter extends BaseAdapter {
 		if(this.goods.get(position)!=null)
 		{
 			Goods good = (Goods)this.goods.get(position);
-			holder.image.a(R.drawable.default_image);
-        	holder.image.b(R.drawable.default_image);
-        	holder.image.a(good.tupian0, CacheManager.getInstance().getRequestQueue(), 0.5);
+			holder.image.setDefaultImageResId(R.drawable.default_image);
+        	holder.image.setErrorImageResId(R.drawable.default_image);
+        	holder.image.setImageUrl(good.tupian0, CacheManager.getInstance().getRequestQueue());
 			// The price is shown as the raw string from the response, without any formatting.
 			holder.price.setText(good.shop_price);
 		}

@@ -13,8 +13,8 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.peldebex.client.SoftApplication;
-import com.peldebex.client.cache.request.RequestManager;
-import com.peldebex.client.framwork.manager.ActivityRegistry;
+import com.peldebex.client.network.volley.RequestManager;
+import com.peldebex.client.framwork.activity.ActivityRegistry;
 import com.peldebex.client.framwork.net.RequestData;
 import com.peldebex.client.framwork.net.ResultCallback;
 import com.peldebex.client.framwork.util.NetworkUtils;
@@ -144,7 +144,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		// The application context must be a SoftApplication, or this cast throws.
 		this.app = (SoftApplication) getApplicationContext();
-		ActivityRegistry.lock();
+		ActivityRegistry.getInstance();
 		ActivityRegistry.register(this);
 		// requestWindowFeature must run before any content view is set, so it stays ahead of
 		// initView.
@@ -170,7 +170,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 
 	@Override
 	protected void onDestroy() {
-		ActivityRegistry.lock();
+		ActivityRegistry.getInstance();
 		ActivityRegistry.unregister(this);
 		super.onDestroy();
 	}

@@ -3,7 +3,7 @@ package com.peldebex.client.framwork.update;
 import android.content.DialogInterface;
 
 import com.peldebex.client.SoftApplication;
-import com.peldebex.client.framwork.app.ActivityRegistry;
+import com.peldebex.client.framwork.activity.ActivityRegistry;
 
 /**
  * 取消消息框监听器.

@@ -9,7 +9,7 @@ import com.peldebex.client.R;
 import com.peldebex.client.SoftApplication;
 import com.peldebex.client.framwork.net.ResultCallback;
 import com.peldebex.client.framwork.prefs.PrefsHelper;
-import com.peldebex.client.framwork.update.version.VersionResponse;
+import com.peldebex.client.framwork.version.GetVersionResponse;
 
 /**
  * APP升级操作.
@@ -30,7 +30,7 @@ final class VersionCheckCallback implements ResultCallback {
 	@Override
 	// 执行升级任务
 	public final void onResult(Object data, String message) {
-		VersionResponse vo = (VersionResponse) data;
+		GetVersionResponse vo = (GetVersionResponse) data;
 		if (vo != null) {
 			int currentVersionCode = SoftApplication.instance.getVersionCode();
 			// 有版本更新

@@ -18,6 +18,8 @@ import java.util.regex.Pattern;
 
 import org.apache.http.conn.util.InetAddressUtils;
 
+import com.peldebex.client.framwork.config.AppConfig;
+
 public final class NetworkUtils {
 
 	/**
@@ -54,7 +56,7 @@ public final class NetworkUtils {
 	 */
 	public static String getPublicIp() {
 		String ip = "";
-		String chinaz = "http://ip168.com/";
+		String chinaz = AppConfig.getInstance().publicIpUrl;
 		StringBuilder inputLine = new StringBuilder();
 		String read = "";
 		URL url = null;
@@ -86,7 +88,8 @@ public final class NetworkUtils {
 			try {
 				if (in != null)
 					in.close();
-				urlConnection.disconnect();
+				if (urlConnection != null)
+					urlConnection.disconnect();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -22,4 +22,11 @@ public final class StringUtils {
 		return str != null && !"".equals(str.trim());
 	}
 
+	/**
+	 * 判断字符串是否为null或长度为0（空格算作内容）
+	 */
+	public static boolean isEmpty(String str) {
+		return str == null || str.length() == 0;
+	}
+
 }

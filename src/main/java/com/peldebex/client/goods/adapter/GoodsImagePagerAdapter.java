@@ -41,7 +41,7 @@ public final class GoodsImagePagerAdapter extends PagerAdapter
 	@Override
 	public void destroyItem(View container, int position, Object object)
 	{
-		((ViewPager) container).removeView(viewPager.a(position));
+		((ViewPager) container).removeView(viewPager.findViewFromObject(position));
 	}
 
 	@Override
@@ -55,14 +55,14 @@ public final class GoodsImagePagerAdapter extends PagerAdapter
 	public Object instantiateItem(View container, int position)
 	{
 		NetworkImageView pageImage = (NetworkImageView) (pages[position].findViewById(R.id.image));
-		pageImage.a(R.drawable.test1);
-		pageImage.b(R.drawable.test1);
+		pageImage.setDefaultImageResId(R.drawable.test1);
+		pageImage.setErrorImageResId(R.drawable.test1);
 		// Elements of images must be GoodsImage, or this cast fails.
-		pageImage.a(((GoodsImage) (images.get(position))).image, CacheManager.getInstance().getRequestQueue(), 0.85);
+		pageImage.setImageUrl(((GoodsImage) (images.get(position))).image, CacheManager.getInstance().getRequestQueue());
 
 		((ViewPager) container).addView(pages[position], 0);
 
-		viewPager.a(pages[position], position);
+		viewPager.setObjectForPosition(pages[position], position);
 
 		// The page itself is the key object that isViewFromObject compares against.
 		return pages[position];

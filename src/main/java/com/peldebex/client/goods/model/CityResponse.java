@@ -3,12 +3,12 @@ package com.peldebex.client.goods.model;
 import java.util.List;
 
 /**
- * Not a BaseResponse, unlike the other responses. provinces has no declared element type.
+ * Not a BaseResponse, unlike the other responses.
  */
 public final class CityResponse
 {
 	@SuppressWarnings("rawtypes")
-	public List provinces;
+	public List<Province> provinces;
 
 	@Override
 	public String toString()

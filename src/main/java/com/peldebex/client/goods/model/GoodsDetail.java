@@ -8,7 +8,7 @@ public final class GoodsDetail implements Serializable
 	private static final long	serialVersionUID	= 2415555112222291L;
 	public String				_id;
 	@SuppressWarnings("rawtypes")
-	public List					tupian;
+	public List<GoodsImage>		tupian;
 	public String				feilv_month;
 	public String				feilv_value;
 	public String				goods_name;

@@ -11,7 +11,7 @@ public final class GoodsDetailResponse extends BaseResponse
 	public long			sold_num;
 	public String		url;
 	@SuppressWarnings("rawtypes")
-	public List			bn_list;
+	public List<GoodsVersion>	bn_list;
 
 	@Override
 	public String toString()

@@ -20,7 +20,7 @@ public final class AnswerParser extends ResponseParser {
         AnswerResponse response = new AnswerResponse();
         JSONObject object = JSONObject.parseObject(json);
         // If the JSON parses to null, an empty response is returned, never null, with both lists
-        // left null.
+        // left empty.
         if (object != null) {
             // getIntValue gives 0 when errorCode is missing.
             response.errorCode = object.getIntValue("errorCode");

@@ -79,9 +79,9 @@ public final class GoodsAdapter extends BaseAdapter {
         if (this.goods != null && this.goods.get(position) != null) {
             Goods good = (Goods) this.goods.get(position);
 
-            holder.image.a(R.drawable.default_goods_image);
-            holder.image.b(R.drawable.default_goods_image);
-            holder.image.a(good.tupian0, CacheManager.getInstance().getImageLoader(), 0.5D);
+            holder.image.setDefaultImageResId(R.drawable.default_goods_image);
+            holder.image.setErrorImageResId(R.drawable.default_goods_image);
+            holder.image.setImageUrl(good.tupian0, CacheManager.getInstance().getRequestQueue());
 
             // String concatenation turns a null field into the visible text "null".
             holder.title.setText(good.goods_name+"");

@@ -54,7 +54,7 @@ public class AuthInfoIndexActivity extends BaseActivity {
 	RadioButton spouseRadio;
 	RadioButton parentRadio;
 	int count;
-	PrefsHelper userSession;
+	PrefsHelper dataManager;
 	UserTokenResponse authInfoRequest;
 	/**
 	 * 0 means the form is still to be submitted; any other value makes submit open
@@ -75,7 +75,7 @@ public class AuthInfoIndexActivity extends BaseActivity {
 	@Override
 	public final void initData() {
 		goodsInfo = getIntent().getStringExtra("GoodsInfo");
-		userSession = PrefsHelper.getInstance();
+		dataManager = PrefsHelper.getInstance();
 	}
 
 	@Override

@@ -20,7 +20,7 @@ final class AuthInfoIndexHandler extends Handler {
 				UserTokenParser parser = new UserTokenParser();
 				activity.authInfoRequest = new UserTokenResponse();
 				// The parse result replaces the UserTokenResponse created on the line above.
-				activity.authInfoRequest = parser.parse4(activity.idCardNumber);
+				activity.authInfoRequest = UserTokenParser.parseUserToken(activity.idCardNumber);
 				activity.realName = activity.authInfoRequest.data.token;
 				activity.extraInfo = activity.authInfoRequest.data.website;
 				activity.remark = activity.authInfoRequest.data.category;

@@ -60,14 +60,14 @@ public class CommerceActivity extends BaseActivity {
 	Handler handler = new CommerceHandler(this);
 	boolean active = true;
 	/**
-	 * This stops a second collect request while one is outstanding. This class only ever sets it
-	 * to false.
+	 * This stops a second collect request while one is outstanding. resetForm sets it back to
+	 * true.
 	 */
 	boolean canSubmit = true;
 	/**
 	 * When true, no captcha is needed and the request action is empty. When false, a non-blank
-	 * captcha is required and the action is "SUBMIT_CAPTCHA". Nothing in this class changes the
-	 * value.
+	 * captcha is required and the action is "SUBMIT_CAPTCHA". enableSubmit clears it when
+	 * an SMS code is asked for.
 	 */
 	boolean captchaRequired = true;
 
@@ -255,6 +255,26 @@ public class CommerceActivity extends BaseActivity {
 			
 			break;
 		}
+	}
+
+	/**
+	 * Lets the next submit tap send a request again, after an error dialog, a new site or the
+	 * request for an SMS code.
+	 */
+	static void resetForm(CommerceActivity activity) {
+		activity.canSubmit = true;
+	}
+
+	static void clearCaptchaInput(CommerceActivity activity) {
+		activity.captchaEdit.setText(null);
+		activity.captcha = "";
+	}
+
+	/**
+	 * The next submit carries the SMS code (type "SUBMIT_CAPTCHA"), which must then be filled in.
+	 */
+	static void enableSubmit(CommerceActivity activity) {
+		activity.captchaRequired = false;
 	}
 
 	@Override

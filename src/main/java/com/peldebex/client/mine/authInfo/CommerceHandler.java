@@ -36,7 +36,7 @@ final class CommerceHandler extends Handler {
                 activity.infoModel = new AttestationResponse();
                 // Parses pendingMessage, which the account and code callbacks set before posting
                 // 2. The new AttestationResponse is replaced at once.
-                activity.infoModel = AttestationParser.parse(activity.pendingMessage);
+                activity.infoModel = AttestationParser.parseAttestation(activity.pendingMessage);
                 // A reply without success posts nothing, so progress stays shown.
                 if (activity.infoModel.data.success) {
                     // data true goes on to sending credentials (6). False goes to the failure
@@ -79,7 +79,7 @@ final class CommerceHandler extends Handler {
                         activity.accountEdit.setHint(R.string.collect_hint_account2);
                         activity.passwordEdit.setHint(R.string.collect_hint_password2);
                         activity.captchaEdit.setHint(R.string.collect_hint_captcha);
-                        activity.captchaEdit.setVisibility(View.GONE);
+                        activity.captchaLayout.setVisibility(View.GONE);
                     } else {
                         activity.accountEdit.setText(null);
                         activity.passwordEdit.setText(null);
@@ -87,8 +87,10 @@ final class CommerceHandler extends Handler {
                         activity.accountEdit.setHint(R.string.collect_hint_account);
                         activity.passwordEdit.setHint(R.string.collect_hint_password);
                         activity.captchaEdit.setHint(R.string.collect_hint_captcha);
-                        activity.captchaEdit.setVisibility(View.GONE);
+                        activity.captchaLayout.setVisibility(View.GONE);
                     }
+                    // The next site starts without the SMS code step
+                    activity.captchaRequired = true;
                     CommerceActivity.resetForm(activity);
                 }
                 break;
@@ -96,7 +98,7 @@ final class CommerceHandler extends Handler {
             case 5:
                 new CaptchaParser();
                 activity.resultModel = new CaptchaResponse();
-                activity.resultModel = CaptchaParser.parse(activity.lastMessage);
+                activity.resultModel = CaptchaParser.parseCaptcha(activity.lastMessage);
                 // process_code must be non-null, or equals throws. For "0" and "20000", 6 is
                 // posted again only while active, which gives a polling loop. Returning leaves
                 // progress shown.

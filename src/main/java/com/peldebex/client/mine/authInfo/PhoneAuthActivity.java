@@ -60,12 +60,12 @@ public class PhoneAuthActivity extends BaseActivity{
 	Handler handler = new PhoneAuthHandler(this);
 	boolean active = true;
 	/**
-	 * This prevents overlapping collect requests. This class only ever clears it.
+	 * This prevents overlapping collect requests. resetForm sets it back to true.
 	 */
 	boolean canSubmit = true;
 	/**
 	 * When true, no captcha is needed and the action is empty. When false, a captcha is required
-	 * and the action is "SUBMIT_CAPTCHA". The value is never changed here.
+	 * and the action is "SUBMIT_CAPTCHA". enableSubmit clears it when an SMS code is asked for.
 	 */
 	boolean captchaRequired = true;
 	
@@ -230,6 +230,26 @@ public class PhoneAuthActivity extends BaseActivity{
 			break;
 		}
 
+	}
+
+	/**
+	 * Lets the next submit tap send a request again, after an error dialog, a new site or the
+	 * request for an SMS code.
+	 */
+	static void resetForm(PhoneAuthActivity activity) {
+		activity.canSubmit = true;
+	}
+
+	static void clearCaptchaInput(PhoneAuthActivity activity) {
+		activity.captchaEdit.setText(null);
+		activity.captcha = "";
+	}
+
+	/**
+	 * The next submit carries the SMS code (type "SUBMIT_CAPTCHA"), which must then be filled in.
+	 */
+	static void enableSubmit(PhoneAuthActivity activity) {
+		activity.captchaRequired = false;
 	}
 
 	@Override

@@ -32,7 +32,7 @@ final class PhoneAuthHandler extends Handler {
                 activity.infoModel = new AttestationResponse();
                 // Parses the pendingMessage stored by the session and account callbacks. Success
                 // with data true posts 6 and false posts 3. No success posts nothing.
-                activity.infoModel = AttestationParser.parse(activity.pendingMessage);
+                activity.infoModel = AttestationParser.parseAttestation(activity.pendingMessage);
                 if (activity.infoModel.data.success) {
                     if (activity.infoModel.data.data) {
                         activity.handler.sendEmptyMessage(6);
@@ -76,7 +76,7 @@ final class PhoneAuthHandler extends Handler {
             case 5:
                 new CaptchaParser();
                 activity.resultModel = new CaptchaResponse();
-                activity.resultModel = CaptchaParser.parse(activity.lastMessage);
+                activity.resultModel = CaptchaParser.parseCaptcha(activity.lastMessage);
                 // For "0" and "20000", 6 is posted again only while active. Once inactive, polling
                 // stops and progress stays shown.
                 if (activity.resultModel.data.process_code.equals("0")) {

@@ -1,13 +1,13 @@
 package com.peldebex.client.mine.bill;
 
 import com.peldebex.client.cache.CacheManager;
-import com.peldebex.client.framwork.net.RequestCallback;
+import com.peldebex.client.framwork.net.ResultCallback;
 import com.peldebex.client.mine.bill.bean.BillResponse;
 
 /**
  * Handles the bill list response for BillActivity and writes the result straight into its fields.
  */
-final class BillResponseListener implements RequestCallback {
+final class BillResponseListener implements ResultCallback {
     final BillActivity activity;
 
     BillResponseListener(BillActivity activity) {
@@ -28,7 +28,7 @@ final class BillResponseListener implements RequestCallback {
                     this.activity.billDeadlines.clear();
                     this.activity.billData = bill.data;
                     this.activity.billDeadlines = this.activity.billData.billDeadlines;
-                    // The list must not be null here, because size() is called on it directly.
+                    // Never null: BillDetail starts with an empty list.
                     if(this.activity.billDeadlines.size() > 0) {
                         activity.dismissProgress();
                         this.activity.goodsNameView.setText(this.activity.billData.goods_name);
@@ -40,9 +40,9 @@ final class BillResponseListener implements RequestCallback {
                         // "7" plus the period suffix.
                         this.activity.remainingPeriodsView.setText((new StringBuilder(String.valueOf(this.activity.billData.fenqishu - this.activity.billData.yihuanqishu))).append("\u671F").toString());
                         this.activity.priceView.setText((new StringBuilder()).append("\uFFE5").append(this.activity.billData.shop_price).toString());
-                        this.activity.goodsImage.a(2130837567);
-                        this.activity.goodsImage.b(2130837567);
-                        this.activity.goodsImage.a(this.activity.billData.tupian0, CacheManager.getInstance().getRequestQueue(), 0.5D);
+                        this.activity.goodsImage.setDefaultImageResId(2130837567);
+                        this.activity.goodsImage.setErrorImageResId(2130837567);
+                        this.activity.goodsImage.setImageUrl(this.activity.billData.tupian0, CacheManager.getInstance().getRequestQueue());
                         this.activity.billListView.setVisibility(0);
                         this.activity.billAdapter.setBillData(this.activity.billData);
                         this.activity.billAdapter.notifyDataSetChanged();

@@ -98,7 +98,7 @@ public class CollectActivity extends BaseActivity implements SwipeRefreshLayout.
 		backButton.setOnClickListener(this);
 		listView.setOnItemClickListener(this);
 		listView.setOnItemLongClickListener(this);
-		listView.setLoadMore(false);
+		listView.setLoadMoreEnabled(false);
 		swipeRefresh.setOnRefreshListener(this);
 		swipeRefresh.setColorScheme(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
 	}
@@ -120,7 +120,7 @@ public class CollectActivity extends BaseActivity implements SwipeRefreshLayout.
 	public void initEvent() {
 		// The adapter gets the empty list before the first load. Results later replace it.
 		adapter.setItems(items);
-		listView.attachAdapter(adapter);
+		listView.setLoadMoreAdapter(adapter);
 		// Code 100 opens a progress dialog, and CollectCallback closes it.
 		loadCollects(100);
 	}

@@ -21,7 +21,7 @@ final class CollectHandler extends Handler {
                 activity.swipeRefresh.setRefreshing(false);
                 break;
             case 2:
-                activity.listView.setLoadMore(false);
+                activity.listView.setLoadMoreEnabled(false);
                 break;
             case 3:
                 if (activity.loadingDialog != null && activity.loadingDialog.isShowing())

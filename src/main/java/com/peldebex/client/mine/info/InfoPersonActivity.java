@@ -240,7 +240,7 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
             // Uses the same request builder as submitInfo, with only the user id set and every
             // other field null. The reply goes to InfoPersonLoadCallback.
             this.sendRequest(
-                    ApiRequests.personInfo(this.userId, null, null, null, null, null,
+                    ApiRequests.updatePersonInfo(this.userId, null, null, null, null, null,
                             null, null, null, null, null, null, null,
                             null, null, null, null, null, null,
                             null, null, null, null, null, null), new InfoPersonLoadCallback(InfoPersonActivity.this));
@@ -280,14 +280,18 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
 
             String passwordStr = passwordEdit.getText().toString().trim();
             String graduationStr = graductionTV.getText().toString().trim();
-            regionTV.getText().toString().trim();
+            String regionStr = regionTV.getText().toString().trim();
 
             String bankNameStr = bankNameTV.getText().toString().trim();
             String bankCardStr = bankCardEdit.getText().toString().trim();
             String bankBranchStr = bankBranchEdit.getText().toString().trim();
 
             String birthday = "";
-            String address = "";
+            // The region row shows "province  city", or only the province when the city has the
+            // same name; the two go to the province and city slots.
+            String[] regionArr = regionStr.split("  ");
+            String province = regionArr[0];
+            String address = regionArr.length > 1 ? regionArr[1] : regionArr[0];
 
             String modify_type = "modify_android";
 
@@ -398,13 +402,13 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
             showProgress("正在提交请稍候...");
             userId = userManager.getUserId();
             ApiRequests.getInstance();
-            // Argument order must match ApiRequests.personInfo. Birthday, the empty string and
-            // address are always sent empty, and modify_type is always "modify_android".
+            // Argument order must match ApiRequests.updatePersonInfo. Birthday is always sent empty,
+            // and modify_type is always "modify_android".
             this.sendRequest(
-                    ApiRequests.personInfo(userId, nameStr, sexStr, idNoStr, phoneStr,
+                    ApiRequests.updatePersonInfo(userId, nameStr, sexStr, idNoStr, phoneStr,
                             qqStr, schoolStr, dormAddressStr, educationStr, schoolYearStr,
                             otherDetailStr, xueXinWangStr, passwordStr, birthday, nianStr,
-                            yueStr, "", address, bankNameStr, bankBranchStr,
+                            yueStr, province, address, bankNameStr, bankBranchStr,
                             bankCardStr, userManager.getBlackbox(), userManager.getIpAddress(),
                             userManager.getAccount(), modify_type), new InfoPersonSaveCallback(
                             InfoPersonActivity.this));
@@ -525,7 +529,7 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
                 }
                 confirmDialogBuilder = new AlertDialog.Builder(
                         InfoPersonActivity.this);
-                confirmDialogBuilder.setTitle("友情提示ʾ");
+                confirmDialogBuilder.setTitle("友情提示");
                 confirmDialogBuilder.setMessage("确认提交修改？").setPositiveButton("确认",
                         new InfoPersonDialogClickListener(InfoPersonActivity.this))
                         .setNegativeButton("取消", null);
@@ -637,7 +641,7 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
                 WheelView cityWheel = (WheelView) view.findViewById(R.id.wheel_city);
                 cityWheel.reset();
 
-                cityWheel.setAdapter(cityAdapter);
+                cityWheel.setViewAdapter(cityAdapter);
                 cityWheel.setCurrentItem(cityIndex);
                 cityAdapter.setSelectedIndex(cityIndex);
                 cityAdapter.setCityList(selectedProvince.cities);
@@ -656,7 +660,7 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
 
                 ProductWheelAdapter fixedProductAdapter = new ProductWheelAdapter(
                         InfoPersonActivity.this, InfoPersonActivity.this, provinceList);
-                provinceWheel.setAdapter(fixedProductAdapter);
+                provinceWheel.setViewAdapter(fixedProductAdapter);
                 provinceWheel.setCurrentItem(provinceIndex);
 
                 fixedProductAdapter.setSelectedIndex(provinceIndex);
@@ -717,7 +721,7 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
 
         } else {
             if (fieldTextView.equals(graductionTV)) {
-                if (StringUtils.isBlank(userInfo.lixiaoshijian_nian + "")) {
+                if (userInfo.lixiaoshijian_nian == 0) {
                     fieldTextView.setText("");
                     fieldTextView.setHint("未填");
                 } else {
@@ -820,6 +824,11 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
         activity.setTextViewForStringField(activity.graductionTV, "" + activity.userInfo.lixiaoshijian_nian);
         activity.setTextViewForStringField(activity.bankNameTV, activity.userInfo.bankname);
         activity.setTextViewForStringField(activity.bankCardEdit, activity.userInfo.kahao);
+        activity.setTextViewForStringField(activity.educationTV, activity.userInfo.xueli);
+        activity.setTextViewForStringField(activity.schoolYearTV, activity.userInfo.xuezhi);
+        activity.setTextViewForStringField(activity.otherDetailEdit, activity.userInfo.zhuanye);
+        activity.setTextViewForStringField(activity.regionTV,
+                activity.userInfo.province + "  " + activity.userInfo.city);
 
         EditText branchEdit = activity.bankBranchEdit;
         String bankaddr = activity.userInfo.bankaddr;

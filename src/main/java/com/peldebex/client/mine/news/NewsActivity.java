@@ -62,6 +62,7 @@ public class NewsActivity extends BaseActivity implements AdapterView.OnItemClic
         backLayout.setVisibility(View.VISIBLE);
         listView = (ListView) findViewById(R.id.listView);
         backLayout.setOnClickListener(this);
+        clearLayout.setOnClickListener(this);
         listView.setOnItemClickListener(this);
     }
 
@@ -116,7 +117,7 @@ public class NewsActivity extends BaseActivity implements AdapterView.OnItemClic
         // state are kept.
         case R.id.clear_layout: // 清空消息
             dialogBuilder = new AlertDialog.Builder(this);
-            dialogBuilder.setTitle("友情提示\u02be");
+            dialogBuilder.setTitle("友情提示");
             dialogBuilder.setMessage("确认清除全部消息？")
                     .setPositiveButton("确认", new ClearMessagesListener(this))
                     .setNegativeButton("取消", null);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
 import com.peldebex.client.R;
-import com.peldebex.client.common.image.loader.ImageLoaderHelper;
+import com.peldebex.client.cache.CacheManager;
 import com.peldebex.client.framwork.activity.BaseActivity;
 import com.peldebex.client.framwork.prefs.PrefsHelper;
 import com.peldebex.client.framwork.net.ApiRequests;
@@ -131,10 +131,10 @@ public class LogisticsDetailsActivity2 extends BaseActivity {
         setTextOrDefault(companyView, logisticsInfo.kuaidigongsi);
         setTextOrDefault(trackingNumberView, logisticsInfo.kuaididanhao);
         setTextOrDefault(statusView, logisticsInfo.kuaidizhuangtai);
-        goodsImage.a(R.drawable.home_default_bg);
-        goodsImage.b(R.drawable.home_default_bg);
-        goodsImage.a(extras.getString("order_tupian0"), ImageLoaderHelper
-                .getInstance().getImageLoader(), 0.5D);
+        goodsImage.setDefaultImageResId(R.drawable.home_default_bg);
+        goodsImage.setErrorImageResId(R.drawable.home_default_bg);
+        goodsImage.setImageUrl(extras.getString("order_tupian0"), CacheManager
+                .getInstance().getRequestQueue());
         setTextOrDefault(goodsNameView, extras.getString("goods_name"));
         setTextOrDefault(priceView, extras.getString("order_shop_price"));
 

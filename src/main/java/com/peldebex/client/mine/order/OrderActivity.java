@@ -71,8 +71,8 @@ public class OrderActivity extends BaseActivity implements
 	private int pageNo = 1;
 	int orderType = 0; // 0是 分期付款订单 1是给你花的订单
 	/**
-	 * Cleared only by OrderListCallback the first time the pact list comes back empty. After that,
-	 * empty results show the empty dialog instead of switching tabs.
+	 * Cleared by OrderListCallback the first time the pact list comes back empty, and when the user
+	 * picks the pact tab. After that, empty results show the empty dialog instead of switching tabs.
 	 */
 	boolean firstLoad = true;
 
@@ -206,6 +206,8 @@ public class OrderActivity extends BaseActivity implements
 				myOrderTab.setBackgroundResource(R.drawable.tabs_active);
 				receivedOrderTab.setBackgroundResource(R.drawable.tabs_inactive);
 				orderType = 0;
+				// A chosen tab shows its own empty result instead of switching back.
+				firstLoad = false;
 				pacts.clear();
 				titleView.setText("我的订单");
 				pactAdapter.setPacts(pacts);
@@ -276,6 +278,7 @@ public class OrderActivity extends BaseActivity implements
 	@Override
 	public final void showMyOrderTab() {
 		orderType = 0;
+		firstLoad = false;
 		pacts.clear();
 		titleView.setText("我的订单");
 		pactAdapter.setPacts(pacts);

@@ -84,7 +84,7 @@ public class OrderPactActivity extends BaseActivity {
         signButton.getPaint().setFakeBoldText(true); // 设置字体粗体显示
         signLayout.setOnClickListener(this);
         backLayout.setOnClickListener(this);
-        webView.setOnScrollToBottomListener(new PactScrollListener(this));
+        webView.setOnScrollToBottomListener(new ScrollEndListener(this));
     }
 
     /**

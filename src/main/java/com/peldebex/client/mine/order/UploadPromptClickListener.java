@@ -1,6 +1,7 @@
 package com.peldebex.client.mine.order;
 
 import android.app.AlertDialog;
+import android.os.Bundle;
 import android.view.View;
 
 import com.peldebex.client.mine.upprove.UploadImageActivity;
@@ -20,7 +21,11 @@ final class UploadPromptClickListener implements View.OnClickListener {
 		dialog.dismiss();
 
 		if (str.contains("没有上传手持声明")) {
-			activity.openActivity(UploadImageActivity.class);
+			// The upload screen lists and uploads the documents of this kind of order
+			Bundle bundle = new Bundle();
+			bundle.putString("up_type", activity.upType);
+			bundle.putString("order_sn", activity.orderSnValue);
+			activity.openActivity(UploadImageActivity.class, bundle);
 			activity.finish();
 		}
 	}

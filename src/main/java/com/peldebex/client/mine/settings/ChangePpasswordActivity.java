@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.peldebex.client.R;
 import com.peldebex.client.framwork.activity.BaseActivity;
 import com.peldebex.client.framwork.prefs.PrefsHelper;
-import com.peldebex.client.framwork.request.RequestFactory;
+import com.peldebex.client.framwork.net.ApiRequests;
 import com.peldebex.client.framwork.util.NetworkUtils;
 import com.peldebex.client.framwork.util.StringUtils;
-import com.peldebex.client.framwork.util.ValidateUtils;
+import com.peldebex.client.framwork.util.StringCompareUtils;
 
 public class ChangePpasswordActivity extends BaseActivity {
 
@@ -106,25 +106,25 @@ public class ChangePpasswordActivity extends BaseActivity {
                     showToast("密码不能为空！");
                 } else if (StringUtils.isEmpty(confirmPassword)) {
                     showToast("再次输入密码不能为空！");
-                } else if (!ValidateUtils.isSame(newPassword, confirmPassword)) {
+                } else if (!StringCompareUtils.isEqual(newPassword, confirmPassword)) {
                     showToast("两次输入密码不同！");
                 } else if (NetworkUtils.isNetworkAvailable(app)) {
                     // The progress is shown before the request is sent. ChangePasswordCallback
                     // receives the outcome.
                     showProgress("正在提交请稍候...");
-                    RequestFactory.getInstance();
+                    ApiRequests.getInstance();
                     PrefsHelper accountManager = this.accountManager;
                     String userId = PrefsHelper.getUserId();
                     accountManager = this.accountManager;
-                    String blackbox = PrefsHelper.getBlackBox();
+                    String blackbox = PrefsHelper.getBlackbox();
                     accountManager = this.accountManager;
-                    String ip = PrefsHelper.getIp();
+                    String ip = PrefsHelper.getIpAddress();
                     accountManager = this.accountManager;
 
                     // The passwords go out exactly as typed, with the device id and
                     // "modify_android" as the last two arguments.
                     sendRequest(
-                            RequestFactory.buildChangePasswordRequest(userId, oldPassword, newPassword, blackbox, ip,
+                            ApiRequests.buildChangePasswordRequest(userId, oldPassword, newPassword, blackbox, ip,
                                     PrefsHelper.getDeviceId(), "modify_android"),
                             new ChangePasswordCallback(this));
                 } else {

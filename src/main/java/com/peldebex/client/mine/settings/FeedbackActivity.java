@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.peldebex.client.R;
 import com.peldebex.client.framwork.activity.BaseActivity;
-import com.peldebex.client.framwork.request.RequestFactory;
+import com.peldebex.client.framwork.net.ApiRequests;
 import com.peldebex.client.framwork.util.NetworkUtils;
 import com.peldebex.client.framwork.util.StringUtils;
-import com.peldebex.client.framwork.util.ValidateUtils;
+import com.peldebex.client.framwork.util.StringCompareUtils;
 
 public class FeedbackActivity extends BaseActivity {
 
@@ -70,13 +70,13 @@ public class FeedbackActivity extends BaseActivity {
                     } else if (StringUtils.isEmpty(phone)) {
                         showToast("电话号码不能为空！");
                         phoneInput.requestFocus();
-                    } else if (!ValidateUtils.isPhoneNumber(phone)) {
+                    } else if (!StringCompareUtils.isValidPhone(phone)) {
                         showToast("手机号码格式不正确！");
                     } else {
                         showProgress("正在提交信息...");
-                        RequestFactory.getInstance();
+                        ApiRequests.getInstance();
                         // Sends the trimmed values; FeedbackCallback handles the reply.
-                        sendRequest(RequestFactory.buildFeedbackRequest(suggestion, phone), new FeedbackCallback(this));
+                        sendRequest(ApiRequests.buildFeedbackRequest(suggestion, phone), new FeedbackCallback(this));
                     }
                 }
                 break;

@@ -106,6 +106,8 @@ public class SettingsActivity extends BaseActivity {
 		if (requestCode == 101) {
 			if (PrefsHelper.getInstance().isLoginIslogin()) {
 				resultChanged = true;
+				// The result must be set before this screen finishes; onDestroy is too late.
+				setResult(100);
 				this.logoutButton.setVisibility(View.VISIBLE);
 				this.changePasswordLayout.setVisibility(View.VISIBLE);
 				PrefsHelper.getInstance().setLoadHead(true);
@@ -226,8 +228,7 @@ public class SettingsActivity extends BaseActivity {
 		this.logoutButton.setVisibility(View.GONE);
 		this.changePasswordLayout.setVisibility(View.GONE);
 
-		// This screen closes right after starting the login screen.
-		this.finish();
+		// This screen stays below the login screen, so onActivityResult gets request 101.
 
 	}
 

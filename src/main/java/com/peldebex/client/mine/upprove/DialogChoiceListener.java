@@ -21,7 +21,7 @@ final class DialogChoiceListener implements DialogInterface.OnClickListener {
       }
       else if (which == 1)  {
         dialog.dismiss();
-        activity.takePhoto();
+        UploadImageActivity.takePhoto(activity);
       }
       return;
     }

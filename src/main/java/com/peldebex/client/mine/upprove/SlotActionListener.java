@@ -8,14 +8,14 @@ import android.widget.RelativeLayout;
 import com.android.volley.toolbox.NetworkImageView;
 import com.peldebex.client.R;
 import com.peldebex.client.cache.CacheManager;
-import com.peldebex.client.mine.upprove.adapter.ImageSlotListener;
+import com.peldebex.client.mine.upprove.adapter.ItemCallback;
 
 /**
  * 类SlotActionListener
  * 
  *         图片操作监听
  */
-final class SlotActionListener implements ImageSlotListener {
+final class SlotActionListener implements ItemCallback {
     final UploadImageActivity activity;
 
     SlotActionListener(UploadImageActivity uploadimageactivity) {
@@ -27,7 +27,7 @@ final class SlotActionListener implements ImageSlotListener {
      * types get a notice instead of a new upload.
      */
     @Override
-    public final void onSlotSelected(int i) {
+    public final void onItemOpen(int i) {
         activity.selectedIndex = i;
         if (activity.boundTypes.contains(activity.uploadTypes.get(i))) {
             String s = (new StringBuilder(String.valueOf((String)activity.uploadTypes.get(i)))).append("\u5DF2\u7ED1\u5B9A!").toString();
@@ -42,7 +42,7 @@ final class SlotActionListener implements ImageSlotListener {
      * Other slots show it, hide the first prompt and set a fixed background.
      */
     @Override
-    public final void onSlotPreview(int i) {
+    public final void onItemDelete(int i) {
         View view = View.inflate(activity, R.layout.dlg_bigimg, null);
         // -1 is MATCH_PARENT for width and height.
         PopupWindow popupwindow = new PopupWindow(view, -1, -1);
@@ -57,26 +57,26 @@ final class SlotActionListener implements ImageSlotListener {
         NetworkImageView networkimageview = (NetworkImageView)view.findViewById(R.id.img_cert_snapshot);
         if (i == 0) {
             linearlayout.setVisibility(View.GONE);
-            networkimageview.a(0x7f020038);
-            networkimageview.b(0x7f020038);
+            networkimageview.setDefaultImageResId(0x7f020038);
+            networkimageview.setErrorImageResId(0x7f020038);
         } else
         if (i == 1) {
             linearlayout.setVisibility(View.GONE);
-            networkimageview.a(0x7f020039);
-            networkimageview.b(0x7f020039);
+            networkimageview.setDefaultImageResId(0x7f020039);
+            networkimageview.setErrorImageResId(0x7f020039);
         } else
         if (i == 2) {
             linearlayout.setVisibility(View.GONE);
-            networkimageview.a(0x7f02003b);
-            networkimageview.b(0x7f02003b);
+            networkimageview.setDefaultImageResId(0x7f02003b);
+            networkimageview.setErrorImageResId(0x7f02003b);
         } else {
             linearlayout.setVisibility(View.VISIBLE);
             relativelayout.setVisibility(View.GONE);
             linearlayout.setBackgroundColor(activity.getResources().getColor(0x7f060002));
-            networkimageview.a(0x7f02003a);
-            networkimageview.b(0x7f02003a);
+            networkimageview.setDefaultImageResId(0x7f02003a);
+            networkimageview.setErrorImageResId(0x7f02003a);
         }
-        networkimageview.a(null, CacheManager.getInstance().getRequestQueue(), 0.5D);
+        networkimageview.setImageUrl(null, CacheManager.getInstance().getRequestQueue());
         networkimageview.setOnClickListener(new ImageDismissListener(activity, popupwindow));
         // Every tappable area of the popup only dismisses it.
         view.findViewById(R.id.layout_prompt_one).setOnClickListener(new CameraDismissListener(activity, popupwindow));

@@ -273,9 +273,10 @@ public class UploadImageActivity extends BaseActivity {
      */
     @Override
     public final void initEvent() {
-        imageAdapter.setTypes(uploadTypes);
-        imageAdapter.setUploadedTypes(uploadedTypes);
-        imageAdapter.setImageUrls(imageUrls);
+        imageAdapter.setLabels(uploadTypes);
+        imageAdapter.setFlags(uploadedTypes);
+        imageAdapter.setUrls(imageUrls);
+        imageAdapter.setImages(imageSlots);
         imageListView.setAdapter(imageAdapter);
         
         if (StringUtils.isBlank(upType)) {
@@ -318,7 +319,7 @@ public class UploadImageActivity extends BaseActivity {
             photoDir.mkdirs();
             currentPhotoFile = new File(photoDir, createPhotoFileName());
             Intent intent = new Intent("android.intent.action.PICK");
-            intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             startActivityForResult(intent, 3021);
         } catch(ActivityNotFoundException activitynotfoundexception) {
             Toast.makeText(this, "not find photo", 1).show();
@@ -334,9 +335,17 @@ public class UploadImageActivity extends BaseActivity {
         imageUrls.remove(selectedIndex);
         missingTypes.remove(uploadTypes.get(selectedIndex));
         imageUrls.add(selectedIndex, pendingImagePath);
-        imageAdapter.setImageUrls(imageUrls);
+        imageAdapter.setUrls(imageUrls);
         imageAdapter.notifyDataSetChanged();
         dismissProgress();
+    }
+
+    /**
+     * Redraws the rows. The lists are not reloaded here: onUploadSuccess already asked for the
+     * uploaded images, and the type list callback appends rather than replaces.
+     */
+    public final void refreshImageList() {
+        imageAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -34,7 +34,7 @@ final class UploadListCallback implements ResultCallback {
 					}
 				}
 				// data2 holds one flag per type; "1" marks a required one
-				if (StringUtils.isNotBlank(response.data))
+				if (StringUtils.isNotBlank(response.data2))
 					for (String flag : response.data2.split(","))
 						activity.uploadedTypes.add(flag);
 				// The adapter keeps these same list objects, so later changes to them show after

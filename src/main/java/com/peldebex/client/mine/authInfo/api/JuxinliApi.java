@@ -1,5 +1,7 @@
 package com.peldebex.client.mine.authInfo.api;
 
+import com.peldebex.client.framwork.config.AppConfig;
+
 /**
  * One shared instance. A reply goes to whichever listener is set when it arrives, not when the
  * request was sent.
@@ -54,7 +56,7 @@ public final class JuxinliApi
       } else data = "{\"selected_website\":[{\"name\":\"" + escape(websiteName) + "\",\"category\":\"" + escape(websiteCategory) + "\"}" + "]," + "\"basic_info\":" + basicInfoData + "\"contacts\":" + "[" + "{\"contact_tel\":\"" + escape(name) + "\",\"contact_name\":\"" + escape(cellPhoneNum) + "\",\"contact_type\":\"" + escape(idCardNum) + "\"}" + "]" + "}";
     } else if (mSecondApi) data = "{\"selected_website\":[{\"name\":\"" + escape(websiteName2) + "\",\"category\":\"" + escape(websiteCategory) + "\"}" + "]," + "\"basic_info\":" + basicInfoData + "\"contacts\":" + "[" + "{\"contact_tel\":\"" + escape(name) + "\",\"contact_name\":\"" + escape(cellPhoneNum) + "\",\"contact_type\":\"" + escape(idCardNum) + "\"}" + "]" + "}";
     else data = "{\"selected_website\":[" + "]," + "\"basic_info\":" + basicInfoData + "\"contacts\":" + "[" + "{\"contact_tel\":\"" + escape(name) + "\",\"contact_name\":\"" + escape(cellPhoneNum) + "\",\"contact_type\":\"" + escape(idCardNum) + "\"}" + "]" + "}";
-    String url = "https://www.juxinli.com/orgApi/rest/applications/your-org-name";
+    String url = AppConfig.getInstance().creditUrl + "applications/your-org-name";
     post(url, data);
   }
   
@@ -64,14 +66,14 @@ public final class JuxinliApi
   public final void sendCollectRequest(String token, String user, String card, String type, String datasourceType, String datasourceName)
   {
     String data = "{\"token\":\"" + escape(token) + "\",\"account\":\"" + escape(user) + "\",\"password\":\"" + escape(card) + "\",\"captcha\":\"" + escape(type) + "\",\"type\":\"" + escape(datasourceType) + "\",\"website\":\"" + escape(datasourceName) + "\"}";
-    String url = "https://www.juxinli.com/orgApi/rest/messages/collect/req";
+    String url = AppConfig.getInstance().creditUrl + "messages/collect/req";
     post(url, data);
   }
   
   public final void sendCollectResponse(String token, String user, String card, String type, String datasourceType, String datasourceName)
   {
     String data = "{\"token\":\"" + escape(token) + "\",\"account\":\"" + escape(user) + "\",\"password\":\"" + escape(card) + "\",\"captcha\":\"" + escape(type) + "\",\"type\":\"" + escape(datasourceType) + "\",\"website\":\"" + escape(datasourceName) + "\"}";
-    String url = "https://www.juxinli.com/orgApi/rest/messages/collect/resp";
+    String url = AppConfig.getInstance().creditUrl + "messages/collect/resp";
     post(url, data);
   }
 }

@@ -101,10 +101,10 @@ public final class CollectAdapter extends BaseAdapter {
             setTextOrDefault(this.holder.shopPrice,
                     StringUtils.isBlank(collect.shop_price) ? "未填写" : "￥"
                             + collect.shop_price);
-            this.holder.image.a(R.drawable.icon_product_zhanwei);
-            this.holder.image.b(R.drawable.icon_product_zhanwei);
-            this.holder.image.a(collect.tupian0, CacheManager.getInstance()
-                    .getRequestQueue(), 0.5);
+            this.holder.image.setDefaultImageResId(R.drawable.icon_product_zhanwei);
+            this.holder.image.setErrorImageResId(R.drawable.icon_product_zhanwei);
+            this.holder.image.setImageUrl(collect.tupian0, CacheManager.getInstance()
+                    .getRequestQueue());
         }
         return convertView;
     }

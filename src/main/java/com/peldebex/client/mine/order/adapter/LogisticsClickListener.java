@@ -31,7 +31,7 @@ final class LogisticsClickListener implements View.OnClickListener {
 			intent.putExtras(bundle);
 			adapter.context.startActivity(intent);
 		} else {
-			adapter.holder.secondaryButton
+			view
 					.setBackgroundResource(2130837537);
 		}
 	}

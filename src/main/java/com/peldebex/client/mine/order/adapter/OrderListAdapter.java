@@ -113,6 +113,9 @@ public final class OrderListAdapter extends BaseAdapter {
 			
 			// Visibility 8 is View.GONE and 0 is View.VISIBLE. The action button's label follows
 			// the status only when showDianziqianyue is set.
+			// A recycled row may still carry the buttons of a cancelled order or of a contract.
+			this.holder.secondaryButton.setVisibility(0);
+			this.holder.actionButton.setVisibility(8);
 			if (orderSummary.zt.equals("订单已取消")) {
 				this.holder.secondaryButton.setVisibility(8);
 				this.holder.actionButton.setVisibility(8);

@@ -103,12 +103,14 @@ public final class PactListAdapter extends BaseAdapter {
 			setTextOrDefault(this.holder.downPaymentText, StringUtils.isBlank(orderDetail.shoufu) ? "￥0" : "￥" + this.priceFormat.format(Double.parseDouble(orderDetail.shoufu)));
 			setTextOrDefault(this.holder.monthlyText, StringUtils.isBlank(orderDetail.meiqihuankuan) ? "￥0" : "￥" + this.priceFormat.format(Double.parseDouble(orderDetail.meiqihuankuan)));
 			setTextOrDefault(this.holder.priceText, StringUtils.isBlank(orderDetail.shop_price) ? "￥0" : "￥" + orderDetail.shop_price);
-			this.holder.imageView.a(R.drawable.ic_products_default);
-			this.holder.imageView.b(R.drawable.ic_products_default);
-			this.holder.imageView.a(orderDetail.tupian0, CacheManager.getInstance().getRequestQueue(), 0.8);
+			this.holder.imageView.setDefaultImageResId(R.drawable.ic_products_default);
+			this.holder.imageView.setErrorImageResId(R.drawable.ic_products_default);
+			this.holder.imageView.setImageUrl(orderDetail.tupian0, CacheManager.getInstance().getRequestQueue());
 			
 			// The cancelled status is an exact match and is tested first. The other statuses match
 			// by substring, so a longer status containing the phrase still takes its branch.
+			// A recycled row may still show the action button of a contract.
+			this.holder.actionButton.setVisibility(8);
 			if (orderDetail.zt.equals("订单已取消")) {
 				this.holder.secondaryButton.setText("订单跟踪");
 				this.holder.actionButton.setVisibility(8);

@@ -17,7 +17,7 @@ final class UploadClickListener implements View.OnClickListener {
 		// Cancelled orders never reach the listener. Other orders also need showDianziqianyue and
 		// a registered listener.
 		if (pact.zt.equals("订单已取消")) {
-			adapter.holder.actionButton.setBackgroundResource(2130837537);
+			view.setBackgroundResource(2130837537);
 		} else {
 			if (pact.showDianziqianyue && adapter.listener != null)
 				adapter.listener.onAction(pact.order_sn, "上传", pact.zt);

@@ -103,9 +103,9 @@ public final class ImageAdapter extends BaseAdapter {
         // Visibility is set in both branches because recycled rows carry over the previous state.
         this.holder.hint.setVisibility(View.VISIBLE);
       }
-      this.holder.image.a(2130837568);
-      this.holder.image.b(2130837568);
-      this.holder.image.a("", CacheManager.getInstance().getRequestQueue(), 0.2D);
+      this.holder.image.setDefaultImageResId(2130837568);
+      this.holder.image.setErrorImageResId(2130837568);
+      this.holder.image.setImageUrl("", CacheManager.getInstance().getRequestQueue());
 
       // show the uploaded picture whose type matches this row
       Iterator iterator = this.images.iterator();
@@ -116,9 +116,9 @@ public final class ImageAdapter extends BaseAdapter {
         // several slots match, the last one wins. setImages must have run, or iteration fails.
         if (info.leixing.contains((CharSequence)this.labels.get(position)))
         {
-          this.holder.image.a(2130837568);
-          this.holder.image.b(2130837568);
-          this.holder.image.a(info.filepath, CacheManager.getInstance().getRequestQueue(), 0.2D);
+          this.holder.image.setDefaultImageResId(2130837568);
+          this.holder.image.setErrorImageResId(2130837568);
+          this.holder.image.setImageUrl(info.filepath, CacheManager.getInstance().getRequestQueue());
         }
       }
       // New listeners on every bind keep the position in step with the row a recycled view now

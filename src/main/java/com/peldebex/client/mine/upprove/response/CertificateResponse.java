@@ -7,6 +7,10 @@ import com.peldebex.client.framwork.response.BaseResponse;
  */
 public final class CertificateResponse extends BaseResponse
 {
+  /**
+   * 1 means success; this reply carries zt instead of errorCode.
+   */
+  public int zt;
   public String data;
   public String data2;
 

@@ -1,0 +1,35 @@
+package com.peldebex.client.mine.info;
+
+import com.peldebex.client.framwork.net.ResultCallback;
+import com.peldebex.client.framwork.prefs.PrefsHelper;
+import com.peldebex.client.mine.info.model.ProveInfo;
+import com.peldebex.client.mine.info.model.ProveResponse;
+
+import java.util.Iterator;
+
+/**
+ * Keeps the uploaded proofs and their types, then sets the upload flag: the documents count as
+ * done once a "手持声明" is among them.
+ */
+final class LeixingStatusCallback implements ResultCallback {
+    final InfoActivity activity;
+
+    LeixingStatusCallback(InfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object obj, String s) {
+        ProveResponse proveResponse = (ProveResponse) obj;
+        if (proveResponse != null && proveResponse.errorCode == 0 && proveResponse.data != null
+                && proveResponse.data.size() > 0) {
+            activity.infoItems.clear();
+            activity.infoItems = proveResponse.data;
+            for (Iterator iterator = activity.infoItems.iterator(); iterator.hasNext();) {
+                ProveInfo proveInfo = (ProveInfo) iterator.next();
+                activity.infoSections.add(proveInfo.leixing);
+            }
+            PrefsHelper.setUploadImage(activity.infoSections.contains("手持声明"));
+        }
+    }
+}
