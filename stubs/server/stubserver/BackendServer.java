@@ -2,7 +2,7 @@
  * Stand-in for the app's own backend server and its outside services, which cannot be had here:
  * a small working server (JDK HttpServer + fastjson) that answers every request the app builds
  * (framwork.net.ApiRequests), under the base path /99api/. State lives in memory, seeded from
- * stubs/data/seed.json. It also stands in for the SMS gateway (codes are printed and readable
+ * the data files in stubs/data. It also stands in for the SMS gateway (codes are printed and readable
  * through smsCode()), the public-IP lookup (/ip), the credit-data service (/juxinli/) and serves
  * placeholder images (/img/NAME.png) and the update file (/download/NAME).
  * Tests start it in-process on 127.0.0.1; the start command starts it too.
@@ -52,12 +52,16 @@ public class BackendServer {
 	private final Map<String, Endpoint> routes = new ConcurrentHashMap<String, Endpoint>();
 	private final Map<String, String> smsCodes = new ConcurrentHashMap<String, String>();
 	private final Random random = new Random();
-	public final JSONObject seed;
 	public final Store store;
+	public final Catalogue catalogue;
+	public final Profiles profiles;
+	public final Orders orders;
 
 	public BackendServer(int port) throws IOException {
-		seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get(dataDir(), "seed.json")), StandardCharsets.UTF_8));
 		store = new Store(this);
+		catalogue = new Catalogue(this);
+		profiles = new Profiles(this);
+		orders = new Orders(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::serve);
 		Endpoints.registerAll(this);
@@ -89,8 +93,14 @@ public class BackendServer {
 		System.setProperty("public_ip_url", root() + "ip");
 	}
 
-	static String dataDir() {
-		return Paths.get(System.getProperty("user.dir"), "stubs", "data").toString();
+	/** Reads the seed data file stubs/data/NAME.json. */
+	public static JSONObject data(String name) {
+		try {
+			return JSON.parseObject(new String(Files.readAllBytes(
+					Paths.get(System.getProperty("user.dir"), "stubs", "data", name + ".json")), StandardCharsets.UTF_8));
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public void route(String path, Endpoint endpoint) {
@@ -154,7 +164,8 @@ public class BackendServer {
 				}
 				Object reply = endpoint.handle(req);
 				String text = reply instanceof String ? (String) reply : JSON.toJSONString(reply);
-				send(exchange, 200, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+				send(exchange, 200, text.startsWith("<") ? "text/html; charset=utf-8" : "application/json; charset=utf-8",
+						text.getBytes(StandardCharsets.UTF_8));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

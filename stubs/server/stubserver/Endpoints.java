@@ -9,5 +9,13 @@ final class Endpoints {
 	}
 
 	static void registerAll(BackendServer server) {
+		HomeEndpoints.register(server);
+		AccountEndpoints.register(server);
+		GoodsEndpoints.register(server);
+		LoanEndpoints.register(server);
+		MineEndpoints.register(server);
+		ProfileEndpoints.register(server);
+		AuthEndpoints.register(server);
+		OrderEndpoints.register(server);
 	}
 }

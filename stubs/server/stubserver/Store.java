@@ -4,8 +4,10 @@
  */
 package stubserver;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class Store {
@@ -21,6 +23,8 @@ public class Store {
 	private final AtomicInteger nextId = new AtomicInteger(1000);
 	private final Map<String, User> byPhone = new ConcurrentHashMap<String, User>();
 	private final Map<String, User> byId = new ConcurrentHashMap<String, User>();
+	/** Feedback users sent (content, mobile), in arrival order. */
+	public final List<Map<String, String>> feedback = new CopyOnWriteArrayList<Map<String, String>>();
 	final BackendServer server;
 
 	Store(BackendServer server) {

@@ -24,7 +24,10 @@ public class StartHarness extends AppTestBase {
 	@Test
 	public void start() throws Exception {
 		Activity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-		settle();
+		// The home reply first, then the images it names (Volley delivers them on the main looper).
+		for (int i = 0; i < 4; i++) {
+			settle();
+		}
 		View root = activity.getWindow().getDecorView();
 		root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
