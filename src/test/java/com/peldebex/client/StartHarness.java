@@ -10,8 +10,10 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The start command's host (README): the backend stand-in runs on 127.0.0.1, the app is created as
@@ -24,14 +26,17 @@ public class StartHarness extends AppTestBase {
 	@Test
 	public void start() throws Exception {
 		Activity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-		// The home reply first, then the images it names (Volley delivers them on the main looper).
-		for (int i = 0; i < 4; i++) {
-			settle();
-		}
+		settle();
 		View root = activity.getWindow().getDecorView();
-		root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-		root.layout(0, 0, 720, 1280);
+		// Laid out twice: the first layout starts the image loads the home reply names, which
+		// Volley's ImageLoader delivers on the main looper after a short (clock) delay.
+		for (int pass = 0; pass < 2; pass++) {
+			root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+			root.layout(0, 0, 720, 1280);
+			settle();
+			ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+		}
 		Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
 		FileOutputStream out = new FileOutputStream("target/screenshot.png");

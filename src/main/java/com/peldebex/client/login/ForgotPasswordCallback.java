@@ -17,14 +17,13 @@ final class ForgotPasswordCallback implements ResultCallback {
 	 */
 	@Override
 	public final void onResult(Object o,String message) {
-		// A null response shows nothing. Any non-zero code shows the same generic failure, without
-		// the server message.
+		// A null response shows nothing. A non-zero code shows the failure with the server's reason.
 		SubBaseResponse response = (SubBaseResponse) o;
 		if (response != null) {
 			if (response.errorCode == 0) {
 				activity.showDialog(R.drawable.img_finish_success, "恭喜，修改密码成功");
 			} else {
-				activity.showDialog(R.drawable.img_finish_failure, "修改密码失败");
+				activity.showDialog(R.drawable.img_finish_failure, "修改密码失败，" + response.message);
 			}
 		}
 	}

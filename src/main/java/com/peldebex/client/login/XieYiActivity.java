@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.peldebex.client.R;
 import com.peldebex.client.framwork.activity.BaseActivity;
+import com.peldebex.client.framwork.config.AppConfig;
 
 /**
   * @ClassName XieYiActivity
@@ -62,9 +63,9 @@ public class XieYiActivity extends BaseActivity{
 		
 		// Only "regist" and "geinihua" load a page; any other type leaves the WebView blank.
 		if("regist".equals(agreementType)){
-			webView.loadUrl("http://api.loanapp.example/99api/user/xieyi.jsp?type=zhucexieyi");
+			webView.loadUrl(AppConfig.getInstance().baseUrl + "user/xieyi.jsp?type=zhucexieyi");
 		}else if("geinihua".equals(agreementType)){
-			webView.loadUrl("http://api.loanapp.example/99api/user/xieyi.jsp?type=geinihuaxieyi");
+			webView.loadUrl(AppConfig.getInstance().baseUrl + "user/xieyi.jsp?type=geinihuaxieyi");
 		}
 		
 	}

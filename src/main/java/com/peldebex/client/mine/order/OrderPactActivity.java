@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.peldebex.client.R;
 import com.peldebex.client.framwork.activity.BaseActivity;
+import com.peldebex.client.framwork.config.AppConfig;
 import com.peldebex.client.framwork.prefs.PrefsHelper;
 import com.peldebex.client.framwork.net.ApiRequests;
 import com.peldebex.client.framwork.util.NetworkUtils;
@@ -111,7 +112,7 @@ public class OrderPactActivity extends BaseActivity {
         }
         // Any exception from loadUrl surfaces as a server error toast.
         try {
-            webView.loadUrl("https://api.installment.example/99api/user/xieyi.jsp?type=fenqixieyi");
+            webView.loadUrl(AppConfig.getInstance().baseUrl + "user/xieyi.jsp?type=fenqixieyi");
         }  catch(Exception e) {
             showToast(R.string.error_server_exception);
         }

@@ -1,0 +1,161 @@
+package com.peldebex.client.mine;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import com.peldebex.client.MainTabActivity;
+import com.peldebex.client.R;
+import com.peldebex.client.framwork.prefs.PrefsHelper;
+import com.peldebex.client.mine.about.AboutMeActivity;
+import com.peldebex.client.mine.view.AvatarImageView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
+
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Real bitmaps, so the photo is really decoded and compressed to fit the server's 1 MB limit. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AvatarTest extends MineTestBase {
+
+	/**
+	 * Device stand-in: the media store, which the system asks to scan the camera's output file
+	 * when the app passes a file address (target SDK 19); the address stays the file.
+	 */
+	public static class MediaStoreStandIn extends ContentProvider {
+		@Override
+		public Bundle call(String method, String arg, Bundle extras) {
+			Bundle out = new Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+			return out;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+			return null;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	/** The device's photo stand-in: a real JPEG of noise, as a camera would write it (over 1 MB). */
+	private static void writePhoto(File file) throws Exception {
+		BufferedImage image = new BufferedImage(2400, 1800, BufferedImage.TYPE_INT_RGB);
+		Random random = new Random(7);
+		for (int y = 0; y < image.getHeight(); y++) {
+			for (int x = 0; x < image.getWidth(); x++) {
+				image.setRGB(x, y, random.nextInt(0xffffff));
+			}
+		}
+		file.getParentFile().mkdirs();
+		assertTrue(ImageIO.write(image, "jpg", file));
+		assertTrue(file.length() > 1024 * 1024);
+	}
+
+	/** Taps the avatar and picks the item of the picture dialog; returns what it started. */
+	private static ShadowActivity.IntentForResult pick(MainTabActivity main, AboutMeActivity hub, int item) {
+		hub.findViewById(R.id.iv_aboutme_user_img).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(dialog).clickOnItem(item);
+		return shadowOf(main).getNextStartedActivityForResult();
+	}
+
+	private static String resultDialogText() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		TextView message = (TextView) dialog.findViewById(R.id.tap_message);
+		return message == null ? null : message.getText().toString();
+	}
+
+	@Test
+	public void cameraPhotoIsUploadedShownAndReturnedNextTime() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+		Store.User user = loggedIn("13777000011", "pass11");
+		MainTabActivity main = openMineTab();
+		AboutMeActivity hub = hub(main);
+		ShadowActivity.IntentForResult camera = pick(main, hub, 1);
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+		Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		writePhoto(new File(output.getPath()));
+
+		shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
+		waitFor(() -> "上传成功".equals(resultDialogText()));
+		assertNotNull(user.avatar);
+		AvatarImageView avatar = (AvatarImageView) hub.findViewById(R.id.iv_aboutme_user_img);
+		assertNull(avatar.getImageURL());
+		assertNotNull(avatar.getDrawable());
+
+		AboutMeActivity next = hub(openMineTab());
+		AvatarImageView nextAvatar = (AvatarImageView) next.findViewById(R.id.iv_aboutme_user_img);
+		waitFor(() -> user.avatar.equals(nextAvatar.getImageURL()));
+		assertEquals("13777000011", text(next, R.id.tv_aboutme_login));
+	}
+
+	@Test
+	public void refusedUploadSaysSo() throws Exception {
+		// Logged in on the device under an account the server no longer has.
+		PrefsHelper.setUserId("999999");
+		PrefsHelper.setAccount("13777000012");
+		PrefsHelper.setLoginIslogin(true);
+		MainTabActivity main = openMineTab();
+		AboutMeActivity hub = hub(main);
+		ShadowActivity.IntentForResult gallery = pick(main, hub, 0);
+		assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+		File photo = new File(hub.getCacheDir(), "gallery.jpg");
+		writePhoto(photo);
+
+		shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+		waitFor(() -> "上传头像失败，重新上传！".equals(resultDialogText()));
+		assertEquals("999999", text(hub, R.id.tv_aboutme_login));
+	}
+}

@@ -1,0 +1,45 @@
+package com.peldebex.client.mine;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.peldebex.client.MainTabActivity;
+import com.peldebex.client.R;
+import com.peldebex.client.login.LoginActivity;
+import com.peldebex.client.mine.about.AboutMeActivity;
+import com.peldebex.client.mine.view.AvatarImageView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class HubTest extends MineTestBase {
+
+	@Test
+	public void loggedOutPromptLogsInThroughTheTabHostAndShowsAccountAndAvatar() throws Exception {
+		Store.User user = server.store.register("13777000001", "pass01");
+		user.avatar = server.root() + "img/avatar-seed.png";
+		MainTabActivity main = openMineTab();
+		AboutMeActivity hub = hub(main);
+		assertEquals("登录/注册", text(hub, R.id.tv_aboutme_login));
+		assertEquals(View.GONE, hub.findViewById(R.id.iv_aboutme_news_count).getVisibility());
+
+		hub.findViewById(R.id.aboutme_user_no_login).performClick();
+		ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+		assertEquals(LoginActivity.class.getName(), started.intent.getComponent().getClassName());
+		assertEquals("about", started.intent.getStringExtra("about"));
+		LoginActivity login = login(started.intent, "13777000001", "pass01");
+		waitFor(login::isFinishing);
+		assertEquals(100, shadowOf(login).getResultCode());
+
+		shadowOf(main).receiveResult(started.intent, shadowOf(login).getResultCode(), null);
+		AvatarImageView avatar = (AvatarImageView) hub.findViewById(R.id.iv_aboutme_user_img);
+		waitFor(() -> user.avatar.equals(avatar.getImageURL()));
+		assertEquals("13777000001", text(hub, R.id.tv_aboutme_login));
+		assertEquals("3", text(hub, R.id.iv_aboutme_news_count));
+	}
+}
