@@ -49,9 +49,6 @@ final class LoanEndpoints {
 				return BackendServer.fail("用户不存在");
 			}
 			String phone = req.get("mobile");
-			if (phone.isEmpty()) {
-				return BackendServer.fail("请输入手机号码");
-			}
 			smsPhones.put(user.id, phone);
 			server.issueSmsCode(SMS_TRADE_PASSWORD, phone);
 			return BackendServer.ok();

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
+import java.util.function.Function;
 
 final class ProfileEndpoints {
 
@@ -34,19 +35,19 @@ final class ProfileEndpoints {
 	static void register(final BackendServer server) {
 		final Profiles profiles = server.profiles;
 
-		server.route("user/person", req -> section(server, req, profiles.person(req.get("user_id")),
+		server.route("user/person", req -> section(server, req, profiles::person,
 				Profiles.PERSON_FIELDS, PERSON_LOCKS, (record, r) -> {
 					record.put("lixiaoshijian_nian", number(r.get("lixiaoshijian_nian")));
 					record.put("lixiaoshijian_yue", number(r.get("lixiaoshijian_yue")));
 				}));
 
-		server.route("user/home", req -> section(server, req, profiles.home(req.get("user_id")),
+		server.route("user/home", req -> section(server, req, profiles::home,
 				Profiles.HOME_FIELDS, HOME_LOCKS, null));
 
-		server.route("user/student", req -> section(server, req, profiles.student(req.get("user_id")),
+		server.route("user/student", req -> section(server, req, profiles::student,
 				Profiles.STUDENT_FIELDS, STUDENT_LOCKS, null));
 
-		server.route("user/address", req -> section(server, req, profiles.address(req.get("user_id")),
+		server.route("user/address", req -> section(server, req, profiles::address,
 				Profiles.ADDRESS_FIELDS, new String[0][], null));
 
 		// The user's uploaded documents, oldest first.
@@ -93,11 +94,12 @@ final class ProfileEndpoints {
 		void apply(JSONObject record, BackendServer.Req req);
 	}
 
-	private static Object section(BackendServer server, BackendServer.Req req, JSONObject record, String[] fields,
-			String[][] locks, Extra extra) {
+	private static Object section(BackendServer server, BackendServer.Req req, Function<String, JSONObject> records,
+			String[] fields, String[][] locks, Extra extra) {
 		if (server.store.byId(req.get("user_id")) == null) {
 			return BackendServer.fail("用户不存在");
 		}
+		JSONObject record = records.apply(req.get("user_id"));
 		if (req.params.containsKey("modify_type")) {
 			if (record.getIntValue("baseislock") == 1 || record.getIntValue("islock") == 1) {
 				return BackendServer.fail("资料已锁定，不能修改");

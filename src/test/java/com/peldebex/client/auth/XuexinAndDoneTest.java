@@ -37,7 +37,7 @@ public class XuexinAndDoneTest extends AuthTestBase {
 	}
 
 	@Test
-	public void chsiBlanksAreRefused() throws Exception {
+	public void chsiBlanksAndLockedAccountAreRefused() throws Exception {
 		Store.User user = loggedIn("1369147", false);
 		XuexinActivity activity = Robolectric.buildActivity(XuexinActivity.class).setup().get();
 		activity.findViewById(R.id.xuexin_submit_btn).performClick();
@@ -47,6 +47,12 @@ public class XuexinAndDoneTest extends AuthTestBase {
 		activity.findViewById(R.id.xuexin_submit_btn).performClick();
 		assertEquals("请输入学信网密码！", ShadowToast.getTextOfLatestToast());
 		settle();
+		assertNull(server.profiles.person(user.id).getString("xuexinwang"));
+
+		server.profiles.person(user.id).put("xuexinwang_islock", 1);
+		((EditText) activity.findViewById(R.id.xuexin_password_view)).setText("chsi-pass");
+		activity.findViewById(R.id.xuexin_submit_btn).performClick();
+		waitFor(() -> "学信网账号已锁定，不能修改".equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(server.profiles.person(user.id).getString("xuexinwang"));
 		assertFalse(activity.isFinishing());
 	}

@@ -133,12 +133,24 @@ public class AppStartTest extends AppTestBase {
 	}
 
 	@Test
+	public void withoutAStorageCardTheDownloadFails() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		server.catalogue.versionCode = 2;
+		MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+		waitFor(() -> upgradeDialog() != null);
+		upgradeDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> "升级失败，请插入SD卡".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(shadowOf(main).getNextStartedActivity());
+	}
+
+	@Test
 	public void cancellingAForcedUpdateExits() throws Exception {
 		server.catalogue.versionCode = 2;
 		server.catalogue.forcedUpdate = "1";
 		MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
 		waitFor(() -> upgradeDialog() != null);
 		upgradeDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		settle();
 		assertTrue(main.isFinishing());
 	}
 }

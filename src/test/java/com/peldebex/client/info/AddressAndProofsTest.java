@@ -83,8 +83,4 @@ public class AddressAndProofsTest extends InfoTestBase {
 		InfoProveActivity empty = Robolectric.buildActivity(InfoProveActivity.class).setup().get();
 		waitFor(() -> empty.findViewById(R.id.info_prove_empty).getVisibility() == View.VISIBLE);
 	}
-
-	private static String text(View row, int id) {
-		return ((android.widget.TextView) row.findViewById(id)).getText().toString();
-	}
 }

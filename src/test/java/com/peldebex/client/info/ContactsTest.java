@@ -1,8 +1,6 @@
 package com.peldebex.client.info;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -34,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ContactsTest extends InfoTestBase {
 
 	/** The device's phone book in this run: id, name, numbers. */
-	public static class PhoneBook extends ContentProvider {
+	public static class PhoneBook extends DeviceProvider {
 		static final Object[][] PEOPLE = {{1, "张伟", new String[] {"139 1111 2222"}}, {2, "Alice", new String[] {"13800000001"}},
 				{3, "王芳", new String[] {"010-1234", "137-0000-9999"}}, {4, "李娜", new String[0]}};
 
@@ -59,35 +57,6 @@ public class ContactsTest extends InfoTestBase {
 			}
 			return cursor;
 		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
-
-	private static Intent editing(Class<?> screen) {
-		return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("GoodsInfo", "GoodsInfo");
 	}
 
 	/** Taps the 通讯录 link and answers as the picker does: result 100 with name and phone. */
@@ -120,15 +89,11 @@ public class ContactsTest extends InfoTestBase {
 				+ shadowOf(picker).getResultIntent().getStringExtra("phone"));
 	}
 
-	private static String text(View row, int id) {
-		return ((android.widget.TextView) row.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void familyContactsAreEditedWithAPickedPhoneAndSaved() throws Exception {
 		Store.User user = loggedIn();
 		PrefsHelper.setInfoHome(false);
-		InfoHomeActivity home = Robolectric.buildActivity(InfoHomeActivity.class, editing(InfoHomeActivity.class)).setup().get();
+		InfoHomeActivity home = Robolectric.buildActivity(InfoHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), InfoHomeActivity.class).putExtra("GoodsInfo", "GoodsInfo")).setup().get();
 		waitFor(() -> "未填".equals(String.valueOf(((android.widget.TextView) home.findViewById(R.id.info_home_name1)).getHint())));
 		type(home, R.id.info_home_coacher_name, "湖北省武汉市洪山区1号");
 		pick(home, R.id.info_home_pick1, "王芳", "137-0000 9999");
@@ -152,30 +117,30 @@ public class ContactsTest extends InfoTestBase {
 	}
 
 	@Test
-	public void classmatesAndCounsellorAreSavedAndServerLocksHold() throws Exception {
+	public void classmatesAndCounsellorAreEditedSavedAndServerLocksHold() throws Exception {
 		Store.User user = loggedIn();
+		server.profiles.completeProfile(user.id);
 		PrefsHelper.setInfoStudent(false);
-		InfoStudentActivity s = Robolectric.buildActivity(InfoStudentActivity.class, editing(InfoStudentActivity.class)).setup().get();
-		waitFor(() -> "未填".equals(String.valueOf(((android.widget.TextView) s.findViewById(R.id.info_student_name1)).getHint())));
-		pick(s, R.id.info_student_pick0, "刘导", "13900000000");
-		type(s, R.id.info_student_name1, "赵一");
-		type(s, R.id.info_student_phone1, "13911110004");
-		type(s, R.id.info_student_name2, "钱二");
-		type(s, R.id.info_student_phone2, "13911110005");
-		pick(s, R.id.info_student_pick3, "孙三", "13911110006");
-		s.findViewById(R.id.bottom_content_btn).performClick();
+		InfoStudentActivity s = Robolectric.buildActivity(InfoStudentActivity.class).setup().get();
+		waitFor(() -> "王老师".equals(text(s, R.id.info_student_coacher_name)));
+		assertFalse(enabled(s, R.id.info_student_name3));
+		s.findViewById(R.id.edit_ly).performClick();
+		pick(s, R.id.info_student_pick3, "周四", "13911119999");
+		type(s, R.id.info_student_name1, "");
+		s.findViewById(R.id.edit_ly).performClick();
+		assertEquals("同学1姓名不能为空！", toast());
+		type(s, R.id.info_student_name1, "吴五");
+		s.findViewById(R.id.edit_ly).performClick();
 		JSONObject saved = server.profiles.student(user.id);
-		waitFor(() -> "孙三".equals(saved.getString("tongxuexingming3")));
-		assertEquals("刘导 13900000000 13911110006", saved.getString("daoyuanxingming") + " "
-				+ saved.getString("daoyuandianhua") + " " + saved.getString("sushedianhua3"));
-		waitFor(PrefsHelper::hasClassmateInfo);
+		waitFor(() -> "周四".equals(saved.getString("tongxuexingming3")) && PrefsHelper.hasClassmateInfo());
+		assertEquals("吴五 13911119999 王老师", saved.getString("tongxuexingming1") + " " + saved.getString("sushedianhua3")
+				+ " " + saved.getString("daoyuanxingming"));
 
 		saved.put("daoyuandianhua_zt", 1);
 		InfoStudentActivity locked = Robolectric.buildActivity(InfoStudentActivity.class).setup().get();
-		waitFor(() -> "刘导".equals(text(locked, R.id.info_student_coacher_name)));
+		waitFor(() -> "吴五".equals(text(locked, R.id.info_student_name1)));
 		locked.findViewById(R.id.edit_ly).performClick();
-		assertFalse(enabled(locked, R.id.info_student_coacher_name));
-		assertFalse(enabled(locked, R.id.info_student_coacher_phone1));
+		assertFalse(enabled(locked, R.id.info_student_coacher_name) || enabled(locked, R.id.info_student_coacher_phone1));
 		assertTrue(enabled(locked, R.id.info_student_name1));
 
 		saved.put("islock", 1);

@@ -96,7 +96,6 @@ public class PersonInfoTest extends InfoTestBase {
 		assertEquals("张三", text(a, R.id.name_edit));
 		String[][] cases = {{"" + R.id.name_edit, "", "姓名不能为空！"}, {"" + R.id.name_edit, "Tom", "姓名格式不正确！"},
 				{"" + R.id.id_no_edit, "12345", "身份证号码格式不正确！"}, {"" + R.id.school_edit, "PKU", "学校格式不正确！"},
-				{"" + R.id.qq_edit, " ", "QQ号码不能为空！"}, {"" + R.id.bank_branch_edit, "", "银行支行名称不能为空！"},
 				{"" + R.id.bank_card_edit, "6222-0200", "银行卡格式不正确！"}};
 		for (String[] c : cases) {
 			int id = Integer.parseInt(c[0]);

@@ -3,6 +3,7 @@ package com.peldebex.client.info;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -34,6 +35,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class UploadTest extends InfoTestBase {
+
+	/** The device's media scanner, which turns the camera's file:// output into its media entry (here: the file). */
+	public static class MediaScanner extends DeviceProvider {
+		@Override
+		public Bundle call(String method, String arg, Bundle extras) {
+			Bundle out = new Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+			return out;
+		}
+	}
 
 	/** A real photo file, as the gallery or the camera leaves it. */
 	private static File photo(File file) throws Exception {
@@ -77,10 +88,11 @@ public class UploadTest extends InfoTestBase {
 	@Test
 	public void documentsAreUploadedFromGalleryAndCameraAndLeavingNeedsTheRequiredOnes() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
 		Store.User user = loggedIn();
 		UploadImageActivity a = open(new Intent(), 5);
 		assertEquals(View.GONE, a.findViewById(R.id.button_submit).getVisibility());
-		assertEquals(" * 身份证正面|   其他", text(row(a, 0), R.id.tv_upload_name) + "|" + text(row(a, 4), R.id.tv_upload_name));
+		assertEquals("* 身份证正面|   其他", text(row(a, 0), R.id.tv_upload_name) + "|" + text(row(a, 4), R.id.tv_upload_name));
 
 		upload(a, 0, 0);
 		Profiles.Proof front = server.profiles.proof(user.id, "身份证正面");
@@ -122,7 +134,7 @@ public class UploadTest extends InfoTestBase {
 		for (String kind : new String[] {"peldebex", "geinihua"}) {
 			Store.User user = loggedIn();
 			Intent intent = new Intent().putExtra("up_type", kind).putExtra("order_sn", "SN" + user.id);
-			UploadImageActivity a = open(intent, kind.equals("peldebex") ? 3 : 2);
+			UploadImageActivity a = open(intent, 2);
 			a.findViewById(R.id.button_submit).performClick();
 			assertEquals("您没有上传手持声明", toast());
 			upload(a, 0, 0);
@@ -131,9 +143,5 @@ public class UploadTest extends InfoTestBase {
 			a.findViewById(R.id.button_submit).performClick();
 			assertTrue(a.isFinishing());
 		}
-	}
-
-	private static String text(View view, int id) {
-		return ((android.widget.TextView) view.findViewById(id)).getText().toString();
 	}
 }

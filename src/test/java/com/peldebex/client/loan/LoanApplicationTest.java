@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.Store;
 
@@ -28,9 +29,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** 给你花 application (LoanTypeActivity): checks, profile sections, order limit, trade password. */
 public class LoanApplicationTest extends AppTestBase {
 
+	private static final AtomicInteger PHONES = new AtomicInteger();
+
 	/** A logged-in user with a complete profile (leaving school in two years) and trade password 135790. */
 	static Store.User loggedInUser() {
-		Store.User user = server.store.register("1370000" + (1000 + (int) (Math.random() * 8999)), "pass123");
+		Store.User user = server.store.register(String.valueOf(15940000000L + PHONES.incrementAndGet()), "pass123");
 		server.profiles.completeProfile(user.id);
 		server.profiles.person(user.id).put("lixiaoshijian_nian", Calendar.getInstance().get(Calendar.YEAR) + 2);
 		user.tradePassword = "135790";
@@ -57,7 +60,7 @@ public class LoanApplicationTest extends AppTestBase {
 
 	@Test
 	public void rightTradePasswordOpensTheRepaymentPlanWithTheApplication() throws Exception {
-		Store.User user = loggedInUser();
+		loggedInUser();
 		LoanTypeActivity activity = open();
 		assertEquals("买衣服", ((TextView) activity.findViewById(R.id.edit_item_name)).getText().toString());
 		activity.findViewById(R.id.second_option).performClick();

@@ -4,11 +4,11 @@ import android.app.LocalActivityManager;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import com.peldebex.client.AppTestBase;
 import com.peldebex.client.MainTabActivity;
 import com.peldebex.client.R;
-import com.peldebex.client.framwork.prefs.PrefsHelper;
 import com.peldebex.client.login.LoginActivity;
 
 import org.junit.Test;
@@ -26,11 +26,11 @@ public class LoanPurposesTest extends AppTestBase {
 	public void purposesOpenApplicationWhenLoggedInAndLoginOtherwise() throws Exception {
 		MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
 		((TabHost) main.findViewById(R.id.maintabhost)).setCurrentTab(2);
+		settle();
 		LocalActivityManager tabs = ReflectionHelpers.getField(main, "localActivityManager");
 		loanActivity loan = (loanActivity) tabs.getCurrentActivity();
-		// Robolectric's activity shadow answers getParent() from its own field; the real attach set the tab host
-		shadowOf(loan).setParent(main);
 		GridView grid = (GridView) loan.findViewById(R.id.my_grid);
+		assertEquals("买衣服", ((TextView) grid.getChildAt(1).findViewById(R.id.title)).getText().toString());
 
 		// logged out: login, started by the tab host for result 102
 		tapCell(grid, 1);
@@ -39,8 +39,7 @@ public class LoanPurposesTest extends AppTestBase {
 		assertEquals("loan", login.intent.getStringExtra("loan"));
 		assertEquals(102, login.requestCode);
 
-		PrefsHelper.setUserId(server.store.register("13800000001", "pass123").id);
-		PrefsHelper.setLoginIslogin(true);
+		LoanApplicationTest.loggedInUser();
 		tapCell(grid, 1);
 		Intent apply = shadowOf(main).getNextStartedActivity();
 		assertEquals(LoanTypeActivity.class.getName(), apply.getComponent().getClassName());
@@ -53,6 +52,6 @@ public class LoanPurposesTest extends AppTestBase {
 	}
 
 	private static void tapCell(GridView grid, int position) {
-		grid.getAdapter().getView(position, null, grid).findViewById(R.id.container).performClick();
+		grid.getChildAt(position).findViewById(R.id.container).performClick();
 	}
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.peldebex.client.AppTestBase;
 import com.peldebex.client.R;
-import com.peldebex.client.framwork.prefs.PrefsHelper;
 import com.peldebex.client.login.XieYiActivity;
 
 import org.junit.Before;
@@ -28,7 +27,6 @@ import java.util.List;
 import stubserver.Orders;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** 还款计划 (LoanRefundActivity): 分期还 / 随意还 figures from the rates, agreement, date limit, submit. */
@@ -38,9 +36,7 @@ public class LoanRefundTest extends AppTestBase {
 
 	@Before
 	public void logIn() {
-		userId = server.store.register("1390000" + (1000 + (int) (Math.random() * 8999)), "pass123").id;
-		PrefsHelper.setUserId(userId);
-		PrefsHelper.setLoginIslogin(true);
+		userId = LoanApplicationTest.loggedInUser().id;
 	}
 
 	/** Opened as the application opens it after the trade password was accepted. */

@@ -7,9 +7,18 @@ import com.peldebex.client.MainTabActivity;
 import com.peldebex.client.R;
 import com.peldebex.client.login.LoginActivity;
 import com.peldebex.client.mine.about.AboutMeActivity;
+import com.peldebex.client.mine.authInfo.AuthInfoActivity;
+import com.peldebex.client.mine.bill.BillActivity;
+import com.peldebex.client.mine.collect.CollectActivity;
+import com.peldebex.client.mine.info.EditAddressActivity;
+import com.peldebex.client.mine.info.InfoActivity;
+import com.peldebex.client.mine.news.NewsActivity;
+import com.peldebex.client.mine.order.OrderActivity;
+import com.peldebex.client.mine.settings.SettingsActivity;
 import com.peldebex.client.mine.view.AvatarImageView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.Store;
@@ -41,5 +50,30 @@ public class HubTest extends MineTestBase {
 		waitFor(() -> user.avatar.equals(avatar.getImageURL()));
 		assertEquals("13777000001", text(hub, R.id.tv_aboutme_login));
 		assertEquals("3", text(hub, R.id.iv_aboutme_news_count));
+	}
+
+	@Test
+	public void loggedInShowsAccountAvatarAndBadgeAtOnceAndRowsOpenTheirScreens() throws Exception {
+		Store.User user = loggedIn("13777000002", "pass02");
+		user.avatar = server.root() + "img/avatar-hub.png";
+		MainTabActivity main = openMineTab();
+		AboutMeActivity hub = hub(main);
+		assertEquals("13777000002", text(hub, R.id.tv_aboutme_login));
+		AvatarImageView avatar = (AvatarImageView) hub.findViewById(R.id.iv_aboutme_user_img);
+		waitFor(() -> user.avatar.equals(avatar.getImageURL()) && "3".equals(text(hub, R.id.iv_aboutme_news_count)));
+		assertEquals(View.VISIBLE, hub.findViewById(R.id.iv_aboutme_news_count).getVisibility());
+
+		int[] rows = {R.id.ll_mime_order, R.id.ll_mime_bill, R.id.ll_mine_collect, R.id.ll_mime_news,
+				R.id.mime_personal_details, R.id.mime_auth_info, R.id.mime_shipping_address};
+		Class<?>[] screens = {OrderActivity.class, BillActivity.class, CollectActivity.class, NewsActivity.class,
+				InfoActivity.class, AuthInfoActivity.class, EditAddressActivity.class};
+		for (int i = 0; i < rows.length; i++) {
+			hub.findViewById(rows[i]).performClick();
+			assertEquals(screens[i].getName(), shadowOf(RuntimeEnvironment.getApplication())
+					.getNextStartedActivity().getComponent().getClassName());
+		}
+		hub.findViewById(R.id.mime_settings).performClick();
+		assertEquals(SettingsActivity.class.getName(),
+				shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
 	}
 }

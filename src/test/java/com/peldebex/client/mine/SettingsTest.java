@@ -14,6 +14,7 @@ import com.peldebex.client.mine.about.AboutMeActivity;
 import com.peldebex.client.mine.settings.AboutUsActivity;
 import com.peldebex.client.mine.settings.LinkUsActivity;
 import com.peldebex.client.mine.settings.SettingsActivity;
+import com.peldebex.client.mine.view.AvatarImageView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,7 +51,7 @@ public class SettingsTest extends MineTestBase {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("您确定清除图片等缓存吗？", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertEquals("清除成功！", ShadowToast.getTextOfLatestToast());
+		waitFor(() -> "清除成功！".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("0.0 KB", text(settings, R.id.text_cache_size));
 		assertEquals(0, CacheManager.getInstance().getMemoryCacheSize(), 0);
 	}
@@ -83,6 +84,7 @@ public class SettingsTest extends MineTestBase {
 		PrefsHelper.setJuxinliData(true);
 		MainTabActivity main = openMineTab();
 		AboutMeActivity hub = hub(main);
+		settle();
 		assertEquals("13777000022", text(hub, R.id.tv_aboutme_login));
 		ShadowActivity.IntentForResult opened = openSettings(main);
 		SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, opened.intent).setup().get();
@@ -101,19 +103,22 @@ public class SettingsTest extends MineTestBase {
 		shadowOf(settings).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
 		settings.findViewById(R.id.layout_back).performClick();
 		shadowOf(main).receiveResult(opened.intent, shadowOf(settings).getResultCode(), null);
-		assertEquals("登录/注册", text(hub, R.id.tv_aboutme_login));
+		waitFor(() -> "登录/注册".equals(text(hub, R.id.tv_aboutme_login)));
 	}
 
 	@Test
-	public void loggingInAgainFromLogoutRestoresTheRowsAndTheHubShowsTheAccount() throws Exception {
+	public void loggingInWithAnotherAccountFromLogoutRestoresTheRowsAndTheHubShowsIt() throws Exception {
 		loggedIn("13777000023", "pass23");
+		Store.User other = server.store.register("13777000024", "pass24");
+		other.avatar = server.root() + "img/avatar-other.png";
 		MainTabActivity main = openMineTab();
+		settle();
 		ShadowActivity.IntentForResult opened = openSettings(main);
 		SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, opened.intent).setup().get();
 		settings.findViewById(R.id.button_logout).performClick();
 		ShadowActivity.IntentForResult login = shadowOf(settings).getNextStartedActivityForResult();
 
-		LoginActivity loginScreen = login(login.intent, "13777000023", "pass23");
+		LoginActivity loginScreen = login(login.intent, "13777000024", "pass24");
 		waitFor(loginScreen::isFinishing);
 		shadowOf(settings).receiveResult(login.intent, shadowOf(loginScreen).getResultCode(), null);
 		assertEquals(View.VISIBLE, settings.findViewById(R.id.button_logout).getVisibility());
@@ -121,6 +126,8 @@ public class SettingsTest extends MineTestBase {
 		settings.findViewById(R.id.layout_back).performClick();
 		assertEquals(100, shadowOf(settings).getResultCode());
 		shadowOf(main).receiveResult(opened.intent, 100, null);
-		assertEquals("13777000023", text(hub(main), R.id.tv_aboutme_login));
+		AvatarImageView avatar = (AvatarImageView) hub(main).findViewById(R.id.iv_aboutme_user_img);
+		waitFor(() -> other.avatar.equals(avatar.getImageURL()));
+		assertEquals("13777000024", text(hub(main), R.id.tv_aboutme_login));
 	}
 }

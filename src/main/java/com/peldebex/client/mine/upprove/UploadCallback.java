@@ -15,6 +15,7 @@ final class UploadCallback implements UploadListener {
     @Override
 	public final void onSuccess() {
       activity.dismissProgress();
+      UploadImageActivity.markChanged(activity);
       activity.onUploadSuccess();
       activity.showToast("上传成功");
       // The list is reloaded after the success hook so it shows the new picture.
