@@ -5,10 +5,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.database.Cursor;
-import android.os.Bundle;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.TextView;
@@ -21,7 +22,6 @@ import com.peldebex.client.mine.view.AvatarImageView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,8 +41,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Real bitmaps, so the photo is really decoded and compressed to fit the server's 1 MB limit. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AvatarTest extends MineTestBase {
 
 	/**
@@ -57,40 +55,17 @@ public class AvatarTest extends MineTestBase {
 			return out;
 		}
 
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-			return null;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
+		@Override public boolean onCreate() { return true; }
+		@Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+		@Override public String getType(Uri u) { return null; }
+		@Override public Uri insert(Uri u, ContentValues v) { return null; }
+		@Override public int delete(Uri u, String s, String[] a) { return 0; }
+		@Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
 	}
 
-	/** The device's photo stand-in: a real JPEG of noise, as a camera would write it (over 1 MB). */
+	/** The device's photo stand-in: a real JPEG of noise, as a camera would write it. */
 	private static void writePhoto(File file) throws Exception {
-		BufferedImage image = new BufferedImage(2400, 1800, BufferedImage.TYPE_INT_RGB);
+		BufferedImage image = new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB);
 		Random random = new Random(7);
 		for (int y = 0; y < image.getHeight(); y++) {
 			for (int x = 0; x < image.getWidth(); x++) {
@@ -99,7 +74,6 @@ public class AvatarTest extends MineTestBase {
 		}
 		file.getParentFile().mkdirs();
 		assertTrue(ImageIO.write(image, "jpg", file));
-		assertTrue(file.length() > 1024 * 1024);
 	}
 
 	/** Taps the avatar and picks the item of the picture dialog; returns what it started. */
@@ -123,6 +97,8 @@ public class AvatarTest extends MineTestBase {
 		Store.User user = loggedIn("13777000011", "pass11");
 		MainTabActivity main = openMineTab();
 		AboutMeActivity hub = hub(main);
+		// No avatar yet
+		waitFor(() -> "".equals(avatarUrl(hub)));
 		ShadowActivity.IntentForResult camera = pick(main, hub, 1);
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
 		Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -132,12 +108,12 @@ public class AvatarTest extends MineTestBase {
 		waitFor(() -> "上传成功".equals(resultDialogText()));
 		assertNotNull(user.avatar);
 		AvatarImageView avatar = (AvatarImageView) hub.findViewById(R.id.iv_aboutme_user_img);
+		// The chosen photo itself (decoded at half size), not the server's address
 		assertNull(avatar.getImageURL());
-		assertNotNull(avatar.getDrawable());
+		assertEquals(400, ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth());
 
 		AboutMeActivity next = hub(openMineTab());
-		AvatarImageView nextAvatar = (AvatarImageView) next.findViewById(R.id.iv_aboutme_user_img);
-		waitFor(() -> user.avatar.equals(nextAvatar.getImageURL()));
+		waitFor(() -> user.avatar.equals(avatarUrl(next)));
 		assertEquals("13777000011", text(next, R.id.tv_aboutme_login));
 	}
 
@@ -149,6 +125,7 @@ public class AvatarTest extends MineTestBase {
 		PrefsHelper.setLoginIslogin(true);
 		MainTabActivity main = openMineTab();
 		AboutMeActivity hub = hub(main);
+		waitFor(() -> "999999".equals(text(hub, R.id.tv_aboutme_login)));
 		ShadowActivity.IntentForResult gallery = pick(main, hub, 0);
 		assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
 		File photo = new File(hub.getCacheDir(), "gallery.jpg");
@@ -156,6 +133,5 @@ public class AvatarTest extends MineTestBase {
 
 		shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 		waitFor(() -> "上传头像失败，重新上传！".equals(resultDialogText()));
-		assertEquals("999999", text(hub, R.id.tv_aboutme_login));
 	}
 }

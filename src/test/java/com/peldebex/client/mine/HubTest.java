@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.peldebex.client.MainTabActivity;
 import com.peldebex.client.R;
+import com.peldebex.client.framwork.prefs.PrefsHelper;
 import com.peldebex.client.login.LoginActivity;
 import com.peldebex.client.mine.about.AboutMeActivity;
 import com.peldebex.client.mine.authInfo.AuthInfoActivity;
@@ -15,7 +16,6 @@ import com.peldebex.client.mine.info.InfoActivity;
 import com.peldebex.client.mine.news.NewsActivity;
 import com.peldebex.client.mine.order.OrderActivity;
 import com.peldebex.client.mine.settings.SettingsActivity;
-import com.peldebex.client.mine.view.AvatarImageView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -46,21 +46,20 @@ public class HubTest extends MineTestBase {
 		assertEquals(100, shadowOf(login).getResultCode());
 
 		shadowOf(main).receiveResult(started.intent, shadowOf(login).getResultCode(), null);
-		AvatarImageView avatar = (AvatarImageView) hub.findViewById(R.id.iv_aboutme_user_img);
-		waitFor(() -> user.avatar.equals(avatar.getImageURL()));
+		waitFor(() -> user.avatar.equals(avatarUrl(hub)) && "3".equals(text(hub, R.id.iv_aboutme_news_count)));
 		assertEquals("13777000001", text(hub, R.id.tv_aboutme_login));
-		assertEquals("3", text(hub, R.id.iv_aboutme_news_count));
 	}
 
 	@Test
 	public void loggedInShowsAccountAvatarAndBadgeAtOnceAndRowsOpenTheirScreens() throws Exception {
 		Store.User user = loggedIn("13777000002", "pass02");
 		user.avatar = server.root() + "img/avatar-hub.png";
+		// One of the three messages was seen before: the badge counts the new ones.
+		PrefsHelper.setMessageSize(1);
 		MainTabActivity main = openMineTab();
 		AboutMeActivity hub = hub(main);
 		assertEquals("13777000002", text(hub, R.id.tv_aboutme_login));
-		AvatarImageView avatar = (AvatarImageView) hub.findViewById(R.id.iv_aboutme_user_img);
-		waitFor(() -> user.avatar.equals(avatar.getImageURL()) && "3".equals(text(hub, R.id.iv_aboutme_news_count)));
+		waitFor(() -> user.avatar.equals(avatarUrl(hub)) && "2".equals(text(hub, R.id.iv_aboutme_news_count)));
 		assertEquals(View.VISIBLE, hub.findViewById(R.id.iv_aboutme_news_count).getVisibility());
 
 		int[] rows = {R.id.ll_mime_order, R.id.ll_mime_bill, R.id.ll_mine_collect, R.id.ll_mime_news,

@@ -11,6 +11,7 @@ import com.peldebex.client.R;
 import com.peldebex.client.framwork.prefs.PrefsHelper;
 import com.peldebex.client.login.LoginActivity;
 import com.peldebex.client.mine.about.AboutMeActivity;
+import com.peldebex.client.mine.view.AvatarImageView;
 
 import org.robolectric.Robolectric;
 
@@ -40,6 +41,10 @@ public abstract class MineTestBase extends AppTestBase {
 	protected static AboutMeActivity hub(MainTabActivity main) {
 		TabHost tabHost = (TabHost) main.findViewById(R.id.maintabhost);
 		return (AboutMeActivity) tabHost.getCurrentView().findViewById(R.id.tv_aboutme_login).getContext();
+	}
+
+	protected static String avatarUrl(Activity hub) {
+		return ((AvatarImageView) hub.findViewById(R.id.iv_aboutme_user_img)).getImageURL();
 	}
 
 	protected static String text(Activity activity, int id) {
