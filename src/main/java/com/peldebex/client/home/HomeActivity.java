@@ -164,7 +164,7 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
      */
     public final void showBanners() {
         // With no images nothing is rebuilt, and the old indicators and pages stay.
-        if (homeBean == null || homeBean.imgs == null || homeBean.imgs.isEmpty()) {
+        if (homeBean == null || homeBean.imgs.isEmpty()) {
             return;
         }
         indicatorLayout.removeAllViews();

@@ -269,11 +269,11 @@ public class LoanRefundActivity extends BaseActivity {
 	// 根据分期期限计算费率
 	public final void calculateByPeriod() {
 		// periodOptions and rateOptions are parallel arrays: rateOptions[i] is the fee percent for
-		// periodOptions[i]. Without them the fee stays 0.
+		// periodOptions[i]. Both must be filled before this runs.
 		float fee = 0f;
-		// 去掉"个月"后缀，未取到费率时按0计算
+		// 去掉"个月"后缀
 		selectedPeriod = selectedPeriod.replace("个月", "");
-		for (int i = 0; periodOptions != null && periodOptions.length > i; i++) {
+		for (int i = 0; periodOptions.length > i; i++) {
 			// Matching is by substring and the loop does not stop, so the last match wins and sets
 			// both the period and its fee.
 			if (selectedPeriod.contains(periodOptions[i])) {
@@ -306,7 +306,7 @@ public class LoanRefundActivity extends BaseActivity {
 	}
 
 	public final void calculateFlexible() {
-		float daily = ParseUtils.parseFloat(dailyRate);
+		float daily = Float.parseFloat(dailyRate);
 
 		// Flexible repay is one payment, so the principal is the whole amount.
 		principal = Float.parseFloat(amount) / Float.parseFloat("1");
@@ -392,8 +392,8 @@ public class LoanRefundActivity extends BaseActivity {
 			monthOptions = new ArrayList();
 			// When rates are present, the offered periods start at the first entry containing
 			// ceil(amount / 500) and run to the end. For example, 1200 gives 3. If several entries
-			// match, only the first appends its tail; if none match, the list is empty.
-			if (periodOptions != null && periodOptions.length>0) {
+			// match, each appends its tail; if none match, the list is empty.
+			if (periodOptions.length>0) {
 
 			
 			for (int i = 0; periodOptions.length > i; i++) {
@@ -403,7 +403,6 @@ public class LoanRefundActivity extends BaseActivity {
 					{
 						monthOptions.add(periodOptions[j]+"个月");
 					}
-					break;
 				}
 			}
 			}else{

@@ -108,14 +108,14 @@ public class OrderListTest extends AppTestBase {
 		activity.findViewById(R.id.common_top_menu_layout).performClick();
 		ViewGroup menu = (ViewGroup) Shop.popup().getContentView();
 		menu.getChildAt(1).performClick();
-		waitFor(() -> Shop.row(list(activity), 0).findViewById(R.id.order_usage) != null);
+		waitFor(() -> Shop.row(list(activity), 0) != null && Shop.row(list(activity), 0).findViewById(R.id.order_usage) != null);
 		assertEquals("买书", text(Shop.row(list(activity), 0), R.id.order_usage));
 		assertEquals("给你花的订单", text(activity.getWindow().getDecorView(), R.id.common_top_title));
 
 		activity.findViewById(R.id.common_top_menu_layout).performClick();
 		menu = (ViewGroup) Shop.popup().getContentView();
 		menu.getChildAt(0).performClick();
-		waitFor(() -> Shop.row(list(activity), 0).findViewById(R.id.shop_name) != null);
+		waitFor(() -> Shop.row(list(activity), 0) != null && Shop.row(list(activity), 0).findViewById(R.id.shop_name) != null);
 		assertEquals("苹果 iPhone 6", text(Shop.row(list(activity), 0), R.id.shop_name));
 		assertEquals("我的订单", text(activity.getWindow().getDecorView(), R.id.common_top_title));
 	}
