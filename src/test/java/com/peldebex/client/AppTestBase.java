@@ -2,6 +2,7 @@ package com.peldebex.client;
 
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,12 @@ public abstract class AppTestBase {
 			server = BackendServer.start(0);
 		}
 		server.applyToApp();
+	}
+
+	/** Lets a test's own requests answer before the next test starts. */
+	@After
+	public void finishRequests() throws Exception {
+		settle();
 	}
 
 	/** Runs the main looper until the condition holds (requests finish on other threads). */

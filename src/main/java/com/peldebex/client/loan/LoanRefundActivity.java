@@ -392,7 +392,7 @@ public class LoanRefundActivity extends BaseActivity {
 			monthOptions = new ArrayList();
 			// When rates are present, the offered periods start at the first entry containing
 			// ceil(amount / 500) and run to the end. For example, 1200 gives 3. If several entries
-			// match, each appends its tail; if none match, the list is empty.
+			// match, only the first appends its tail; if none match, the list is empty.
 			if (periodOptions.length>0) {
 
 			
@@ -403,6 +403,7 @@ public class LoanRefundActivity extends BaseActivity {
 					{
 						monthOptions.add(periodOptions[j]+"个月");
 					}
+					break;
 				}
 			}
 			}else{
