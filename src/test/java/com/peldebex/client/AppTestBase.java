@@ -40,8 +40,12 @@ public abstract class AppTestBase {
 		long end = System.currentTimeMillis() + 10000;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
-			if (Boolean.TRUE.equals(condition.call())) {
-				return;
+			try {
+				if (Boolean.TRUE.equals(condition.call())) {
+					return;
+				}
+			} catch (RuntimeException notYet) {
+				// a view or reply the condition reads is not there yet
 			}
 			Thread.sleep(20);
 		}

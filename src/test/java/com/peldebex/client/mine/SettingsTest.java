@@ -54,6 +54,12 @@ public class SettingsTest extends MineTestBase {
 		openMineTab();
 		// The hub's avatar is in the image cache.
 		waitFor(() -> CacheManager.getInstance().getMemoryCacheSize() > 0);
+		// The other tabs' images may still be arriving: clear only once the cache stops growing.
+		double size;
+		do {
+			size = CacheManager.getInstance().getMemoryCacheSize();
+			settle();
+		} while (size != CacheManager.getInstance().getMemoryCacheSize());
 		SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 		assertNotEquals("0.0 KB", text(settings, R.id.text_cache_size));
 
