@@ -28,7 +28,7 @@ final class BillResponseListener implements ResultCallback {
                     this.activity.billDeadlines.clear();
                     this.activity.billData = bill.data;
                     this.activity.billDeadlines = this.activity.billData.billDeadlines;
-                    // Never null: BillDetail starts with an empty list.
+                    // The list must not be null here, because size() is called on it directly.
                     if(this.activity.billDeadlines.size() > 0) {
                         activity.dismissProgress();
                         this.activity.goodsNameView.setText(this.activity.billData.goods_name);

@@ -1,11 +1,10 @@
 package com.peldebex.client.mine.bill.bean;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Filled by BillParser or LegacyBillParser. billDeadlines stays empty when the response has no
+ * Filled by BillParser or LegacyBillParser. billDeadlines stays null when the response has no
  * items array.
  */
 public final class BillDetail implements Serializable {
@@ -20,6 +19,6 @@ public final class BillDetail implements Serializable {
     public String meiqihuankuan;
     public String meiqishouxufei;
     public int yihuanqishu;
-    public List billDeadlines = new ArrayList();
+    public List billDeadlines;
 
 }

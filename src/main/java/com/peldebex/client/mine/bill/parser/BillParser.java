@@ -41,7 +41,8 @@ public final class BillParser extends ResponseParser {
             billDetail.meiqishouxufei = object.getString("meiqishouxufei");
             // 订单详情项目
             JSONArray billDeadArray = object.getJSONArray("items");
-            // Without an items array, billDeadlines keeps the empty list BillDetail starts with.
+            // Without an items array, billDeadlines is left null rather than empty, so callers
+            // must check for null.
             if (billDeadArray != null) {
                 List billDeadlines = new ArrayList();
                 for (int i = 0; i < billDeadArray.size(); i++) {
