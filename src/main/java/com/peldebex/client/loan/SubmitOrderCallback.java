@@ -22,7 +22,7 @@ final class SubmitOrderCallback implements ResultCallback {
 		activity.dismissProgress();
 		if (response != null) {
 			if (response.errorCode == 0) {
-				// resetSubmit runs on success, on error and for a null response.
+				// resetSubmit runs on success and on error alike. A null response skips it.
 				LoanRefundActivity.resetSubmit(activity);
 				// The event label joins the user's real name and the loan label. For example, name
 				// A and label X give "A: 借款X".
@@ -37,9 +37,6 @@ final class SubmitOrderCallback implements ResultCallback {
 				LoanRefundActivity.resetSubmit(activity);
 				activity.showToast(response.message);
 			}
-		} else {
-			// 无响应时也允许再次提交
-			LoanRefundActivity.resetSubmit(activity);
 		}
 	}
 }

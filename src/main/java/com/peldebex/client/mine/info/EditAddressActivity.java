@@ -88,7 +88,6 @@ public class EditAddressActivity extends BaseActivity
   {
     ((TextView)findViewById(R.id.base_title_textview)).setText(getResources().getString(R.string.address));
     this.session = PrefsHelper.getInstance();
-    this.address = new AddressInfo();
   }
 
   @Override
