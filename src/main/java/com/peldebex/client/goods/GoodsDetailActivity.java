@@ -589,10 +589,9 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
         MyGridView grid = (MyGridView) box.findViewById(R.id.gv_list);
         ListChoiceAdapter adapter = new ListChoiceAdapter(this, new ItemSelectListener(this, installmentList));
         adapter.setItems(installmentList);
-        // This highlights the fourth entry, so the list needs at least four months. selectedMonths
-        // is not changed here; it stays at its default "12" until an item is picked, so the
-        // highlight and the figures agree only when the fourth entry is 12 months.
-        adapter.setSelectedIndex(3);
+        // Highlights the fourth entry, or the last one of a shorter list; binding the highlighted
+        // row sets selectedMonths through ItemSelectListener.
+        adapter.setSelectedIndex(Math.min(3, installmentList.size() - 1));
         grid.setAdapter(adapter);
         layout.addView(box);
     }

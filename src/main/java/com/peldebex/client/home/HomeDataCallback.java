@@ -20,11 +20,7 @@ final class HomeDataCallback implements ResultCallback {
 
     @Override
     public final void onResult(Object response, String rawResponse) {
-        // 缓存首页数据
         HomeResponse homeResponse = (HomeResponse) response;
-        // The raw text is stored before any check, so a later offline start reads whatever this
-        // reply was.
-        PrefsHelper.getInstance().setHomeDate(rawResponse);
 
         if (!showProgress) {
             // Dismissed only when loadData showed the dialog, keeping show and dismiss paired.
@@ -35,8 +31,10 @@ final class HomeDataCallback implements ResultCallback {
             activity.loadCachedHome();
             return;
         }
-        // A nonzero errorCode leaves the screen unchanged.
+        // A nonzero errorCode leaves the screen and the cached page unchanged.
         if (homeResponse.errorCode == 0) {
+            // 缓存首页数据
+            PrefsHelper.getInstance().setHomeDate(rawResponse);
             activity.homeBean = homeResponse.homeBean;
 
             PrefsHelper.getInstance().setHomeHotSearch(activity.homeBean.hotserch);

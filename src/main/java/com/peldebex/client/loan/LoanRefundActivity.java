@@ -54,8 +54,7 @@ public class LoanRefundActivity extends BaseActivity {
 	String graduationDate;
 	String leaveTime;// 毕业时间
 	/**
-	 * Substring-matched against periodOptions in calculateByPeriod and replaced by the matching
-	 * entry.
+	 * Matched exactly against periodOptions in calculateByPeriod.
 	 */
 	String selectedPeriod = "4";// 选择期数
 	String defaultPeriod = "3";
@@ -274,9 +273,8 @@ public class LoanRefundActivity extends BaseActivity {
 		// 去掉"个月"后缀
 		selectedPeriod = selectedPeriod.replace("个月", "");
 		for (int i = 0; periodOptions.length > i; i++) {
-			// Matching is by substring and the loop does not stop, so the last match wins and sets
-			// both the period and its fee.
-			if (selectedPeriod.contains(periodOptions[i])) {
+			// The period that equals the chosen one sets both the period and its fee.
+			if (selectedPeriod.equals(periodOptions[i])) {
 				selectedPeriod = periodOptions[i];
 				fee = Float.parseFloat(rateOptions[i]);
 			}

@@ -76,6 +76,13 @@ public class GoodsBuyTest extends AppTestBase {
 	}
 
 	@Test
+	public void goodsWithThreeTermsTicksTheLastOne() throws Exception {
+		View popup = plan(GoodsScreens.detail("1007").get());
+		// 索尼 A5100 offers 6, 9 and 15 months: 15 months at 0.9 %, (2999 - 599.80) / 15 + 26.99.
+		assertEquals("¥ 186.94", text(popup, R.id.tv_amount));
+	}
+
+	@Test
 	public void aPlanEndingAfterLeavingSchoolIsRefused() throws Exception {
 		Store.User user = GoodsScreens.customer(server, "13800000612");
 		GoodsScreens.leavesSchoolIn(server, user, 1);

@@ -12,6 +12,7 @@ import com.peldebex.client.category.SearchActivity;
 import com.peldebex.client.framwork.prefs.PrefsHelper;
 import com.peldebex.client.goods.GoodsDetailActivity;
 import com.peldebex.client.goods.model.Goods;
+import com.peldebex.client.home.parser.HomeResponseParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -94,7 +95,10 @@ public class HomeTest extends AppTestBase {
 
 	@Test
 	public void offlineStartShowsTheCachedReply() throws Exception {
-		startHome();
+		HomeActivity online = startHome();
+		// a later error reply leaves the cached page as it was
+		String error = "{\"errorCode\":1,\"message\":\"系统维护中\"}";
+		new HomeDataCallback(online, true).onResult(HomeResponseParser.parseHomeResponse(error), error);
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
 		server.catalogue.goods("1003").put("recommend", true);

@@ -60,13 +60,15 @@ public class LoanRefundTest extends AppTestBase {
 		activity.findViewById(R.id.flexible_detail).performClick();
 		settle();
 		GridView grid = popupGrid();
-		assertEquals(Arrays.asList("2个月", "3个月", "4个月", "5个月", "6个月"), cells(grid));
-		pick(grid, 1);
+		assertEquals(Arrays.asList("2个月", "3个月", "4个月", "5个月", "6个月", "7个月", "8个月", "9个月", "10个月",
+				"11个月", "12个月"), cells(grid));
+		// 12 months is matched exactly, not as the 1 month it contains
+		pick(grid, 10);
 		latestPopup().getContentView().findViewById(R.id.sub_btn).performClick();
-		assertEquals("3个月", text(activity, R.id.flexible_detail));
-		assertEquals("¥ 333.33", text(activity, R.id.credit_amount_tv));
-		assertEquals("¥ 20.00", text(activity, R.id.credit_loan_term_tv));
-		assertEquals("¥ 353.33", text(activity, R.id.credit_repay_total_tv));
+		assertEquals("12个月", text(activity, R.id.flexible_detail));
+		assertEquals("¥ 83.33", text(activity, R.id.credit_amount_tv));
+		assertEquals("¥ 12.00", text(activity, R.id.credit_loan_term_tv));
+		assertEquals("¥ 95.33", text(activity, R.id.credit_repay_total_tv));
 
 		activity.findViewById(R.id.protocol_checkbox_link).performClick();
 		activity.findViewById(R.id.sub_book_one_btn).performClick();
@@ -75,10 +77,10 @@ public class LoanRefundTest extends AppTestBase {
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		JSONObject order = server.orders.loanOrders(userId).get(0);
 		assertEquals("分期还", order.getString("repay_mode"));
-		assertEquals("3", order.getString("qishu"));
+		assertEquals("12", order.getString("qishu"));
 		assertEquals("买衣服", order.getString("yongtu"));
 		assertEquals("网购", order.getString("type"));
-		assertEquals(333.33, Double.parseDouble(order.getString("benjin")), 0.01);
+		assertEquals(83.33, Double.parseDouble(order.getString("benjin")), 0.01);
 	}
 
 	@Test

@@ -332,6 +332,4 @@ public final class ApiRequests {
 				xuexiao, "xiaoqu", xiaoqu, "sushedizhi", sushedizhi, "blackbox", blackbox, "ip", ip, "account",
 				account, "modify_type", modifyType);
 	}
-
-	// @more-endpoints
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.peldebex.client.SoftApplication;
+import com.peldebex.client.framwork.config.AppConfig;
 
 /**
  * The one preference store of the app (login state, profile-completeness flags, device values
@@ -21,7 +22,6 @@ public final class PrefsHelper {
 	private static final String LOAD_HEAD = "load_head";
 	private static final String BLACKBOX = "blackbox";
 	private static final String IP_ADDRESS = "ip_address";
-	private static final String DEVICE_ID = "device_id";
 	private static final String INFO_PERSON = "info_person";
 	private static final String INFO_HOME = "info_home";
 	private static final String INFO_STUDENT = "info_student";
@@ -120,8 +120,9 @@ public final class PrefsHelper {
 		putString(IP_ADDRESS, ip);
 	}
 
+	/** The device id SoftApplication.onCreate gathered. */
 	public static String getDeviceId() {
-		return getString(DEVICE_ID, "");
+		return AppConfig.getInstance().deviceId;
 	}
 
 	// ---- profile completeness ----

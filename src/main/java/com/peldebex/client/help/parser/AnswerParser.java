@@ -19,8 +19,8 @@ public final class AnswerParser extends ResponseParser {
     public BaseResponse parse(String json) {
         AnswerResponse response = new AnswerResponse();
         JSONObject object = JSONObject.parseObject(json);
-        // If the JSON parses to null, an empty response is returned, never null, with both lists
-        // left empty.
+        // If the JSON parses to null, a response is still returned, never null, with both lists
+        // left null; so is each list whose array is missing.
         if (object != null) {
             // getIntValue gives 0 when errorCode is missing.
             response.errorCode = object.getIntValue("errorCode");
