@@ -4,7 +4,8 @@
  * (framwork.net.ApiRequests), under the base path /99api/. State lives in memory, seeded from
  * the data files in stubs/data. It also stands in for the SMS gateway (codes are printed and readable
  * through smsCode()), the public-IP lookup (/ip), the credit-data service (/juxinli/) and serves
- * placeholder images (/img/NAME.png) and the update file (/download/NAME).
+ * uploaded files back (/img/NAME, see keepFile), placeholder images for every other image name
+ * and the update file (/download/NAME).
  * Tests start it in-process on 127.0.0.1; the start command starts it too.
  */
 package stubserver;
@@ -51,6 +52,8 @@ public class BackendServer {
 	private final HttpServer http;
 	private final Map<String, Endpoint> routes = new ConcurrentHashMap<String, Endpoint>();
 	private final Map<String, String> smsCodes = new ConcurrentHashMap<String, String>();
+	/** Uploaded files by the name they are served under (/img/NAME). */
+	private final Map<String, byte[]> files = new ConcurrentHashMap<String, byte[]>();
 	private final Random random = new Random();
 	public final Store store;
 	public final Catalogue catalogue;
@@ -130,6 +133,14 @@ public class BackendServer {
 		return true;
 	}
 
+	/** Keeps an uploaded file (none when null) under the name and returns the address it is served at. */
+	public String keepFile(String name, byte[] bytes) {
+		if (bytes != null) {
+			files.put(name, bytes);
+		}
+		return root() + "img/" + name;
+	}
+
 	public static JSONObject ok() {
 		JSONObject reply = new JSONObject();
 		reply.put("errorCode", 0);
@@ -149,7 +160,8 @@ public class BackendServer {
 		try {
 			Req req = parse(exchange);
 			if (path.startsWith("/img/")) {
-				send(exchange, 200, "image/png", Png.solid(path.substring(5)));
+				byte[] kept = files.get(path.substring(5));
+				send(exchange, 200, "image/png", kept != null ? kept : Png.solid(path.substring(5)));
 			} else if (path.startsWith("/download/")) {
 				send(exchange, 200, "application/vnd.android.package-archive", Png.solid(path));
 			} else if (path.equals("/ip")) {

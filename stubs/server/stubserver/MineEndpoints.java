@@ -24,7 +24,6 @@ final class MineEndpoints {
 
 	static void register(final BackendServer server) {
 		final Store store = server.store;
-		final Map<String, byte[]> avatars = new ConcurrentHashMap<String, byte[]>();
 		final AtomicInteger uploads = new AtomicInteger();
 		// Every account starts with the seeded messages, each with its own id.
 		final JSONArray seedNews = BackendServer.data("mine").getJSONArray("news");
@@ -55,8 +54,7 @@ final class MineEndpoints {
 				reply.put("message", message);
 				return reply;
 			}
-			avatars.put(user.id, file);
-			user.avatar = server.root() + "img/avatar-" + user.id + "-" + uploads.incrementAndGet() + ".png";
+			user.avatar = server.keepFile("avatar-" + user.id + "-" + uploads.incrementAndGet() + ".png", file);
 			reply.put("zt", 1);
 			reply.put("message", "上传成功");
 			return reply;

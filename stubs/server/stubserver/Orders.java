@@ -68,7 +68,8 @@ public class Orders {
 
 	/**
 	 * Records a cash loan from the fields of loan/order (type, yongtu, jine, repay_mode, benjin, lixi, hkze, qishu,
-	 * end_date). Monthly amount = hkze / qishu, of which lixi / qishu is the fee.
+	 * end_date). The app sends the figures per period (LoanRefundActivity): benjin principal, lixi fee, hkze their
+	 * sum, so the monthly amount is hkze, of which lixi is the fee.
 	 */
 	public JSONObject addLoanOrder(String userId, Map<String, String> fields) {
 		JSONObject order = newOrder(userId, "geinihua", "GN");
@@ -76,8 +77,8 @@ public class Orders {
 		int periods = Math.max(1, parseInt(fields.get("qishu")));
 		order.put("jine", money(parse(fields.get("jine"))));
 		order.put("huanjiyue", String.valueOf(periods));
-		order.put("meiyuehuan", money(parse(fields.get("hkze")) / periods));
-		order.put("fuwufei", money(parse(fields.get("lixi")) / periods));
+		order.put("meiyuehuan", money(parse(fields.get("hkze"))));
+		order.put("fuwufei", money(parse(fields.get("lixi"))));
 		order.put("tijiaoshijian", order.getString("add_time"));
 		order.put("first_due", fields.get("end_date"));
 		orders.add(order);

@@ -112,24 +112,6 @@ public class Profiles {
 		return record;
 	}
 
-	/** Completeness as the app's checks read it (InfoCompletedCallback and its peers). */
-	public boolean personComplete(String userId) {
-		JSONObject p = person(userId);
-		return !blank(p.getString("sfzhaoma")) || p.getIntValue("lixiaoshijian_nian") != 0 || !blank(p.getString("bankaddr"));
-	}
-
-	public boolean homeComplete(String userId) {
-		return !blank(home(userId).getString("guanxi1"));
-	}
-
-	public boolean studentComplete(String userId) {
-		return !blank(student(userId).getString("daoyuanxingming"));
-	}
-
-	static boolean blank(String value) {
-		return value == null || value.trim().isEmpty();
-	}
-
 	/** The document types an upload list asks for, in row order. */
 	public List<String> documentTypes(String list) {
 		List<String> types = new ArrayList<String>();
@@ -186,7 +168,7 @@ public class Profiles {
 		proof.bytes = bytes;
 		proof.state = NEW;
 		proof.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-		proof.url = server.root() + "img/proof-" + userId + "-" + nextFile.incrementAndGet() + ".png";
+		proof.url = server.keepFile("proof-" + userId + "-" + nextFile.incrementAndGet() + ".png", bytes);
 		return proof;
 	}
 

@@ -140,8 +140,7 @@ public class CreditDataTest extends AuthTestBase {
 		Store.User user = loggedIn("1899147", true);
 		AuthEndpoints auth = AuthEndpoints.of(server);
 		auth.openSiteAccount("chinatelecom", user.phone, "135790");
-		auth.openSiteAccount("jingdong", "jd_zhang", "jd-pass");
-		auth.openSiteAccount("taobao", "tb_zhang", "tb-pass");
+		// the shops' accounts are the ones seeded in stubs/data/auth.json
 		Intent intent = applied(start("GoodsInfo", true, true, false));
 		PhoneAuthActivity carrier = Robolectric.buildActivity(PhoneAuthActivity.class, intent).setup().get();
 		submit(carrier, null, "135790", null);

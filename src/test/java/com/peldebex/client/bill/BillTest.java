@@ -113,7 +113,7 @@ public class BillTest extends AppTestBase {
 		assertEquals("已逾期", text(first, R.id.bill_status));
 		assertNotEquals("￥0", text(first, R.id.bill_overdue_fine));
 		assertEquals("￥200", text(first, R.id.bill_principal));
-		assertEquals("￥12", text(first, R.id.bill_serve_charge));
+		assertEquals("￥18", text(first, R.id.bill_serve_charge));
 		assertEquals("待还款", text(Shop.row(list(bill), 1), R.id.bill_status));
 
 		bill.findViewById(R.id.zc_driving_list_title_operator).performClick();

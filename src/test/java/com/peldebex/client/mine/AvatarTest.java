@@ -7,6 +7,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -26,10 +27,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Random;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -114,6 +117,14 @@ public class AvatarTest extends MineTestBase {
 
 		AboutMeActivity next = hub(openMineTab());
 		waitFor(() -> user.avatar.equals(avatarUrl(next)));
+		// The uploaded 4:3 photo comes back from the server (a placeholder would be square); Volley's
+		// ImageLoader delivers it after a short clock delay.
+		AvatarImageView shown = (AvatarImageView) next.findViewById(R.id.iv_aboutme_user_img);
+		waitFor(() -> {
+			ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+			Bitmap picture = ((BitmapDrawable) shown.getDrawable()).getBitmap();
+			return picture.getWidth() > picture.getHeight();
+		});
 		assertEquals("13777000011", text(next, R.id.tv_aboutme_login));
 	}
 

@@ -92,7 +92,7 @@ public class OrderListTest extends AppTestBase {
 		assertEquals("订单编号: " + loan.getString("order_sn"), text(row, R.id.order_no));
 		assertEquals("买书", text(row, R.id.order_usage));
 		assertEquals("￥1200.00", text(row, R.id.order_amount));
-		assertEquals("￥212.00", text(row, R.id.order_monthly));
+		assertEquals("￥218.00", text(row, R.id.order_monthly));
 		assertEquals("x6", text(row, R.id.order_number));
 		assertEquals("签订合同", text(row, R.id.upload_button));
 	}

@@ -44,16 +44,16 @@ public final class Shop {
 		return server.orders.addGoodsOrder(user.id, fields);
 	}
 
-	/** 1200 for 买书 over 6 months, 72 interest: 212.00 a month (12.00 fee). */
+	/** 1200 for 买书 over 6 months at 1.5%, sent per period as the plan screen sends it: 200 + 18.00 fee = 218.00. */
 	public static JSONObject bookLoan(BackendServer server, Store.User user) {
 		Map<String, String> fields = new HashMap<String, String>();
 		fields.put("type", "网购");
 		fields.put("yongtu", "买书");
 		fields.put("jine", "1200");
 		fields.put("repay_mode", "分期还");
-		fields.put("benjin", "1200");
-		fields.put("lixi", "72");
-		fields.put("hkze", "1272");
+		fields.put("benjin", "200.0");
+		fields.put("lixi", "18.0");
+		fields.put("hkze", "218.0");
 		fields.put("qishu", "6");
 		fields.put("end_date", "");
 		return server.orders.addLoanOrder(user.id, fields);
