@@ -6,7 +6,7 @@
  * The credit-data service: an application (basic_info, contacts, selected_website) gets a token and
  * the data sources to collect, the carrier of the applicant's phone first (stubs/data/auth.json), then
  * the ticked shops. Collecting a source logs into its site with the account and password (the sites'
- * accounts are seeded, or opened with openSiteAccount); where the site sends an SMS captcha one is issued for the
+ * accounts are opened with openSiteAccount); where the site sends an SMS captcha one is issued for the
  * session (printed, readable as server.smsCode("credit:" + token, account)). The first poll after a
  * submit answers "keep polling", the next one the verdict. The sites' seeded accounts ("accounts":
  * account -> password, per site in stubs/data/auth.json) are opened when the server starts.
