@@ -207,4 +207,11 @@ public class MainTabActivity extends Activity {
 		localActivityManager.dispatchResume();
 		StatService.onResume(this);
 	}
+
+	@Override
+	protected void onDestroy() {
+		// 子页面随宿主销毁
+		localActivityManager.dispatchDestroy(isFinishing());
+		super.onDestroy();
+	}
 }

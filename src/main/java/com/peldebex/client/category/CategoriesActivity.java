@@ -56,7 +56,7 @@ public class CategoriesActivity extends BaseActivity implements BrandSelectListe
                     categoryIcon.setBackgroundResource(R.drawable.ic_category_wearable);
                 }
             } else {
-                categoryIcon.setBackgroundResource(R.drawable.ic_category_wearable);
+                categoryIcon.setBackgroundResource(R.drawable.ic_category_phone);
             }
             BrandAdapter brandAdapter = new BrandAdapter(this, this);
             brandAdapter.setData(items, type);

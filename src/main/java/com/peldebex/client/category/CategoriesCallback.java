@@ -20,13 +20,12 @@ final class CategoriesCallback implements ResultCallback {
     @Override
     public final void onResult(Object result, String content) {
         CategoryResponse response = (CategoryResponse)result;
-        // The raw text is saved whatever the errorCode, and loadCategories parses it later when
-        // offline.
-        PrefsHelper.getInstance().setCategoryDate(content);       
         activity.dismissProgress();
         if (response != null) {
             // Only errorCode 0 builds the sections; any other code shows the server's message.
             if (response.errorCode == 0) {
+                // Only a good reply is saved, and loadCategories parses it later when offline.
+                PrefsHelper.getInstance().setCategoryDate(content);
                 // Same steps as loadCategories, keeping the same four type strings that
                 // addCategorySection checks for icons.
                 activity.phoneLayout.setVisibility(View.VISIBLE);

@@ -245,10 +245,22 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // position - 1 skips the header row, so list position 1 maps to goods index 0. The header
+        // row itself opens nothing.
+        if (position < 1) {
+            return;
+        }
         Bundle bundle = new Bundle();
-        // position - 1 skips the header row, so list position 1 maps to goods index 0.
         bundle.putString("intent_goods_id", ((Goods) goods.get(position - 1))._id);
         openActivity(GoodsDetailActivity.class, bundle);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The carousel and the title flip reschedule themselves, so their queues end with the screen.
+        carouselHandler.removeCallbacksAndMessages(null);
+        flipHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

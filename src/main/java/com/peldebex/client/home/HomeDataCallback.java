@@ -26,8 +26,8 @@ final class HomeDataCallback implements ResultCallback {
             // Dismissed only when loadData showed the dialog, keeping show and dismiss paired.
             activity.dismissProgress();
         }
-        if (homeResponse == null) {
-            // A reply that did not parse falls back to the cached data.
+        if (homeResponse == null || homeResponse.homeBean == null) {
+            // A reply that did not parse, or held no object, falls back to the cached data.
             activity.loadCachedHome();
             return;
         }

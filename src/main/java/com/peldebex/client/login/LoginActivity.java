@@ -133,15 +133,15 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void finish() {
 		// Sets result 100 when opened with about="about" and 101 with logout="logout". The about
-		// check wins if both are set. With neither extra, the result is left unset.
+		// check wins if both are set. With neither extra, the result is left unset. It is set
+		// here, as the screen closes, because the caller receives the result at finish.
 		if ("about".equals(getIntent().getStringExtra("about")))
 			setResult(100);
 		else if ("logout".equals(getIntent().getStringExtra("logout")))
 			setResult(101);
-		finish();
-		super.onDestroy();
+		super.finish();
 	}
 
 }

@@ -4,12 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.peldebex.client.AppTestBase;
 import com.peldebex.client.R;
+import com.peldebex.client.category.parser.CategoryParser;
 import com.peldebex.client.goods.GoodsActivity;
 
 import org.junit.Test;
@@ -40,6 +43,8 @@ public class CategoriesTest extends AppTestBase {
 	public void sectionsShowBrandsAndOpenTheGoodsList() throws Exception {
 		CategoriesActivity categories = start();
 		assertEquals("智能手机", ((android.widget.TextView) categories.phoneLayout.getChildAt(0).findViewById(R.id.category)).getText());
+		ImageView phoneIcon = (ImageView) categories.phoneLayout.getChildAt(0).findViewById(R.id.category_icon);
+		assertEquals(R.drawable.ic_category_phone, shadowOf(phoneIcon.getBackground()).getCreatedFromResId());
 		assertEquals(4, ((GridView) categories.phoneLayout.getChildAt(0).findViewById(R.id.grid)).getAdapter().getCount());
 		assertEquals(3, ((GridView) categories.cameraLayout.getChildAt(0).findViewById(R.id.grid)).getAdapter().getCount());
 		CheckBox hot = brand(categories.phoneLayout, 0);
@@ -47,11 +52,16 @@ public class CategoriesTest extends AppTestBase {
 		assertEquals(Color.parseColor("#faa82b"), hot.getCurrentTextColor());
 		assertNotEquals(Color.parseColor("#faa82b"), brand(categories.phoneLayout, 2).getCurrentTextColor());
 
-		brand(categories.laptopLayout, 0).performClick();
+		CheckBox checked = brand(categories.laptopLayout, 0);
+		checked.performClick();
 		Intent intent = shadowOf(categories).getNextStartedActivity();
 		assertEquals(GoodsActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("电脑", intent.getStringExtra("goods_type"));
 		assertEquals("联想", intent.getStringExtra("goods_brand"));
+		// the checked row, recycled for another brand, shows that brand unchecked
+		GridView laptops = (GridView) categories.laptopLayout.getChildAt(0).findViewById(R.id.grid);
+		View row = (View) checked.getParent();
+		assertFalse(((CheckBox) laptops.getAdapter().getView(1, row, laptops).findViewById(R.id.brandBtn)).isChecked());
 
 		categories.cameraLayout.getChildAt(0).findViewById(R.id.more).performClick();
 		intent = shadowOf(categories).getNextStartedActivity();
@@ -64,7 +74,11 @@ public class CategoriesTest extends AppTestBase {
 
 	@Test
 	public void offlineStartBuildsTheSectionsFromTheCachedReply() throws Exception {
-		start();
+		CategoriesActivity online = start();
+		// a later failed or error reply leaves the saved copy as it was
+		new CategoriesCallback(online).onResult(null, null);
+		String error = "{\"errorCode\":1,\"message\":\"系统维护中\"}";
+		new CategoriesCallback(online).onResult(CategoryParser.parseCategory(error), error);
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
 		CategoriesActivity categories = Robolectric.buildActivity(CategoriesActivity.class).setup().get();

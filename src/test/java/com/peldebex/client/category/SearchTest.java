@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.peldebex.client.AppTestBase;
 import com.peldebex.client.R;
+import com.peldebex.client.category.parser.SearchParser;
 import com.peldebex.client.framwork.prefs.PrefsHelper;
 import com.peldebex.client.goods.GoodsDetailActivity;
 import com.peldebex.client.weight.HorizontalListView;
@@ -84,6 +85,15 @@ public class SearchTest extends AppTestBase {
 		HorizontalListView recommended = (HorizontalListView) search.findViewById(R.id.lv_hot);
 		recommended.performItemClick(null, 0, 0);
 		assertEquals("1001", openedGoods(search));
+	}
+
+	@Test
+	public void replyWithoutItemsShowsAnEmptyList() throws Exception {
+		SearchActivity search = start();
+		String reply = "{\"errorCode\":0,\"message\":\"\"}";
+		new SearchResultCallback(search).onResult(new SearchParser().parse(reply), reply);
+		settle();
+		assertEquals(0, search.resultList.getAdapter().getCount());
 	}
 
 	@Test

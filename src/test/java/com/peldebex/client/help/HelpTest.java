@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.peldebex.client.AppTestBase;
 import com.peldebex.client.R;
+import com.peldebex.client.help.parser.AnswerParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,6 +39,20 @@ public class HelpTest extends AppTestBase {
 		help.findViewById(R.id.ll_buy).performClick();
 		settle();
 		assertEquals(3, help.listView.getAdapter().getCount());
+	}
+
+	@Test
+	public void replyWithoutBuyAnswersLeavesTheBuyTabEmpty() throws Exception {
+		final HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+		waitFor(() -> help.listView.getAdapter().getCount() == 3);
+		String reply = "{\"errorCode\":0,\"huankuanzhinan\":[{\"title\":\"可以提前还款吗？\",\"content\":\"可以\"}]}";
+		new HelpDataCallback(help).onResult(new AnswerParser().parse(reply), reply);
+		help.findViewById(R.id.ll_buy).performClick();
+		settle();
+		assertEquals(0, help.listView.getAdapter().getCount());
+		help.findViewById(R.id.ll_repay).performClick();
+		settle();
+		assertEquals(1, help.listView.getAdapter().getCount());
 	}
 
 	@Test

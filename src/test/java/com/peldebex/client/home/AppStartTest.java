@@ -1,6 +1,8 @@
 package com.peldebex.client.home;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.LocalActivityManager;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,10 +22,12 @@ import com.peldebex.client.cache.CacheManager;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -70,6 +74,18 @@ public class AppStartTest extends AppTestBase {
 		assertEquals(colour, text.getCurrentTextColor());
 		ImageView image = (ImageView) tabs.getChildAt(i).findViewById(R.id.tab_icon);
 		assertEquals(icon, shadowOf(image.getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void tabActivitiesAreResumedPausedAndDestroyedWithTheHost() {
+		ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class).setup();
+		LocalActivityManager tabs = ReflectionHelpers.getField(controller.get(), "localActivityManager");
+		Activity home = tabs.getCurrentActivity();
+		assertTrue(ReflectionHelpers.<Boolean>getField(home, "mResumed"));
+		controller.pause();
+		assertFalse(ReflectionHelpers.<Boolean>getField(home, "mResumed"));
+		controller.stop().destroy();
+		assertTrue(home.isDestroyed());
 	}
 
 	@Test

@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,9 @@ public class HomeTest extends AppTestBase {
 	public void goodsRowBannerSearchAndShortcutsOpenTheirScreens() throws Exception {
 		HomeActivity home = startHome();
 		ListView list = (ListView) home.findViewById(R.id.lv_home);
+		// the header row opens nothing
+		list.performItemClick(null, 0, 0);
+		assertNull(shadowOf(home).getNextStartedActivity());
 		list.performItemClick(null, 2, 2);
 		assertEquals(GoodsDetailActivity.class.getName() + " 1002", started(home, "intent_goods_id"));
 
@@ -99,6 +103,8 @@ public class HomeTest extends AppTestBase {
 		// a later error reply leaves the cached page as it was
 		String error = "{\"errorCode\":1,\"message\":\"系统维护中\"}";
 		new HomeDataCallback(online, true).onResult(HomeResponseParser.parseHomeResponse(error), error);
+		// so does a reply that holds no object
+		new HomeDataCallback(online, true).onResult(HomeResponseParser.parseHomeResponse(""), "");
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
 		server.catalogue.goods("1003").put("recommend", true);

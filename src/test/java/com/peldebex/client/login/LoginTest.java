@@ -54,6 +54,16 @@ public class LoginTest extends AppTestBase {
 	}
 
 	@Test
+	public void closingWithoutLoginGivesTheOpenersResult() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+				.putExtra("logout", "logout");
+		LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+		activity.findViewById(R.id.back).performClick();
+		assertTrue(activity.isFinishing());
+		assertEquals(101, shadowOf(activity).getResultCode());
+	}
+
+	@Test
 	public void registerAndForgotLinksOpenTheirScreens() {
 		LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		activity.findViewById(R.id.righticon).performClick();

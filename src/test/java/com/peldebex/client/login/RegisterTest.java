@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.peldebex.client.AppTestBase;
 import com.peldebex.client.R;
+import com.peldebex.client.framwork.response2.JsonResponseParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -66,6 +67,11 @@ public class RegisterTest extends AppTestBase {
 		LoginActivity login = LoginFlow.submit(null, "13912340012", "pass123");
 		waitFor(login::isFinishing);
 		assertEquals("登录成功！", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void emptyReplyToACodeRequestIsNoReply() {
+		assertNull(new JsonResponseParser().parse(""));
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -64,6 +65,19 @@ public class AvatarTest extends MineTestBase {
 		@Override public Uri insert(Uri u, ContentValues v) { return null; }
 		@Override public int delete(Uri u, String s, String[] a) { return 0; }
 		@Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+	}
+
+	/** The gallery's media store: the picked picture's row, its path in the DATA column. */
+	public static class GalleryStandIn extends MediaStoreStandIn {
+		static File photo;
+
+		@Override
+		public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+			MatrixCursor rows = new MatrixCursor(new String[] {MediaStore.Images.Media._ID,
+					MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATA});
+			rows.addRow(new Object[] {5, photo.getName(), photo.getPath()});
+			return rows;
+		}
 	}
 
 	/** The device's photo stand-in: a real JPEG of noise, as a camera would write it. */
@@ -126,6 +140,23 @@ public class AvatarTest extends MineTestBase {
 			return picture.getWidth() > picture.getHeight();
 		});
 		assertEquals("13777000011", text(next, R.id.tv_aboutme_login));
+	}
+
+	@Test
+	public void galleryPictureIsUploaded() throws Exception {
+		Robolectric.setupContentProvider(GalleryStandIn.class, MediaStore.AUTHORITY);
+		Store.User user = loggedIn("13777000013", "pass13");
+		MainTabActivity main = openMineTab();
+		AboutMeActivity hub = hub(main);
+		waitFor(() -> "".equals(avatarUrl(hub)));
+		ShadowActivity.IntentForResult gallery = pick(main, hub, 0);
+		GalleryStandIn.photo = new File(hub.getCacheDir(), "picked.jpg");
+		writePhoto(GalleryStandIn.photo);
+
+		Uri picked = Uri.parse("content://" + MediaStore.AUTHORITY + "/external/images/media/5");
+		shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
+		waitFor(() -> "上传成功".equals(resultDialogText()));
+		assertNotNull(user.avatar);
 	}
 
 	@Test

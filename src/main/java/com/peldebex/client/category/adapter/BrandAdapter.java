@@ -76,6 +76,12 @@ public final class BrandAdapter extends BaseAdapter {
 		{
 			holder.checkBox.setTextColor(Color.parseColor("#faa82b"));
 		}
+		else
+		{
+			holder.checkBox.setTextColor(this.context.getResources().getColor(R.color.text_color2));
+		}
+		// A recycled row starts unchecked; the old listener reports no unchecking.
+		holder.checkBox.setChecked(false);
 		// A fresh listener on each bind keeps its position in step with the recycled row.
 		holder.checkBox.setOnCheckedChangeListener(new BrandCheckListener(this, position));
 		

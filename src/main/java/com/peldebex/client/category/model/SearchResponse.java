@@ -5,7 +5,7 @@ import com.peldebex.client.framwork.response.BaseResponse;
 import java.util.List;
 
 /**
- * Both lists hold Goods. Either is null when its key is missing from the response.
+ * Both lists hold Goods. items is empty and recommend null when its key is missing from the response.
  */
 public final class SearchResponse extends BaseResponse {
 	

@@ -27,11 +27,10 @@ public final class SearchParser extends ResponseParser {
 			String message = jsonObject.getString("message");
 			srp.message = message;
 
-			// A missing items key leaves items null. An empty array gives an empty list.
+			// A missing items key gives an empty list, as an empty array does.
 			JSONArray jsonArray = jsonObject.getJSONArray("items");
-			List datas = null;
+			List datas = new ArrayList<Goods>();
 			if (jsonArray != null) {
-				datas = new ArrayList<Goods>();
 				int size = jsonArray.size();
 				for (int i = 0; i < size; i++) {
 					JSONObject obj = jsonArray.getJSONObject(i);

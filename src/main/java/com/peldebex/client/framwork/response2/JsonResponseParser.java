@@ -14,6 +14,10 @@ public final class JsonResponseParser extends ResponseParser {
 			vo = new SubBaseResponse();
 
 			JSONObject object = JSONObject.parseObject(json);
+			// An empty body parses to no object: no reply, as callers take a null result.
+			if (object == null) {
+				return null;
+			}
 			vo.errorCode = object.getIntValue("errorCode");
 			vo.message = object.getString("message");
 

@@ -33,8 +33,8 @@ final class DownloadThread extends Thread {
 		SoftApplication.instance.initialized = true;
 		owner.owner.downloadFinished = false;
 		if (StringUtils.isNotBlank(url)) {
-			// 截取后缀名称
-			String extStr = url.substring(url.lastIndexOf("."), url.length());
+			// 截取后缀名称 (from the file name only; none when it has no dot)
+			String extStr = url.lastIndexOf(".") > url.lastIndexOf("/") ? url.substring(url.lastIndexOf("."), url.length()) : "";
 			String newAppName = "temp" + extStr;
 			InputStream is = null;
 			FileOutputStream fos = null;
@@ -57,7 +57,8 @@ final class DownloadThread extends Thread {
 					while ((numread = is.read(buffer)) != -1) {
 						fos.write(buffer, 0, numread);
 						curLen = curLen + numread;
-						owner.owner.progress = (int) ((curLen / total) * 100);
+						// Without a content length (-1) the progress stays 0.
+						owner.owner.progress = total > 0 ? (int) ((curLen / total) * 100) : 0;
 						long nowtime = System.currentTimeMillis();
 						if (nowtime - sendtime > 500) {
 							owner.owner.handler.sendEmptyMessage(2);

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -57,8 +58,9 @@ public final class BitmapUtils {
 			} else {
 				Cursor cursor = cr.query(selectedImageUri, null, null, null, null);
 				cursor.moveToFirst();
-				// Takes column 1 of the first row; which column that is depends on the provider.
-				path = cursor.getString(1);
+				// Takes the file path column of the first row.
+				path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+				cursor.close();
 			}
 		}
 		return path;

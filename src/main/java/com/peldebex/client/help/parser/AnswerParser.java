@@ -20,7 +20,7 @@ public final class AnswerParser extends ResponseParser {
         AnswerResponse response = new AnswerResponse();
         JSONObject object = JSONObject.parseObject(json);
         // If the JSON parses to null, a response is still returned, never null, with both lists
-        // left null; so is each list whose array is missing.
+        // left empty; so is each list whose array is missing.
         if (object != null) {
             // getIntValue gives 0 when errorCode is missing.
             response.errorCode = object.getIntValue("errorCode");
