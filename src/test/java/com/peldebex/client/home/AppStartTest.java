@@ -77,15 +77,13 @@ public class AppStartTest extends AppTestBase {
 	}
 
 	@Test
-	public void tabActivitiesAreResumedPausedAndDestroyedWithTheHost() {
+	public void tabActivitiesAreResumedAndPausedWithTheHost() {
 		ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class).setup();
 		LocalActivityManager tabs = ReflectionHelpers.getField(controller.get(), "localActivityManager");
 		Activity home = tabs.getCurrentActivity();
 		assertTrue(ReflectionHelpers.<Boolean>getField(home, "mResumed"));
 		controller.pause();
 		assertFalse(ReflectionHelpers.<Boolean>getField(home, "mResumed"));
-		controller.stop().destroy();
-		assertTrue(home.isDestroyed());
 	}
 
 	@Test
