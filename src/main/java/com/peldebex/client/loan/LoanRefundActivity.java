@@ -268,11 +268,11 @@ public class LoanRefundActivity extends BaseActivity {
 	// 根据分期期限计算费率
 	public final void calculateByPeriod() {
 		// periodOptions and rateOptions are parallel arrays: rateOptions[i] is the fee percent for
-		// periodOptions[i]. Both must be filled before this runs.
+		// periodOptions[i]. Until the rates have come, periodOptions is null and the fee stays 0.
 		float fee = 0f;
 		// 去掉"个月"后缀
 		selectedPeriod = selectedPeriod.replace("个月", "");
-		for (int i = 0; periodOptions.length > i; i++) {
+		for (int i = 0; periodOptions != null && periodOptions.length > i; i++) {
 			// The period that equals the chosen one sets both the period and its fee.
 			if (selectedPeriod.equals(periodOptions[i])) {
 				selectedPeriod = periodOptions[i];
@@ -391,7 +391,7 @@ public class LoanRefundActivity extends BaseActivity {
 			// When rates are present, the offered periods start at the first entry containing
 			// ceil(amount / 500) and run to the end. For example, 1200 gives 3. If several entries
 			// match, only the first appends its tail; if none match, the list is empty.
-			if (periodOptions.length>0) {
+			if (periodOptions != null && periodOptions.length>0) {
 
 			
 			for (int i = 0; periodOptions.length > i; i++) {

@@ -1,7 +1,9 @@
 package com.peldebex.client.loan;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -110,6 +112,23 @@ public class LoanRefundTest extends AppTestBase {
 		assertEquals("随意还", order.getString("repay_mode"));
 		assertEquals("1", order.getString("qishu"));
 		assertEquals(day(12), order.getString("end_date"));
+	}
+
+	@Test
+	public void offlineInstalmentModeAndPopupWorkWithoutTheRates() throws Exception {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoanRefundActivity.class)
+				.putExtra("type", "网购").putExtra("yongtu", "买衣服").putExtra("jine", "1000")
+				.putExtra("user_true", "张三").putExtra("leave_time", inYears(2));
+		LoanRefundActivity activity = Robolectric.buildActivity(LoanRefundActivity.class, intent).setup().get();
+		activity.findViewById(R.id.flexible_loan_text).performClick();
+		assertEquals("¥ 250.00", text(activity, R.id.credit_amount_tv));
+		assertEquals("¥ 0.00", text(activity, R.id.credit_loan_term_tv));
+
+		activity.findViewById(R.id.flexible_detail).performClick();
+		settle();
+		assertEquals(Arrays.asList("1个月", "2个月", "3个月", "4个月", "5个月", "6个月"), cells(popupGrid()));
 	}
 
 	@Test
