@@ -29,6 +29,7 @@ public class loanActivity extends BaseActivity{
 	private MyGridView gridView;// grid
 	private ItemData currentItem;// 当前item
 	private List itemList;// 用途列表
+	private WheelView2 wheelMenuView;// 轮盘
 	
 	@Override
 	public final void initView() {
@@ -37,9 +38,6 @@ public class loanActivity extends BaseActivity{
 
 	@Override
 	public final void initData() {
-		// running is static. It is set here and cleared in onDestroy, so any instance being
-		// destroyed clears it for all.
-		WheelView2.running = true;
 		itemList = new ArrayList();
 		// 初始化用品数据
 		currentItem = new ItemData();
@@ -116,7 +114,7 @@ public class loanActivity extends BaseActivity{
         int hight = dm.heightPixels;
         // The arguments come from the screen size. On a 1080x1920 screen they are 540, 320 and
         // 270.
-        WheelView2 wheelMenuView = new WheelView2(getApplicationContext(),width/2,hight/6,
+        wheelMenuView = new WheelView2(getApplicationContext(),width/2,hight/6,
         		width/4);
         chartContainer.addView(wheelMenuView);
         ItemAdapter adapter = new ItemAdapter(this,new LoanTypeSelectListener(this));
@@ -152,6 +150,6 @@ public class loanActivity extends BaseActivity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		WheelView2.running = false;
+		wheelMenuView.running = false;
 	}
 }

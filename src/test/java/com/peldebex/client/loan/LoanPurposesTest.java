@@ -2,6 +2,8 @@ package com.peldebex.client.loan;
 
 import android.app.LocalActivityManager;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -9,14 +11,18 @@ import android.widget.TextView;
 import com.peldebex.client.AppTestBase;
 import com.peldebex.client.MainTabActivity;
 import com.peldebex.client.R;
+import com.peldebex.client.loan.wheel.WheelView2;
 import com.peldebex.client.login.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Tab 给你花: a purpose cell (or the order button) opens the application, or login when logged out. */
@@ -49,6 +55,42 @@ public class LoanPurposesTest extends AppTestBase {
 		apply = shadowOf(main).getNextStartedActivity();
 		assertEquals(LoanTypeActivity.class.getName(), apply.getComponent().getClassName());
 		assertEquals("买资料", apply.getStringExtra("loan_name"));
+	}
+
+	@Test
+	public void aNewDragStartsWhereTheFingerIs() throws Exception {
+		WheelView2 wheel = wheel(Robolectric.buildActivity(loanActivity.class).setup().get());
+		// first drag: from below the centre (90 degrees) to 45 degrees, then lift
+		drag(wheel, MotionEvent.ACTION_MOVE, 0, 50);
+		drag(wheel, MotionEvent.ACTION_MOVE, 50, 50);
+		drag(wheel, MotionEvent.ACTION_UP, 50, 50);
+		// a new drag that starts at 135 degrees does not turn the wheel yet
+		drag(wheel, MotionEvent.ACTION_MOVE, -50, 50);
+		Object first = ((Object[]) ReflectionHelpers.getField(wheel, "wheelItems"))[0];
+		assertEquals(22, (int) ReflectionHelpers.getField(first, "angle"));
+	}
+
+	@Test
+	public void aRecreatedScreenStopsItsOldWheel() throws Exception {
+		ActivityController<loanActivity> controller = Robolectric.buildActivity(loanActivity.class).setup();
+		WheelView2 wheel = wheel(controller.get());
+		// rotating the screen destroys the old wheel before the new one starts
+		controller.recreate();
+		assertFalse(wheel.running);
+		assertTrue(wheel(controller.get()).running);
+	}
+
+	private static WheelView2 wheel(loanActivity loan) {
+		return (WheelView2) ((ViewGroup) loan.findViewById(R.id.chart_container)).getChildAt(0);
+	}
+
+	/** A touch at (dx, dy) from the wheel's centre. */
+	private static void drag(WheelView2 wheel, int action, int dx, int dy) {
+		int x = (Integer) ReflectionHelpers.getField(wheel, "centerX") + dx;
+		int y = (Integer) ReflectionHelpers.getField(wheel, "centerY") + dy;
+		MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+		wheel.dispatchTouchEvent(event);
+		event.recycle();
 	}
 
 	private static void tapCell(GridView grid, int position) {

@@ -16,7 +16,7 @@ final class RotateThread extends Thread {
 	 * only after all eight steps, so stopping can take up to 12 s.
 	 */
 	public final void run() {
-		while (WheelView2.running) {
+		while (wheel.running) {
 			for (int index = 0; index < 8; index++) {
 				wheel.selectedIndex = index;
 				if (index == 8) {

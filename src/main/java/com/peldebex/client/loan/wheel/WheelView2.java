@@ -20,9 +20,9 @@ import com.peldebex.client.R;
  */
 public final class WheelView2 extends View implements View.OnTouchListener {
 	/**
-	 * This is static, so clearing it stops the highlight thread of every wheel instance.
+	 * Clearing it stops this wheel's highlight thread.
 	 */
-	public static boolean running = true;
+	public boolean running = true;
 	private WheelItem[] wheelItems;
 	private int angleStep;
 	int selectedIndex;
@@ -156,7 +156,9 @@ public final class WheelView2 extends View implements View.OnTouchListener {
 			break;
 
 		case MotionEvent.ACTION_UP:
-			// Lifting the finger rebuilds the items, which returns them to their starting angles.
+			// Lifting the finger rebuilds the items, which returns them to their starting angles,
+			// and forgets the last sample, so the next drag starts without a jump.
+			this.lastAngle = 0;
 			initItems();
 			updatePositions();
 			invalidate();
