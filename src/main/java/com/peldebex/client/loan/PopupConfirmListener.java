@@ -22,9 +22,8 @@ final class PopupConfirmListener implements android.view.View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		popupWindow.dismiss();
-		// Logged-in users see the chosen period and a warning when leaveTime and graduationDate
-		// fail isDateAfter. Other users are sent to login.
+		// Logged-in users see the chosen period, and a warning with the popup left open when
+		// leaveTime and graduationDate fail isDateAfter. Other users are sent to login.
 		if (PrefsHelper.isLoginIslogin()) {
 			// 已登录
 			activity.dateSelectText.setText(activity.defaultPeriod);
