@@ -462,6 +462,8 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        detailWebView.destroy();
         detailWebView = null;
         super.onDestroy();
     }
