@@ -26,9 +26,9 @@ final class GoodsInfoMaterialCallback implements ResultCallback {
             this.activity.provinceList.clear();
             this.activity.provinceList = proveResponse.data;
             if (this.activity.provinceList != null) {
+                // Rebuilt from this reply alone, so the check below sees only its entries.
+                this.activity.cityList.clear();
                 for (ProveInfo info : (List<ProveInfo>) this.activity.provinceList) {
-                    // cityList is appended to and not cleared here, so entries added earlier are
-                    // still counted by the check below.
                     this.activity.cityList.add(info.leixing);
                 }
             }
