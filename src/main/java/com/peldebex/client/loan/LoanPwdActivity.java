@@ -177,4 +177,11 @@ public class LoanPwdActivity extends BaseActivity {
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // Drops a pending countdown tick or result-dialog delay, which would act on this screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
