@@ -1,5 +1,8 @@
 package com.peldebex.client.info;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListView;
 
@@ -12,6 +15,7 @@ import com.peldebex.client.mine.upprove.UploadImageActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Profiles;
@@ -55,6 +59,25 @@ public class AddressAndProofsTest extends InfoTestBase {
 
 		GoodsInfoActivity goods = Robolectric.buildActivity(GoodsInfoActivity.class).setup().get();
 		waitFor(() -> "李四".equals(text(goods, R.id.txt_receiver_name)));
+	}
+
+	@Test
+	public void addressOpenedOfflineIsWrittenOnceTheNetworkReturns() throws Exception {
+		Store.User user = loggedIn();
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		EditAddressActivity a = Robolectric.buildActivity(EditAddressActivity.class).setup().get();
+		shadowOf(cm).setActiveNetworkInfo(online);
+		a.findViewById(R.id.base_rightButton_layout).performClick();
+		type(a, R.id.activity_address_truename, "李四");
+		type(a, R.id.activity_address_mobile, user.phone);
+		type(a, R.id.activity_address_school, "清华大学");
+		type(a, R.id.et_address_idcard, "11010119990101123X");
+		type(a, R.id.activity_address_sushedizhi, "紫荆公寓2号楼");
+		a.findViewById(R.id.base_rightButton_layout).performClick();
+		JSONObject saved = server.profiles.address(user.id);
+		waitFor(() -> "紫荆公寓2号楼".equals(saved.getString("sushedizhi")));
 	}
 
 	@Test

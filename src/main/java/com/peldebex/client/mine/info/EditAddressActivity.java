@@ -88,6 +88,7 @@ public class EditAddressActivity extends BaseActivity
   {
     ((TextView)findViewById(R.id.base_title_textview)).setText(getResources().getString(R.string.address));
     this.session = PrefsHelper.getInstance();
+    this.address = new AddressInfo();
   }
 
   @Override
@@ -159,8 +160,8 @@ public class EditAddressActivity extends BaseActivity
 			  }
 			  else
 			  {
-				  // address must already be set at this point. Inputs are copied into it before
-				  // any check, so a rejected submit still leaves the edited values in it.
+				  // address starts empty and is replaced by the loaded one. Inputs are copied into it
+				  // before any check, so a rejected submit still leaves the edited values in it.
 				  address.truename = truenameInput.getText().toString();
 				  address.mobile = mobileInput.getText().toString();
 				  address.xiaoqu = xiaoquInput.getText().toString();
