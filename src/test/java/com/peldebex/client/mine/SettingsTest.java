@@ -16,6 +16,7 @@ import com.peldebex.client.mine.settings.SettingsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -70,6 +71,13 @@ public class SettingsTest extends MineTestBase {
 		waitFor(() -> "清除成功！".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("0.0 KB", text(settings, R.id.text_cache_size));
 		assertEquals(0, CacheManager.getInstance().getMemoryCacheSize(), 0);
+	}
+
+	@Test
+	@Config(qualifiers = "de-rDE")
+	public void theCacheSizeShowsWhereTheDecimalSeparatorIsAComma() throws Exception {
+		SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+		assertTrue(text(settings, R.id.text_cache_size).matches("\\d+\\.\\d+ [KM]B"));
 	}
 
 	@Test

@@ -18,6 +18,8 @@ import com.peldebex.client.framwork.update.UpdateManager;
 import com.peldebex.client.login.LoginActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 类 SettingsActivity
@@ -124,12 +126,12 @@ public class SettingsActivity extends BaseActivity {
 		String size = "";
 		double dsize = cacheSize / 1024 / 1024;
 		if (dsize <= 1) {
-			DecimalFormat decimalFormat = new DecimalFormat("0.00");
+			DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 			// Reading the two-place text back through Double drops trailing zeros, so 2048 bytes
 			// shows as 2.0 KB.
 			size = new Double(decimalFormat.format(cacheSize / 1024)).toString() + " KB";
 		} else {
-			 DecimalFormat decimalFormat = new DecimalFormat("0.00");
+			 DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 			 size = new Double(decimalFormat.format(cacheSize / 1024 /
 			 1024)).toString() + " MB";
 		}
