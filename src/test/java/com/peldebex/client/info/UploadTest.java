@@ -12,7 +12,9 @@ import android.widget.PopupWindow;
 
 import com.android.volley.toolbox.NetworkImageView;
 import com.peldebex.client.R;
+import com.peldebex.client.framwork.net.ResultCallback;
 import com.peldebex.client.mine.upprove.UploadImageActivity;
+import com.peldebex.client.mine.upprove.parser.CertificateParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Constructor;
 
 import javax.imageio.ImageIO;
 
@@ -107,6 +110,18 @@ public class UploadTest extends InfoTestBase {
 		assertFalse(a.isFinishing());
 		a.onBackPressed();
 		assertEquals(100, shadowOf(a).getResultCode());
+	}
+
+	@Test
+	public void typesListedWithoutFlagsShowAsOptionalRows() throws Exception {
+		loggedIn();
+		UploadImageActivity a = open(new Intent(), 5);
+		String reply = "{\"zt\":1,\"message\":\"成功\",\"data\":\"学生证,其他\"}";
+		Constructor<?> callback = Class.forName("com.peldebex.client.mine.upprove.UploadListCallback")
+				.getDeclaredConstructor(UploadImageActivity.class);
+		callback.setAccessible(true);
+		((ResultCallback) callback.newInstance(a)).onResult(new CertificateParser().parse(reply), reply);
+		assertEquals("   学生证", text(row(a, 5), R.id.tv_upload_name));
 	}
 
 	@Test

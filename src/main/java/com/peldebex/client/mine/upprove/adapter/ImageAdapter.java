@@ -87,8 +87,8 @@ public final class ImageAdapter extends BaseAdapter {
       {
         this.holder = ((ViewHolder)convertView.getTag());
       }
-      // a flag of "1" marks a required item with a red asterisk
-      if ("1".equals(this.flags.get(position))) {
+      // a flag of "1" marks a required item with a red asterisk; a row without a flag is optional
+      if (position < this.flags.size() && "1".equals(this.flags.get(position))) {
         this.holder.title.setText(Html.fromHtml("<font color='red'> * </font>" + (String)this.labels.get(position)));
       } else {
         this.holder.title.setText("   " + (String)this.labels.get(position));
