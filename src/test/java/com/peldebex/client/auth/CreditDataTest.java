@@ -13,11 +13,14 @@ import com.peldebex.client.mine.authInfo.AuthInfoIndexActivity;
 import com.peldebex.client.mine.authInfo.AuthInfoSuccessActivity;
 import com.peldebex.client.mine.authInfo.CommerceActivity;
 import com.peldebex.client.mine.authInfo.PhoneAuthActivity;
+import com.peldebex.client.mine.authInfo.api.JuxinliListener;
 import com.peldebex.client.mine.upprove.UploadImageActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Constructor;
 
 import stubserver.AuthEndpoints;
 import stubserver.Store;
@@ -89,6 +92,24 @@ public class CreditDataTest extends AuthTestBase {
 		clickInDialog(R.id.button_yes);
 		assertTrue(index.isFinishing());
 		assertNull(nextStarted(index));
+	}
+
+	@Test
+	public void aRefusedOrMissingSessionReplyShowsTheFailureDialog() throws Exception {
+		loggedIn("1369147", true);
+		Activity[] screens = {Robolectric.buildActivity(PhoneAuthActivity.class).setup().get(),
+				Robolectric.buildActivity(CommerceActivity.class, new Intent().putExtra("auth_Ju_name", "京东")).setup().get()};
+		for (Activity screen : screens) {
+			// the reply to the credentials, as the screen's callback receives it
+			Constructor<?> callback = Class.forName(screen.getClass().getName().replace("Activity", "AccountCallback"))
+					.getDeclaredConstructor(screen.getClass());
+			callback.setAccessible(true);
+			for (String reply : new String[] {"{\"success\":false,\"message\":\"token 无效\"}", ""}) {
+				((JuxinliListener) callback.newInstance(screen)).onResult(reply);
+				waitFor(() -> "亲，认证出了一点小问题！".equals(dialogText(R.id.content_view)));
+				clickInDialog(R.id.button);
+			}
+		}
 	}
 
 	@Test

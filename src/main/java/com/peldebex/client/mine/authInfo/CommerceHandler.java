@@ -37,8 +37,8 @@ final class CommerceHandler extends Handler {
                 // Parses pendingMessage, which the account and code callbacks set before posting
                 // 2. The new AttestationResponse is replaced at once.
                 activity.infoModel = AttestationParser.parseAttestation(activity.pendingMessage);
-                // A reply without success posts nothing, so progress stays shown.
-                if (activity.infoModel.data.success) {
+                // A reply without success, or no reply at all, goes to the failure dialog (3).
+                if (activity.infoModel.data != null && activity.infoModel.data.success) {
                     // data true goes on to sending credentials (6). False goes to the failure
                     // dialog (3).
                     if (activity.infoModel.data.data) {
@@ -46,6 +46,8 @@ final class CommerceHandler extends Handler {
                     } else {
                         activity.handler.sendEmptyMessage(3);
                     }
+                } else {
+                    activity.handler.sendEmptyMessage(3);
                 }
                 break;
 

@@ -31,14 +31,16 @@ final class PhoneAuthHandler extends Handler {
                 new AttestationParser();
                 activity.infoModel = new AttestationResponse();
                 // Parses the pendingMessage stored by the session and account callbacks. Success
-                // with data true posts 6 and false posts 3. No success posts nothing.
+                // with data true posts 6 and false posts 3. No success, or no reply, posts 3.
                 activity.infoModel = AttestationParser.parseAttestation(activity.pendingMessage);
-                if (activity.infoModel.data.success) {
+                if (activity.infoModel.data != null && activity.infoModel.data.success) {
                     if (activity.infoModel.data.data) {
                         activity.handler.sendEmptyMessage(6);
                     } else {
                         activity.handler.sendEmptyMessage(3);
                     }
+                } else {
+                    activity.handler.sendEmptyMessage(3);
                 }
                 break;
 
