@@ -1,6 +1,7 @@
 package com.peldebex.client.info;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -8,6 +9,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.peldebex.client.R;
@@ -19,8 +21,11 @@ import com.peldebex.client.mine.info.InfoStudentActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import stubserver.Store;
 
@@ -70,7 +75,10 @@ public class ContactsTest extends InfoTestBase {
 	@Test
 	public void pickerListsThePhoneBookSortedAndReturnsTheTappedContact() throws Exception {
 		Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
-		ChooseContactActivity picker = Robolectric.buildActivity(ChooseContactActivity.class).setup().get();
+		ActivityController<ChooseContactActivity> controller = Robolectric.buildActivity(ChooseContactActivity.class).setup();
+		ChooseContactActivity picker = controller.get();
+		ShadowWindowManagerImpl windows = Shadow.extract(picker.getSystemService(Context.WINDOW_SERVICE));
+		View overlay = windows.getViews().stream().filter(v -> v instanceof TextView).findFirst().get();
 		ListView list = (ListView) picker.findViewById(R.id.activity_choose_contact_listView);
 		shadowOf(list).populateItems();
 		StringBuilder rows = new StringBuilder();
@@ -87,6 +95,8 @@ public class ContactsTest extends InfoTestBase {
 		assertEquals(100, shadowOf(picker).getResultCode());
 		assertEquals("王芳 137-0000-9999", shadowOf(picker).getResultIntent().getStringExtra("name") + " "
 				+ shadowOf(picker).getResultIntent().getStringExtra("phone"));
+		controller.pause().stop().destroy();
+		assertFalse(windows.getViews().contains(overlay));
 	}
 
 	@Test

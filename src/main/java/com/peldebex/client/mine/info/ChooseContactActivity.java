@@ -140,4 +140,11 @@ public class ChooseContactActivity extends BaseActivity implements AdapterView.O
         ChooseContactActivity.this.setResult(100, intent);
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        // The letter overlay is a window of its own, added in initEvent.
+        this.windowManager.removeView(this.floatingLetterView);
+        super.onDestroy();
+    }
 }
