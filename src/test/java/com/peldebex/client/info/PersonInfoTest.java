@@ -123,6 +123,8 @@ public class PersonInfoTest extends InfoTestBase {
 		assertFalse(a.findViewById(R.id.bank_name_rl).hasOnClickListeners());
 		assertTrue(enabled(a, R.id.id_no_edit));
 		assertTrue(a.findViewById(R.id.sex_rl).hasOnClickListeners());
+		assertTrue(a.findViewById(R.id.education_rl).hasOnClickListeners() && a.findViewById(R.id.schoolyear_rl).hasOnClickListeners()
+				&& a.findViewById(R.id.region_rl).hasOnClickListeners());
 
 		Store.User locked = loggedIn();
 		server.profiles.completeProfile(locked.id);

@@ -849,6 +849,11 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
             activity.submitButton.setVisibility(View.GONE);
         } else {
             activity.actionTV.setText("提交");
+            // The edit tap now asks to confirm at once, so the rows without a lock flag of their
+            // own open their pickers from here.
+            activity.educationLy.setOnClickListener(activity);
+            activity.schoolYearLy.setOnClickListener(activity);
+            activity.regionLy.setOnClickListener(activity);
             // Each call passes null as the second field, except the xuexinwang call, where the
             // password field shares that lock flag.
             activity.setEditEnabled(activity.nameEdit, null, activity.userInfo.truename_islock);
