@@ -1,6 +1,7 @@
 package com.peldebex.client.mine;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.peldebex.client.MainTabActivity;
@@ -16,6 +17,7 @@ import com.peldebex.client.mine.info.InfoActivity;
 import com.peldebex.client.mine.news.NewsActivity;
 import com.peldebex.client.mine.order.OrderActivity;
 import com.peldebex.client.mine.settings.SettingsActivity;
+import com.peldebex.client.mine.view.CustomScrollView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HubTest extends MineTestBase {
@@ -74,5 +77,26 @@ public class HubTest extends MineTestBase {
 		hub.findViewById(R.id.mime_settings).performClick();
 		assertEquals(SettingsActivity.class.getName(),
 				shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+	}
+
+	@Test
+	public void aTouchAfterAScrollClearOfTheEdgesStartsWithoutAJump() throws Exception {
+		AboutMeActivity hub = hub(openMineTab());
+		settle();
+		CustomScrollView scroll = (CustomScrollView) hub.findViewById(R.id.personal_scrollView);
+		View content = scroll.getChildAt(0);
+		assertTrue(content.getHeight() > scroll.getHeight() + 20);
+		int top = content.getTop();
+		// a gesture in the middle of the page, ending near the top of the screen
+		scroll.scrollTo(0, 10);
+		int[] first = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+		for (int action : first) {
+			scroll.onTouchEvent(MotionEvent.obtain(0, 0, action, 100, 20, 0));
+		}
+		// back at the top, a new touch lower down that has not moved yet
+		scroll.scrollTo(0, 0);
+		scroll.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
+		scroll.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 300, 0));
+		assertEquals(top, content.getTop());
 	}
 }

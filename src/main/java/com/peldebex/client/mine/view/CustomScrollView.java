@@ -78,9 +78,10 @@ public class CustomScrollView extends ScrollView {
 						contentView.startAnimation(contentAnimation);
 						contentView.layout(contentRect.left, contentRect.top, contentRect.right, contentRect.bottom);
 						contentRect.setEmpty();
-						this.dragging = false;
-						this.touchStartY = 0.0F;
 					}
+					// The next gesture starts afresh, whether or not this one stretched.
+					this.dragging = false;
+					this.touchStartY = 0.0F;
 					break;
 				// ACTION_MOVE: offsets are measured from the previous move event, not from the
 				// down event.
