@@ -44,18 +44,18 @@ public final class JuxinliApi
    * selected_website entries: both give two entries, one gives one, and neither gives an empty
    * array. All entries share websiteCategory.
    */
-  public final void submitApplication(String websiteName, String websiteName2, String websiteCategory, String contactTel, String contactName, String contactType, boolean mFirstApi, boolean mSecondApi, String name, String cellPhoneNum, String idCardNum)
+  public final void submitApplication(String websiteName, String websiteName2, String websiteCategory, String name, String idCardNum, String cellPhoneNum, boolean mFirstApi, boolean mSecondApi, String contactTel, String contactName, String contactType)
   {
     String data = null;
     // The trailing comma is needed because this text is spliced in directly before the contacts
     // key.
-    String basicInfoData = "{\"name\":\"" + escape(contactTel) + "\",\"id_card_num\":\"" + escape(contactName) + "\",\"cell_phone_num\":\"" + escape(contactType) + "\"},";
+    String basicInfoData = "{\"name\":\"" + escape(name) + "\",\"id_card_num\":\"" + escape(idCardNum) + "\",\"cell_phone_num\":\"" + escape(cellPhoneNum) + "\"},";
     if (mFirstApi) {
       if (mSecondApi) {
-        data = "{\"selected_website\":[{\"name\":\"" + escape(websiteName) + "\",\"category\":\"" + escape(websiteCategory) + "\"}" + "," + "{\"name\":\"" + escape(websiteName2) + "\",\"category\":\"" + escape(websiteCategory) + "\"}" + "]," + "\"basic_info\":" + basicInfoData + "\"contacts\":" + "[" + "{\"contact_tel\":\"" + escape(name) + "\",\"contact_name\":\"" + escape(cellPhoneNum) + "\",\"contact_type\":\"" + escape(idCardNum) + "\"}" + "]" + "}";
-      } else data = "{\"selected_website\":[{\"name\":\"" + escape(websiteName) + "\",\"category\":\"" + escape(websiteCategory) + "\"}" + "]," + "\"basic_info\":" + basicInfoData + "\"contacts\":" + "[" + "{\"contact_tel\":\"" + escape(name) + "\",\"contact_name\":\"" + escape(cellPhoneNum) + "\",\"contact_type\":\"" + escape(idCardNum) + "\"}" + "]" + "}";
-    } else if (mSecondApi) data = "{\"selected_website\":[{\"name\":\"" + escape(websiteName2) + "\",\"category\":\"" + escape(websiteCategory) + "\"}" + "]," + "\"basic_info\":" + basicInfoData + "\"contacts\":" + "[" + "{\"contact_tel\":\"" + escape(name) + "\",\"contact_name\":\"" + escape(cellPhoneNum) + "\",\"contact_type\":\"" + escape(idCardNum) + "\"}" + "]" + "}";
-    else data = "{\"selected_website\":[" + "]," + "\"basic_info\":" + basicInfoData + "\"contacts\":" + "[" + "{\"contact_tel\":\"" + escape(name) + "\",\"contact_name\":\"" + escape(cellPhoneNum) + "\",\"contact_type\":\"" + escape(idCardNum) + "\"}" + "]" + "}";
+        data = "{\"selected_website\":[{\"name\":\"" + escape(websiteName) + "\",\"category\":\"" + escape(websiteCategory) + "\"}" + "," + "{\"name\":\"" + escape(websiteName2) + "\",\"category\":\"" + escape(websiteCategory) + "\"}" + "]," + "\"basic_info\":" + basicInfoData + "\"contacts\":" + "[" + "{\"contact_tel\":\"" + escape(contactTel) + "\",\"contact_name\":\"" + escape(contactName) + "\",\"contact_type\":\"" + escape(contactType) + "\"}" + "]" + "}";
+      } else data = "{\"selected_website\":[{\"name\":\"" + escape(websiteName) + "\",\"category\":\"" + escape(websiteCategory) + "\"}" + "]," + "\"basic_info\":" + basicInfoData + "\"contacts\":" + "[" + "{\"contact_tel\":\"" + escape(contactTel) + "\",\"contact_name\":\"" + escape(contactName) + "\",\"contact_type\":\"" + escape(contactType) + "\"}" + "]" + "}";
+    } else if (mSecondApi) data = "{\"selected_website\":[{\"name\":\"" + escape(websiteName2) + "\",\"category\":\"" + escape(websiteCategory) + "\"}" + "]," + "\"basic_info\":" + basicInfoData + "\"contacts\":" + "[" + "{\"contact_tel\":\"" + escape(contactTel) + "\",\"contact_name\":\"" + escape(contactName) + "\",\"contact_type\":\"" + escape(contactType) + "\"}" + "]" + "}";
+    else data = "{\"selected_website\":[" + "]," + "\"basic_info\":" + basicInfoData + "\"contacts\":" + "[" + "{\"contact_tel\":\"" + escape(contactTel) + "\",\"contact_name\":\"" + escape(contactName) + "\",\"contact_type\":\"" + escape(contactType) + "\"}" + "]" + "}";
     String url = AppConfig.getInstance().creditUrl + "applications/your-org-name";
     post(url, data);
   }
