@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.peldebex.client.AppTestBase;
 import com.peldebex.client.R;
+import com.peldebex.client.framwork.config.AppConfig;
 import com.peldebex.client.mine.about.AboutMeActivity;
 import com.peldebex.client.mine.bill.BillActivity;
 import com.peldebex.client.order.Shop;
@@ -17,14 +18,17 @@ import com.peldebex.client.order.Shop;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
+import stubserver.Orders;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,5 +124,29 @@ public class BillTest extends AppTestBase {
 		((ViewGroup) Shop.popup().getContentView()).getChildAt(0).performClick();
 		assertEquals("抱歉，没有找到相关账单！", emptyDialogText());
 		assertEquals("我的账单", text(bill.getWindow().getDecorView(), R.id.tv_title));
+	}
+
+	@Test
+	public void anEmptyMenuPickAfterAFirstBillShowsTheEmptyDialog() throws Exception {
+		Store.User user = Shop.customer(server, "13800000403");
+		JSONObject order = Shop.phoneOrder(server, user);
+		server.orders.approve(order.getString("order_sn"));
+		BillActivity bill = Robolectric.buildActivity(BillActivity.class).setup().get();
+		waitForPeriods(bill, 12);
+
+		server.orders.setState(order.getString("order_sn"), Orders.CANCELLED);
+		bill.findViewById(R.id.zc_driving_list_title_operator).performClick();
+		((ViewGroup) Shop.popup().getContentView()).getChildAt(0).performClick();
+		assertEquals("抱歉，没有找到相关账单！", emptyDialogText());
+		assertEquals("我的账单", text(bill.getWindow().getDecorView(), R.id.tv_title));
+	}
+
+	@Test
+	public void aFailedFirstRequestClosesTheLoadingDialog() throws Exception {
+		Shop.customer(server, "13800000404");
+		AppConfig.getInstance().baseUrl = server.root() + "gone/";
+		Robolectric.buildActivity(BillActivity.class).setup();
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

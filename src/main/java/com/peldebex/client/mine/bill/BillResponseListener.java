@@ -17,10 +17,13 @@ final class BillResponseListener implements ResultCallback {
     @Override
     public final void onResult(Object obj, String s) {
         BillResponse bill = (BillResponse)obj;
-        // On the very first load the progress stays open. If that list is empty, the automatic
-        // gift-mode reload reuses it, and that reload's response dismisses it.
-        if(!this.activity.firstLoad)
+        // On the very first load the progress stays open while bills are read. If that list is
+        // empty, the automatic gift-mode reload reuses it, and that reload's response dismisses it.
+        // A first reply with no bills to read (none, an error or no data) ends the first load here.
+        if(!this.activity.firstLoad || bill == null || bill.errorCode != 0 || bill.data == null) {
             activity.dismissProgress();
+            this.activity.firstLoad = false;
+        }
         if(bill != null)
             if(bill.errorCode == 0) {
                 if(bill.data != null) {
@@ -31,6 +34,7 @@ final class BillResponseListener implements ResultCallback {
                     // The list must not be null here, because size() is called on it directly.
                     if(this.activity.billDeadlines.size() > 0) {
                         activity.dismissProgress();
+                        this.activity.firstLoad = false;
                         this.activity.goodsNameView.setText(this.activity.billData.goods_name);
                         this.activity.orderIdView.setText(this.activity.billData.order_id);
                         this.activity.addTimeView.setText(this.activity.billData.add_time);
