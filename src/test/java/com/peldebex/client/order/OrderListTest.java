@@ -12,15 +12,18 @@ import com.peldebex.client.AppTestBase;
 import com.peldebex.client.R;
 import com.peldebex.client.goods.GoodsDetailActivity;
 import com.peldebex.client.mine.order.OrderActivity;
+import com.peldebex.client.mine.order.OrderPactActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import stubserver.Orders;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class OrderListTest extends AppTestBase {
@@ -133,5 +136,58 @@ public class OrderListTest extends AppTestBase {
 		AlertDialog again = emptyDialog(dialog);
 		assertEquals("我的订单", text(activity.getWindow().getDecorView(), R.id.common_top_title));
 		assertEquals("抱歉，没有找到相关订单！", text(again.getWindow().getDecorView(), R.id.loanamount_no_records_tv));
+	}
+
+	@Test
+	public void aGoodsOrderWithoutAStatusStillShowsAndOpensItsContract() throws Exception {
+		Store.User user = Shop.customer(server, "13800000105");
+		String sn = Shop.phoneOrder(server, user).getString("order_sn");
+		server.orders.byOrderSn(sn).remove("zt");
+		OrderActivity activity = open(null);
+		waitForRows(activity, 1);
+		View row = Shop.row(list(activity), 0);
+		assertEquals("未填写", text(row, R.id.order_status));
+		row.findViewById(R.id.shipping_details).performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		row.findViewById(R.id.upload_button).performClick();
+		Intent pact = shadowOf(activity).getNextStartedActivityForResult().intent;
+		assertEquals(View.GONE, Robolectric.buildActivity(OrderPactActivity.class, pact).setup().get()
+				.findViewById(R.id.pact_sign_ll).getVisibility());
+	}
+
+	@Test
+	public void aRecycledGoodsRowDropsTheLookOfTheOrderItShowedBefore() throws Exception {
+		Store.User user = Shop.customer(server, "13800000106");
+		String sn = Shop.phoneOrder(server, user).getString("order_sn");
+		server.orders.setState(sn, Orders.CANCELLED);
+		OrderActivity activity = open(null);
+		waitForRows(activity, 1);
+		assertEquals(Orders.CANCELLED, text(Shop.row(list(activity), 0), R.id.order_status));
+
+		server.orders.setState(sn, Orders.TO_SIGN);
+		activity.onRefresh();
+		waitFor(() -> Orders.TO_SIGN.equals(text(Shop.row(list(activity), 0), R.id.order_status)));
+		assertNull(Shop.row(list(activity), 0).findViewById(R.id.shipping_details).getBackground());
+
+		server.orders.setState(sn, Orders.REJECTED);
+		activity.onRefresh();
+		waitFor(() -> Orders.REJECTED.equals(text(Shop.row(list(activity), 0), R.id.order_status)));
+		assertEquals(activity.getResources().getColor(R.color.text_color2),
+				((TextView) Shop.row(list(activity), 0).findViewById(R.id.upload_button)).getCurrentTextColor());
+	}
+
+	@Test
+	public void aRecycledLoanRowLosesTheGreenOfTheContractButton() throws Exception {
+		Store.User user = Shop.customer(server, "13800000107");
+		JSONObject loan = Shop.bookLoan(server, user);
+		OrderActivity activity = open(1);
+		waitForRows(activity, 1);
+		assertEquals("签订合同", text(Shop.row(list(activity), 0), R.id.upload_button));
+
+		server.orders.approve(loan.getString("order_sn"));
+		activity.onRefresh();
+		waitFor(() -> "已签订合同".equals(text(Shop.row(list(activity), 0), R.id.upload_button)));
+		assertEquals(activity.getResources().getColor(R.color.text_color2),
+				((TextView) Shop.row(list(activity), 0).findViewById(R.id.upload_button)).getCurrentTextColor());
 	}
 }

@@ -105,7 +105,7 @@ public class OrderPactActivity extends BaseActivity {
     @Override
     public final void initEvent() {
         // The sign bar shows only when the status equals this exact text.
-        if(orderStatus.equals("待签订合同")) {
+        if("待签订合同".equals(orderStatus)) {
             signLayout.setVisibility(View.VISIBLE);
         } else {
             signLayout.setVisibility(View.GONE);

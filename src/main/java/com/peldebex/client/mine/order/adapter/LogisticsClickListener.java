@@ -17,7 +17,7 @@ final class LogisticsClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 
 		// Only the exact status "审核通过" opens logistics details; other statuses don't navigate.
-		if (pact.zt.equals("审核通过")) {
+		if ("审核通过".equals(pact.zt)) {
 			Intent intent = new Intent(
 					adapter.context,
 					LogisticsDetailsActivity2.class);

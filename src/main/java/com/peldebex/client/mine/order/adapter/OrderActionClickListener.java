@@ -16,7 +16,7 @@ final class OrderActionClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		if (!order.zt.equals("订单已取消") && order.showDianziqianyue
+		if (!"订单已取消".equals(order.zt) && order.showDianziqianyue
 				&& adapter.listener != null)
 			adapter.listener.onAction(order.order_sn, "上传", order.zt);
 	}

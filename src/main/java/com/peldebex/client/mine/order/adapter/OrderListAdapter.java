@@ -116,15 +116,16 @@ public final class OrderListAdapter extends BaseAdapter {
 			// A recycled row may still carry the buttons of a cancelled order or of a contract.
 			this.holder.secondaryButton.setVisibility(0);
 			this.holder.actionButton.setVisibility(8);
-			if (orderSummary.zt.equals("订单已取消")) {
+			this.holder.actionButton.setTextColor(this.context.getResources().getColor(2131099674));
+			if ("订单已取消".equals(orderSummary.zt)) {
 				this.holder.secondaryButton.setVisibility(8);
 				this.holder.actionButton.setVisibility(8);
-			} else if (orderSummary.zt.equals("审核未通过")) {
+			} else if ("审核未通过".equals(orderSummary.zt)) {
 				if (orderSummary.showDianziqianyue) {
 					this.holder.actionButton.setVisibility(0);
 					this.holder.actionButton.setText("已取消合同");
 				}
-			} else if (orderSummary.zt.equals("待签订合同")) {
+			} else if ("待签订合同".equals(orderSummary.zt)) {
 				if (orderSummary.showDianziqianyue) {
 					this.holder.actionButton.setTextColor(this.context.getResources().getColor(2131099666));
 					this.holder.actionButton.setVisibility(0);

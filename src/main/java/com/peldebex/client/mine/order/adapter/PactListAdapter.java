@@ -109,16 +109,22 @@ public final class PactListAdapter extends BaseAdapter {
 			
 			// The cancelled status is an exact match and is tested first. The other statuses match
 			// by substring, so a longer status containing the phrase still takes its branch.
-			// A recycled row may still show the action button of a contract.
+			// A recycled row may still show the action button of a contract, or the grey tracking
+			// button of a cancelled or not approved order.
 			this.holder.actionButton.setVisibility(8);
-			if (orderDetail.zt.equals("订单已取消")) {
+			this.holder.actionButton.setTextColor(this.context
+					.getResources().getColor(2131099674));
+			this.holder.secondaryButton.setTextColor(this.context
+					.getResources().getColor(2131099674));
+			this.holder.secondaryButton.setBackgroundResource(0);
+			if ("订单已取消".equals(orderDetail.zt)) {
 				this.holder.secondaryButton.setText("订单跟踪");
 				this.holder.actionButton.setVisibility(8);
 				this.holder.secondaryButton.setTextColor(this.context
 						.getResources().getColor(2131099674));
 				this.holder.secondaryButton
 						.setBackgroundResource(2130837537);
-			} else if (orderDetail.zt.contains("审核未通过")){
+			} else if (orderDetail.zt != null && orderDetail.zt.contains("审核未通过")){
 				this.holder.secondaryButton.setText("订单跟踪");
 				if (orderDetail.showDianziqianyue) {
 					this.holder.actionButton.setVisibility(0);
@@ -128,7 +134,7 @@ public final class PactListAdapter extends BaseAdapter {
 						.getResources().getColor(2131099674));
 				this.holder.secondaryButton
 						.setBackgroundResource(2130837537);
-			} else if (orderDetail.zt.contains("待签订合同")) {
+			} else if (orderDetail.zt != null && orderDetail.zt.contains("待签订合同")) {
 				// Without showDianziqianyue, the action button is hidden (8 is View.GONE) and only
 				// the tracking text shows.
 				if (orderDetail.showDianziqianyue) {

@@ -16,7 +16,7 @@ final class UploadClickListener implements View.OnClickListener {
 
 		// Cancelled orders never reach the listener. Other orders also need showDianziqianyue and
 		// a registered listener.
-		if (pact.zt.equals("订单已取消")) {
+		if ("订单已取消".equals(pact.zt)) {
 			view.setBackgroundResource(2130837537);
 		} else {
 			if (pact.showDianziqianyue && adapter.listener != null)
