@@ -2,6 +2,7 @@ package com.peldebex.client.order;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -51,5 +52,6 @@ public class LogisticsTest extends AppTestBase {
 		assertEquals("总金额 :￥4588", text(screen, R.id.price));
 		assertEquals(server.root() + "kuaidi?danhao=" + shipped.getString("kuaididanhao"),
 				shadowOf((WebView) tracking.findViewById(R.id.goods_webview)).getLastLoadedUrl());
+		assertEquals(WebSettings.LOAD_DEFAULT, ((WebView) tracking.findViewById(R.id.goods_webview)).getSettings().getCacheMode());
 	}
 }

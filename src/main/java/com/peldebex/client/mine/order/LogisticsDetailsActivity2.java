@@ -172,9 +172,9 @@ public class LogisticsDetailsActivity2 extends BaseActivity {
         webSettings.setSupportZoom(true);
         webSettings.setDefaultZoom(zoomDensity);
         webSettings.setAppCacheEnabled(true); // 设置缓存可用
-        // A cached copy is served whenever one exists; the network is used only when nothing is
-        // cached.
-        webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        // A cached copy is served only while it has not expired, so the tracking status stays
+        // current.
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         // 8 * 1024 * 1024 = 8 MiB of app cache.
         webSettings.setAppCacheMaxSize(8 * 1024 * 1024);
         webSettings.setSupportMultipleWindows(true);
@@ -211,7 +211,8 @@ public class LogisticsDetailsActivity2 extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (webView != null) {
-            // Only drops the reference; the WebView itself is not destroyed here.
+            // Destroys the WebView and drops the reference.
+            webView.destroy();
             webView = null;
         }
         super.onDestroy();
@@ -224,5 +225,14 @@ public class LogisticsDetailsActivity2 extends BaseActivity {
             webView.onPause();
         }
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (webView != null) {
+            // Resumes the WebView that onPause paused.
+            webView.onResume();
+        }
     }
 }
