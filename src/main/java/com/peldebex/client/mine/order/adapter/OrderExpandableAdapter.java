@@ -142,7 +142,7 @@ public final class OrderExpandableAdapter extends BaseExpandableListAdapter {
 		groupHolder.subtitleText.setText(((LogisticsDetail) this.groups
 				.get(groupPosition)).getTime());
 
-		if (!((LogisticsDetail) this.groups.get(0)).getName().equalsIgnoreCase("")) {
+		if (!((LogisticsDetail) this.groups.get(groupPosition)).getName().equalsIgnoreCase("")) {
 			groupHolder.stripeView.setBackgroundColor(this.context
 					.getResources().getColor(2131099661));
 			groupHolder.titleText.setTextColor(this.context.getResources()
