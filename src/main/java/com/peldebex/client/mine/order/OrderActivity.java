@@ -263,10 +263,12 @@ public class OrderActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Entered from MenuPopup. Unlike the tab clicks, this does not change the tab backgrounds.
+	 * Entered from MenuPopup. Like the tab clicks, this also changes the tab backgrounds.
 	 */
 	@Override
 	public final void showReceivedOrderTab() {
+		myOrderTab.setBackgroundResource(R.drawable.tabs_inactive);
+		receivedOrderTab.setBackgroundResource(R.drawable.tabs_active);
 		orderType = 1;
 		orders.clear();
 		titleView.setText("给你花的订单");
@@ -277,6 +279,8 @@ public class OrderActivity extends BaseActivity implements
 
 	@Override
 	public final void showMyOrderTab() {
+		myOrderTab.setBackgroundResource(R.drawable.tabs_active);
+		receivedOrderTab.setBackgroundResource(R.drawable.tabs_inactive);
 		orderType = 0;
 		firstLoad = false;
 		pacts.clear();
