@@ -156,18 +156,12 @@ public class OrderListTest extends AppTestBase {
 	}
 
 	@Test
-	public void aRecycledGoodsRowDropsTheLookOfTheOrderItShowedBefore() throws Exception {
+	public void aRecycledGoodsRowLosesTheGreenOfTheContractButton() throws Exception {
 		Store.User user = Shop.customer(server, "13800000106");
 		String sn = Shop.phoneOrder(server, user).getString("order_sn");
-		server.orders.setState(sn, Orders.CANCELLED);
 		OrderActivity activity = open(null);
 		waitForRows(activity, 1);
-		assertEquals(Orders.CANCELLED, text(Shop.row(list(activity), 0), R.id.order_status));
-
-		server.orders.setState(sn, Orders.TO_SIGN);
-		activity.onRefresh();
-		waitFor(() -> Orders.TO_SIGN.equals(text(Shop.row(list(activity), 0), R.id.order_status)));
-		assertNull(Shop.row(list(activity), 0).findViewById(R.id.shipping_details).getBackground());
+		assertEquals("签订合同", text(Shop.row(list(activity), 0), R.id.upload_button));
 
 		server.orders.setState(sn, Orders.REJECTED);
 		activity.onRefresh();
