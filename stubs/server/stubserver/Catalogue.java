@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see BackendServer). Owner: the catalogue helper (home, categories, search, goods list and detail, rates, help, version).
+ * Part of the backend stand-in (see BackendServer): the data of home, categories, search, goods list and detail, rates, help and version.
  * The shop's catalogue, seeded from stubs/data/catalogue.json: goods with their specs (canshu0..2 and
  * their "、"-separated value lists) and SKUs (bn_list: p_id, name, fenqijiage, shichangjiage, kucun,
  * shoufubili), images, the four category sections with their brands, banners, hot words, the goods

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see BackendServer). Owner: the orders helper (goods and loan orders, bills, contracts, logistics).
+ * Part of the backend stand-in (see BackendServer): goods and loan orders, bills, contracts, logistics.
  * Orders are kept as JSONObjects holding the keys the app's order parsers read (order/list: OrderDetailParser,
  * order/loan_list: OrderSummaryParser) plus the figures the bills are computed from.
  * States (zt): a new order waits for its contract ("待签订合同"); signing moves it to "待审核"; the lender then

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see BackendServer). Owner: the profile helper.
+ * Part of the backend stand-in (see BackendServer).
  * The user's profile as the server keeps it: the person, home (family contacts) and student
  * (classmates and counsellor) sections with their lock flags, the delivery address, the uploaded
  * proof documents (type, time, review state, the file) and the document types each upload list
