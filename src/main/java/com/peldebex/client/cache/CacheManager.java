@@ -13,7 +13,7 @@ public final class CacheManager {
 
     private static CacheManager instance = null;
     private ImageLoader.ImageCache cache;
-    private ImageLoader requestQueue;
+    private ImageLoader imageLoader;
     
     public static CacheManager getInstance() {
         if (instance == null) {
@@ -23,8 +23,8 @@ public final class CacheManager {
     }
 
     /**
-     * Must run before getRequestQueue, which returns null until then. Each call replaces both the
-     * cache and the queue built on it.
+     * Must run before getImageLoader, which returns null until then. Each call replaces both the
+     * cache and the image loader built on it.
      */
     public final void init(Context context, String subDirectoryPath, int maxCacheSize, Bitmap.CompressFormat compressFormat, 
             int quality, CacheType type) {
@@ -42,11 +42,11 @@ public final class CacheManager {
                 break;
         }
         // 配置自己的RequestQueue, 使用RequestManager的RequestQueue对象和配置好的缓存机制
-        requestQueue = new ImageLoader(RequestManager.getRequestQueue(), cache);
+        imageLoader = new ImageLoader(RequestManager.getRequestQueue(), cache);
     }
 
-    public final ImageLoader getRequestQueue() {
-        return requestQueue;
+    public final ImageLoader getImageLoader() {
+        return imageLoader;
     }
 
     /**

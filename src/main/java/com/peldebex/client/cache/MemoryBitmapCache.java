@@ -45,8 +45,8 @@ public final class MemoryBitmapCache extends LruCache implements ImageLoader.Ima
      * 100×100 bitmap at 4 bytes per pixel has 400 row bytes and counts as 40,000.
      */
     @Override
-    protected int sizeOf(Object k, Object v) {
-    	Bitmap i = (Bitmap) v;
-    	 return i.getRowBytes() * i.getHeight();
+    protected int sizeOf(Object key, Object value) {
+    	Bitmap bitmap = (Bitmap) value;
+    	 return bitmap.getRowBytes() * bitmap.getHeight();
     }
 }

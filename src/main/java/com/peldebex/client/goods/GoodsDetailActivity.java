@@ -486,7 +486,7 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
             NetworkImageView goodsThumbnail = (NetworkImageView) popupView.findViewById(R.id.iv_thumbnail);
             goodsThumbnail.setDefaultImageResId(R.drawable.default_image);
             goodsThumbnail.setErrorImageResId(R.drawable.default_image);
-            goodsThumbnail.setImageUrl(imgUrl, CacheManager.getInstance().getRequestQueue());
+            goodsThumbnail.setImageUrl(imgUrl, CacheManager.getInstance().getImageLoader());
             popupContainer = (LinearLayout) popupView.findViewById(R.id.lay_specification);
             popupPrice = (TextView) popupView.findViewById(R.id.tv_popup_price);
             popupName = (TextView) popupView.findViewById(R.id.tv_popup_title);

@@ -296,7 +296,7 @@ public class GoodsInfoActivity extends BaseActivity {
 		this.productImage.setDefaultImageResId(2130837567);
 		this.productImage.setErrorImageResId(2130837567);
 		//设置图片
-		this.productImage.setImageUrl(this.productUrl, CacheManager.getInstance().getRequestQueue());
+		this.productImage.setImageUrl(this.productUrl, CacheManager.getInstance().getImageLoader());
 		//首付金额
 		this.downPaymentView.setText("首付金额：￥" + this.downPayment);
 		//月供金额

@@ -43,11 +43,11 @@ public final class BannerAdapter extends PagerAdapter {
         if (activity.bannerImages == null) {
             imageView.setDefaultImageResId(R.drawable.casget_home_detail_thumb_loading_img);
             imageView.setErrorImageResId(R.drawable.casget_home_detail_thumb_loading_img);
-            imageView.setImageUrl((((HomeImgBean) (activity.homeBean.imgs.get(position))).img_url), CacheManager.getInstance().getRequestQueue());
+            imageView.setImageUrl((((HomeImgBean) (activity.homeBean.imgs.get(position))).img_url), CacheManager.getInstance().getImageLoader());
         } else {
             imageView.setDefaultImageResId(R.drawable.casget_home_detail_thumb_loading_img);
             imageView.setErrorImageResId(R.drawable.casget_home_detail_thumb_loading_img);
-            imageView.setImageUrl((((HomeImgBean) (activity.bannerImages.get(position))).img_url), CacheManager.getInstance().getRequestQueue());
+            imageView.setImageUrl((((HomeImgBean) (activity.bannerImages.get(position))).img_url), CacheManager.getInstance().getImageLoader());
         }
         imageView.setOnClickListener(new BannerClickListener(this, position));
         ((ViewPager) container).addView(activity.pageViews[position], 0);

@@ -53,7 +53,7 @@ public class AppStartTest extends AppTestBase {
 		settle();
 		// SoftApplication.onCreate: device info, image loader on the Volley queue
 		assertEquals(1, SoftApplication.instance.getDeviceInfo().versionCode);
-		assertNotNull(CacheManager.getInstance().getRequestQueue());
+		assertNotNull(CacheManager.getInstance().getImageLoader());
 
 		TabHost host = (TabHost) main.findViewById(R.id.maintabhost);
 		TabWidget tabs = host.getTabWidget();

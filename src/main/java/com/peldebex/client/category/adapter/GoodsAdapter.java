@@ -67,7 +67,7 @@ public final class GoodsAdapter extends BaseAdapter {
 			Goods good = (Goods)this.goods.get(position);
 			holder.image.setDefaultImageResId(R.drawable.default_image);
         	holder.image.setErrorImageResId(R.drawable.default_image);
-        	holder.image.setImageUrl(good.tupian0, CacheManager.getInstance().getRequestQueue());
+        	holder.image.setImageUrl(good.tupian0, CacheManager.getInstance().getImageLoader());
 			// The price is shown as the raw string from the response, without any formatting.
 			holder.price.setText(good.shop_price);
 		}

@@ -58,7 +58,7 @@ public final class GoodsImagePagerAdapter extends PagerAdapter
 		pageImage.setDefaultImageResId(R.drawable.test1);
 		pageImage.setErrorImageResId(R.drawable.test1);
 		// Elements of images must be GoodsImage, or this cast fails.
-		pageImage.setImageUrl(((GoodsImage) (images.get(position))).image, CacheManager.getInstance().getRequestQueue());
+		pageImage.setImageUrl(((GoodsImage) (images.get(position))).image, CacheManager.getInstance().getImageLoader());
 
 		((ViewPager) container).addView(pages[position], 0);
 

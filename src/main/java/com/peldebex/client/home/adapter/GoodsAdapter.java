@@ -81,7 +81,7 @@ public final class GoodsAdapter extends BaseAdapter {
 
             holder.image.setDefaultImageResId(R.drawable.default_goods_image);
             holder.image.setErrorImageResId(R.drawable.default_goods_image);
-            holder.image.setImageUrl(good.tupian0, CacheManager.getInstance().getRequestQueue());
+            holder.image.setImageUrl(good.tupian0, CacheManager.getInstance().getImageLoader());
 
             // String concatenation turns a null field into the visible text "null".
             holder.title.setText(good.goods_name+"");

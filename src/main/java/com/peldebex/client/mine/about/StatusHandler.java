@@ -35,7 +35,7 @@ final class StatusHandler extends Handler {
 			String filepath = msg.obj.toString();
 			this.activity.avatarView.resetView();
 			this.activity.avatarView.clearImage();
-			this.activity.avatarView.setImageUrl(filepath, CacheManager.getInstance().getRequestQueue());
+			this.activity.avatarView.setImageUrl(filepath, CacheManager.getInstance().getImageLoader());
 			this.activity.usernameView.setText(PrefsHelper.getInstance().getAccount());
 			break;
 		case 2:

@@ -46,7 +46,7 @@ final class BillResponseListener implements ResultCallback {
                         this.activity.priceView.setText((new StringBuilder()).append("\uFFE5").append(this.activity.billData.shop_price).toString());
                         this.activity.goodsImage.setDefaultImageResId(2130837567);
                         this.activity.goodsImage.setErrorImageResId(2130837567);
-                        this.activity.goodsImage.setImageUrl(this.activity.billData.tupian0, CacheManager.getInstance().getRequestQueue());
+                        this.activity.goodsImage.setImageUrl(this.activity.billData.tupian0, CacheManager.getInstance().getImageLoader());
                         this.activity.billListView.setVisibility(0);
                         this.activity.billAdapter.setBillData(this.activity.billData);
                         this.activity.billAdapter.notifyDataSetChanged();

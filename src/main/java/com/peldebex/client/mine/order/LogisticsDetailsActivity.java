@@ -157,7 +157,7 @@ public class LogisticsDetailsActivity extends BaseActivity implements SwipeRefre
         goodsImage.setDefaultImageResId(R.drawable.home_default_bg);
         goodsImage.setErrorImageResId(R.drawable.home_default_bg);
         goodsImage.setImageUrl(extras.getString("order_tupian0"), CacheManager
-                .getInstance().getRequestQueue());
+                .getInstance().getImageLoader());
         setTextOrDefault(goodsNameView, extras.getString("goods_name"));
         setTextOrDefault(priceView, extras.getString("order_shop_price"));
     }

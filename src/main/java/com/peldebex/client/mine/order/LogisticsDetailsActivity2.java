@@ -134,7 +134,7 @@ public class LogisticsDetailsActivity2 extends BaseActivity {
         goodsImage.setDefaultImageResId(R.drawable.home_default_bg);
         goodsImage.setErrorImageResId(R.drawable.home_default_bg);
         goodsImage.setImageUrl(extras.getString("order_tupian0"), CacheManager
-                .getInstance().getRequestQueue());
+                .getInstance().getImageLoader());
         setTextOrDefault(goodsNameView, extras.getString("goods_name"));
         setTextOrDefault(priceView, extras.getString("order_shop_price"));
 

@@ -76,7 +76,7 @@ final class SlotActionListener implements ItemCallback {
             networkimageview.setDefaultImageResId(0x7f02003a);
             networkimageview.setErrorImageResId(0x7f02003a);
         }
-        networkimageview.setImageUrl(null, CacheManager.getInstance().getRequestQueue());
+        networkimageview.setImageUrl(null, CacheManager.getInstance().getImageLoader());
         networkimageview.setOnClickListener(new ImageDismissListener(activity, popupwindow));
         // Every tappable area of the popup only dismisses it.
         view.findViewById(R.id.layout_prompt_one).setOnClickListener(new CameraDismissListener(activity, popupwindow));

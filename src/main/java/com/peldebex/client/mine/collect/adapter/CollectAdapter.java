@@ -104,7 +104,7 @@ public final class CollectAdapter extends BaseAdapter {
             this.holder.image.setDefaultImageResId(R.drawable.icon_product_zhanwei);
             this.holder.image.setErrorImageResId(R.drawable.icon_product_zhanwei);
             this.holder.image.setImageUrl(collect.tupian0, CacheManager.getInstance()
-                    .getRequestQueue());
+                    .getImageLoader());
         }
         return convertView;
     }

@@ -61,7 +61,7 @@ public final class ProveAdapter extends BaseAdapter {
         nextView.setVisibility(info.img_islock == 1 ? View.INVISIBLE : View.VISIBLE);
         image.setDefaultImageResId(R.drawable.icon_product_zhanwei);
         image.setErrorImageResId(R.drawable.icon_product_zhanwei);
-        image.setImageUrl(info.filepath, CacheManager.getInstance().getRequestQueue());
+        image.setImageUrl(info.filepath, CacheManager.getInstance().getImageLoader());
         return convertView;
     }
 }

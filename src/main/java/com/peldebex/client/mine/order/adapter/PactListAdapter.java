@@ -105,7 +105,7 @@ public final class PactListAdapter extends BaseAdapter {
 			setTextOrDefault(this.holder.priceText, StringUtils.isBlank(orderDetail.shop_price) ? "￥0" : "￥" + orderDetail.shop_price);
 			this.holder.imageView.setDefaultImageResId(R.drawable.ic_products_default);
 			this.holder.imageView.setErrorImageResId(R.drawable.ic_products_default);
-			this.holder.imageView.setImageUrl(orderDetail.tupian0, CacheManager.getInstance().getRequestQueue());
+			this.holder.imageView.setImageUrl(orderDetail.tupian0, CacheManager.getInstance().getImageLoader());
 			
 			// The cancelled status is an exact match and is tested first. The other statuses match
 			// by substring, so a longer status containing the phrase still takes its branch.

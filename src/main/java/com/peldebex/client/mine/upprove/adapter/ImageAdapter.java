@@ -105,7 +105,7 @@ public final class ImageAdapter extends BaseAdapter {
       }
       this.holder.image.setDefaultImageResId(2130837568);
       this.holder.image.setErrorImageResId(2130837568);
-      this.holder.image.setImageUrl("", CacheManager.getInstance().getRequestQueue());
+      this.holder.image.setImageUrl("", CacheManager.getInstance().getImageLoader());
 
       // show the uploaded picture whose type matches this row
       Iterator iterator = this.images.iterator();
@@ -118,7 +118,7 @@ public final class ImageAdapter extends BaseAdapter {
         {
           this.holder.image.setDefaultImageResId(2130837568);
           this.holder.image.setErrorImageResId(2130837568);
-          this.holder.image.setImageUrl(info.filepath, CacheManager.getInstance().getRequestQueue());
+          this.holder.image.setImageUrl(info.filepath, CacheManager.getInstance().getImageLoader());
         }
       }
       // New listeners on every bind keep the position in step with the row a recycled view now
