@@ -42,7 +42,8 @@ public class SoftApplication extends Application {
 	private AddressInfo userInfoStore;
 	private AnswerBean helpStore;
 
-	public boolean initialized = false;
+	/** True while DownloadThread is fetching an app update. */
+	public boolean downloading = false;
 
 	/**
 	 * A new AsyncTaskRunner is made per call because an AsyncTask instance can execute only once.

@@ -30,7 +30,7 @@ final class DownloadThread extends Thread {
 
 	@Override
 	public final void run() {
-		SoftApplication.instance.initialized = true;
+		SoftApplication.instance.downloading = true;
 		owner.owner.downloadFinished = false;
 		if (StringUtils.isNotBlank(url)) {
 			// 截取后缀名称 (from the file name only; none when it has no dot)
@@ -71,7 +71,7 @@ final class DownloadThread extends Thread {
 					fos.flush();
 				} else {
 					// 返回主线程代办其他任务(弹出提示我用)
-					SoftApplication.instance.initialized = false;
+					SoftApplication.instance.downloading = false;
 					owner.owner.handler.sendEmptyMessage(1);
 				}
 
@@ -79,7 +79,7 @@ final class DownloadThread extends Thread {
 				owner.owner.handler.sendEmptyMessage(101);
 				e.printStackTrace();
 			} finally {
-				SoftApplication.instance.initialized = false;
+				SoftApplication.instance.downloading = false;
 				try {
 					if (is != null) {
 						is.close();

@@ -45,13 +45,13 @@ final class UpdateHandler extends Handler {
 		case 100:
 			Toast.makeText(UpdateManager.appContext, "下载路径为空", 0).show();
 			owner.dismissProgress();
-			SoftApplication.instance.initialized = false;
+			SoftApplication.instance.downloading = false;
 			break;
 		case 101:
 			Toast.makeText(UpdateManager.appContext, "升级失败！", 0).show();
 			owner.dismissProgress();
 			owner.notificationManager.cancel(0);
-			SoftApplication.instance.initialized = false;
+			SoftApplication.instance.downloading = false;
 			break;
 		}
 	}

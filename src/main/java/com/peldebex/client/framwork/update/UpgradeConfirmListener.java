@@ -32,7 +32,7 @@ final class UpgradeConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// 判断是否处于升级接收当中
-		if (SoftApplication.instance.initialized) {
+		if (SoftApplication.instance.downloading) {
 			Toast.makeText(UpdateManager.appContext, "当前正在升级，您不需要重新下载！", 0).show();
 		} else {
 			if (showProgress) {
