@@ -32,7 +32,7 @@ public final class AsyncTaskRunner extends AsyncTask<RequestData, Void, Object[]
 		Object parsed = null;
 		if (raw != null && raw.trim().length() > 0) {
 			try {
-				parsed = rd.getHandler().parse(raw);
+				parsed = rd.getParser().parse(raw);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -12,12 +12,12 @@ public final class RequestData {
 
 	private final RequestOption option;
 	private final Map<String, String> params;
-	private final ResponseParser handler;
+	private final ResponseParser parser;
 
-	public RequestData(RequestOption option, Map<String, String> params, ResponseParser handler) {
+	public RequestData(RequestOption option, Map<String, String> params, ResponseParser parser) {
 		this.option = option;
 		this.params = params;
-		this.handler = handler;
+		this.parser = parser;
 	}
 
 	public final RequestOption getOption() {
@@ -28,8 +28,8 @@ public final class RequestData {
 		return params;
 	}
 
-	public final ResponseParser getHandler() {
-		return handler;
+	public final ResponseParser getParser() {
+		return parser;
 	}
 
 }

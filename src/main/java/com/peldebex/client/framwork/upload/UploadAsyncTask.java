@@ -39,7 +39,7 @@ final class UploadAsyncTask extends AsyncTask<Object, Object, Object> {
 			// Only a non-empty result whose zt is 1 calls onSuccess. Any other zt, a missing zt
 			// (read as 0) or a null result calls onFailure.
 			if (!TextUtils.isEmpty((String) result)) {
-				request.getHandler();
+				request.getParser();
 				UploadResponse response = UploadResponseParser.parseResponse((String) result);
 				if (response != null && response.errorCode == 1) {
 					manager.listener.onSuccess();// 执行成功
