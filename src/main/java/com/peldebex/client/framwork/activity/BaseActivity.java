@@ -30,7 +30,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 	 */
 	public static String pageName = "";
 	private ProgressDialog progressDialog;
-	private ViewClickDelayer keyboardHelper;
+	private ViewClickDelayer clickDelayer;
 	private boolean autoLoad = true;
 	public SoftApplication app;
 	
@@ -43,16 +43,16 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 	@Override
 	public void onClick(View v) {
 		this.onClickEvent(v);
-		this.keyboardHelper.disableTemporarily(v);
+		this.clickDelayer.disableTemporarily(v);
 	}
 
 	/**
 	 * Any exception from the input method service is printed and then ignored.
 	 */
-	protected final void showKeyboard(View ev) {
+	protected final void showKeyboard(View view) {
 		try {
 			((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
-					.showSoftInput(ev, InputMethodManager.SHOW_FORCED);
+					.showSoftInput(view, InputMethodManager.SHOW_FORCED);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -149,7 +149,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 		// requestWindowFeature must run before any content view is set, so it stays ahead of
 		// initView.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		this.keyboardHelper = new ViewClickDelayer();
+		this.clickDelayer = new ViewClickDelayer();
 		initView();
 		// autoLoad is never changed in this class, so initData always runs.
 		if (this.autoLoad) {
