@@ -13,12 +13,12 @@ final class CancelClickListener implements DialogInterface.OnClickListener {
 	final UpdateManager owner;
 
 	// 是否强制升级
-	private final boolean clearOnCancel;
+	private final boolean exitOnCancel;
 
 	// 构造函数
-	CancelClickListener(UpdateManager owner, boolean clearOnCancel) {
+	CancelClickListener(UpdateManager owner, boolean exitOnCancel) {
 		this.owner = owner;
-		this.clearOnCancel = clearOnCancel;
+		this.exitOnCancel = exitOnCancel;
 	}
 
 	@Override
@@ -26,7 +26,7 @@ final class CancelClickListener implements DialogInterface.OnClickListener {
 		owner.dismissProgress();
 
 		// 如果是强制升级，取消退出应用
-		if (clearOnCancel) {
+		if (exitOnCancel) {
 			ActivityRegistry.getInstance();
 			ActivityRegistry.exitApp(SoftApplication.instance);
 		}

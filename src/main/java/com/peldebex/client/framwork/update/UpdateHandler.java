@@ -40,15 +40,15 @@ final class UpdateHandler extends Handler {
 			break;
 		case 1:
 			owner.dismissProgress();
-			Toast.makeText(UpdateManager.appContext, "升级失败，请插入SD卡", 0).show();
+			Toast.makeText(UpdateManager.appContext, "升级失败，请插入SD卡", Toast.LENGTH_SHORT).show();
 			break;
 		case 100:
-			Toast.makeText(UpdateManager.appContext, "下载路径为空", 0).show();
+			Toast.makeText(UpdateManager.appContext, "下载路径为空", Toast.LENGTH_SHORT).show();
 			owner.dismissProgress();
 			SoftApplication.instance.downloading = false;
 			break;
 		case 101:
-			Toast.makeText(UpdateManager.appContext, "升级失败！", 0).show();
+			Toast.makeText(UpdateManager.appContext, "升级失败！", Toast.LENGTH_SHORT).show();
 			owner.dismissProgress();
 			owner.notificationManager.cancel(0);
 			SoftApplication.instance.downloading = false;

@@ -102,7 +102,7 @@ public final class UpdateManager {
 		// 判断网络是否可用
 		if (!NetworkUtils.isNetworkAvailable(appContext)) {
 			// 无网提示
-			Toast.makeText(appContext, R.string.NoConnectError, 0).show();
+			Toast.makeText(appContext, R.string.NoConnectError, Toast.LENGTH_SHORT).show();
 		} else {
 			// 生成请求数据
 			RequestData data = ApiRequests.getInstance().checkUpdate();

@@ -33,7 +33,7 @@ final class UpgradeConfirmListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		// 判断是否处于升级接收当中
 		if (SoftApplication.instance.downloading) {
-			Toast.makeText(UpdateManager.appContext, "当前正在升级，您不需要重新下载！", 0).show();
+			Toast.makeText(UpdateManager.appContext, "当前正在升级，您不需要重新下载！", Toast.LENGTH_SHORT).show();
 		} else {
 			if (showProgress) {
 				owner.showProgress("正在升级...");
@@ -43,11 +43,11 @@ final class UpgradeConfirmListener implements DialogInterface.OnClickListener {
 			intent.setAction("android.intent.action.MAIN");
 			intent.addCategory("android.intent.category.LAUNCHER");
 			// 点击通知启动首页
-			PendingIntent pt = PendingIntent.getActivity(UpdateManager.appContext, 0, intent, 0);
+			PendingIntent pendingIntent = PendingIntent.getActivity(UpdateManager.appContext, 0, intent, 0);
 			owner.notification.icon = R.drawable.icon;
 			owner.notification.tickerText = "ExampleApp";
 			owner.notification.contentView = new RemoteViews(UpdateManager.appContext.getPackageName(), R.layout.notification);
-			owner.notification.contentIntent = pt;
+			owner.notification.contentIntent = pendingIntent;
 			owner.notificationManager.notify(0, owner.notification);
 			// 下载
 			new DownloadThread(this, downloadUrl).start();

@@ -48,31 +48,31 @@ final class VersionCheckCallback implements ResultCallback {
 					owner.dialogBuilder.setPositiveButton("确定", new UpgradeConfirmListener(owner, true, vo.dizhi)).setNegativeButton("取消",
 							new CancelClickListener(owner, true));
 					// 创建对话框
-					AlertDialog localAlertDialog = owner.dialogBuilder.create();
+					AlertDialog dialog = owner.dialogBuilder.create();
 					// 不可点击屏幕外取消
-					localAlertDialog.setCanceledOnTouchOutside(false);
-					Window localWindow = localAlertDialog.getWindow();
-					WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
-					localLayoutParams.alpha = 0.97F;
-					localLayoutParams.dimAmount = 0.7F;
-					localWindow.addFlags(2);
-					localWindow.setWindowAnimations(R.style.MyDialogAnimatin);
-					localAlertDialog.show();
+					dialog.setCanceledOnTouchOutside(false);
+					Window window = dialog.getWindow();
+					WindowManager.LayoutParams layoutParams = window.getAttributes();
+					layoutParams.alpha = 0.97F;
+					layoutParams.dimAmount = 0.7F;
+					window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+					window.setWindowAnimations(R.style.MyDialogAnimatin);
+					dialog.show();
 				} else {
 					owner.dialogBuilder = new AlertDialog.Builder(UpdateManager.appContext);
 					owner.dialogBuilder.setTitle("升级提示");
 					owner.dialogBuilder.setMessage("有新的版本是否升级？");
 					owner.dialogBuilder.setPositiveButton("确定", new UpgradeConfirmListener(owner, false, vo.dizhi)).setNegativeButton("取消",
 							new CancelClickListener(owner, false));
-					AlertDialog localAlertDialog = owner.dialogBuilder.create();
-					localAlertDialog.setCanceledOnTouchOutside(false);
-					Window localWindow = localAlertDialog.getWindow();
-					WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
-					localLayoutParams.alpha = 0.97F;
-					localLayoutParams.dimAmount = 0.7F;
-					localWindow.addFlags(2);
-					localWindow.setWindowAnimations(R.style.MyDialogAnimatin);
-					localAlertDialog.show();
+					AlertDialog dialog = owner.dialogBuilder.create();
+					dialog.setCanceledOnTouchOutside(false);
+					Window window = dialog.getWindow();
+					WindowManager.LayoutParams layoutParams = window.getAttributes();
+					layoutParams.alpha = 0.97F;
+					layoutParams.dimAmount = 0.7F;
+					window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+					window.setWindowAnimations(R.style.MyDialogAnimatin);
+					dialog.show();
 				}
 			} else {
 				// 如果是手动点击，提示用户
