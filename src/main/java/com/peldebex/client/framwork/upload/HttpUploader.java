@@ -33,9 +33,9 @@ public final class HttpUploader {
 	public static String upload(RequestData requestData, UploadFile uploadFile) {
 		// A random UUID serves as the multipart boundary, so it is unlikely to appear inside param
 		// values or file bytes.
-		String request_id = UUID.randomUUID().toString();
+		String boundary = UUID.randomUUID().toString();
 		String uploadUrl = requestData.getOption().getUrl();
-		InputStream inputStreamTemp;
+		InputStream fileStream;
 		URL url;
 		try {
 			url = new URL(uploadUrl);
@@ -48,14 +48,14 @@ public final class HttpUploader {
 			conn.setConnectTimeout(connectTimeout);
 			conn.setRequestProperty("Connection", "Keep-Alive");// 维持长连接
 			conn.setRequestProperty("Charset","UTF-8");
-			conn.setRequestProperty("Content-Type", "multipart/form-data" + ";boundary=" + request_id);
+			conn.setRequestProperty("Content-Type", "multipart/form-data" + ";boundary=" + boundary);
 
 			StringBuilder sb = new StringBuilder();
 			for (Map.Entry<String, String> entry : requestData.getParams().entrySet()) {// 构建表单字段内容
 				// Each part opens with "--" plus the boundary, which must match the one in the
 				// Content-Type header exactly.
 				sb.append("--");
-				sb.append(request_id);
+				sb.append(boundary);
 				sb.append("\r\n");
 				sb.append("Content-Disposition: form-data; name=\"" + entry.getKey() + "\"\r\n");
 				sb.append("Content-Transfer-Encoding: 8bit" + "\r\n"); // 这里配置的Content-transfer-encoding要8bit
@@ -73,7 +73,7 @@ public final class HttpUploader {
 			// 上传文件
 			StringBuilder split = new StringBuilder();
 			split.append("--");
-			split.append(request_id);
+			split.append(boundary);
 			split.append("\r\n");
 			split.append("Content-Disposition: form-data; name=\"" + uploadFile.formName + "\"; filename=\"" + uploadFile.fileName + "\"\r\n");
 			// The file part is always labelled image/jpg, whatever the stream holds.
@@ -81,28 +81,28 @@ public final class HttpUploader {
 			split.append("\r\n");
 			outStream.write(split.toString().getBytes());
 			byte[] buffer = new byte[1024];
-			inputStreamTemp = uploadFile.inputStream;
-			Logger.log("返回inputStream == null ? " + (inputStreamTemp == null));
+			fileStream = uploadFile.inputStream;
+			Logger.log("返回inputStream == null ? " + (fileStream == null));
 
 			int len;
-			while ((len = inputStreamTemp.read(buffer)) != -1) {
+			while ((len = fileStream.read(buffer)) != -1) {
 				outStream.write(buffer, 0, len);
 			}
 			// The caller's stream is closed here, so an UploadFile cannot be sent a second time.
-			inputStreamTemp.close();
+			fileStream.close();
 
 			// The CRLF ends the file body. The closing delimiter adds "--" after the boundary.
 			outStream.write("\r\n".getBytes());
 			// 请求结束标志
-			String endData = "--" + request_id + "--" + "\r\n";
+			String endData = "--" + boundary + "--" + "\r\n";
 			outStream.write(endData.getBytes());
 			outStream.flush();
 
 			// 得到响应码
-			int res = conn.getResponseCode();
+			int responseCode = conn.getResponseCode();
 			// Any status other than 200 returns null, which UploadAsyncTask reports as failure.
-			if (res != 200) {
-				Logger.log("返回responseCode：" + res);
+			if (responseCode != HttpURLConnection.HTTP_OK) {
+				Logger.log("返回responseCode：" + responseCode);
 				return null;
 			} else {
 				InputStream is = conn.getInputStream();

@@ -33,7 +33,7 @@ final class UploadAsyncTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected void onPostExecute(Object result) {
 		// result is either null or the first line of the server's response.
-		super.onPostExecute((String) result);
+		super.onPostExecute(result);
 		manager.dismissDialog();
 		if (manager.listener != null) {// 回调
 			// Only a non-empty result whose zt is 1 calls onSuccess. Any other zt, a missing zt

@@ -6,13 +6,13 @@ import com.peldebex.client.framwork.response2.ResponseParser;
 
 public final class UploadResponseParser extends ResponseParser {
 	public static UploadResponse parseResponse(String content) {
-		UploadResponse upLoadingImageResponse = new UploadResponse();
+		UploadResponse response = new UploadResponse();
 		JSONObject jsonObject = JSONObject.parseObject(content);
 		// The server's "zt" key is stored as errorCode. getIntValue gives 0 when it is missing,
 		// and callers treat 0 as failure.
-		upLoadingImageResponse.errorCode = jsonObject.getIntValue("zt");
-		upLoadingImageResponse.message = jsonObject.getString("message");
-		return upLoadingImageResponse;
+		response.errorCode = jsonObject.getIntValue("zt");
+		response.message = jsonObject.getString("message");
+		return response;
 	}
 
 	@Override
