@@ -56,28 +56,27 @@ public final class NetworkUtils {
 	 */
 	public static String getPublicIp() {
 		String ip = "";
-		String chinaz = AppConfig.getInstance().publicIpUrl;
-		StringBuilder inputLine = new StringBuilder();
-		String read = "";
+		String publicIpUrl = AppConfig.getInstance().publicIpUrl;
+		StringBuilder page = new StringBuilder();
+		String line = "";
 		URL url = null;
 		HttpURLConnection urlConnection = null;
 		BufferedReader in = null;
 		try {
-			url = new URL(chinaz);
+			url = new URL(publicIpUrl);
 			urlConnection = (HttpURLConnection) url.openConnection();
 			// Connect and read each time out after 8 s.
 			urlConnection.setConnectTimeout(8000);
 			urlConnection.setReadTimeout(8000);
-			if (urlConnection.getResponseCode() == 200) {
+			if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				in = new BufferedReader(new InputStreamReader(urlConnection.getInputStream(), "utf-8"));
-				while ((read = in.readLine()) != null) {
-					inputLine.append(read + "\n");
+				while ((line = in.readLine()) != null) {
+					page.append(line + "\n");
 				}
 				Pattern p = Pattern.compile("((?:(?:25[0-5]|2[0-4]\\d|((1\\d{2})|([1-9]?\\d)))\\.){3}(?:25[0-5]|2[0-4]\\d|((1\\d{2})|([1-9]?\\d))))");
-				Matcher m = p.matcher(inputLine.toString());
+				Matcher m = p.matcher(page.toString());
 				if (m.find()) {
-					String ipstr = m.group();
-					ip = ipstr;
+					ip = m.group();
 				}
 			}
 		} catch (MalformedURLException e) {
