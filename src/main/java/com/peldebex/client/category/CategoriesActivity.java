@@ -117,7 +117,7 @@ public class CategoriesActivity extends BaseActivity implements BrandSelectListe
     public final void loadCategories() {
         // With no saved text this does nothing and the layouts keep their initial visibility.
         // Sections are appended with addView, not replaced.
-        String content = PrefsHelper.getInstance().getCategoryDate();
+        String content = PrefsHelper.getInstance().getCategoryData();
         if (StringUtils.isNotBlank(content)) {
             new CategoryParser();
             CategoryResponse Category = CategoryParser.parseCategory(content);

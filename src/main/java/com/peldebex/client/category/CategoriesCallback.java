@@ -25,7 +25,7 @@ final class CategoriesCallback implements ResultCallback {
             // Only errorCode 0 builds the sections; any other code shows the server's message.
             if (response.errorCode == 0) {
                 // Only a good reply is saved, and loadCategories parses it later when offline.
-                PrefsHelper.getInstance().setCategoryDate(content);
+                PrefsHelper.getInstance().setCategoryData(content);
                 // Same steps as loadCategories, keeping the same four type strings that
                 // addCategorySection checks for icons.
                 activity.phoneLayout.setVisibility(View.VISIBLE);

@@ -34,7 +34,7 @@ final class HomeDataCallback implements ResultCallback {
         // A nonzero errorCode leaves the screen and the cached page unchanged.
         if (homeResponse.errorCode == 0) {
             // 缓存首页数据
-            PrefsHelper.getInstance().setHomeDate(rawResponse);
+            PrefsHelper.getInstance().setHomeData(rawResponse);
             activity.homeBean = homeResponse.homeBean;
 
             PrefsHelper.getInstance().setHomeHotSearch(activity.homeBean.hotserch);

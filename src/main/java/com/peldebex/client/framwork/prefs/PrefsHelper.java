@@ -188,21 +188,21 @@ public final class PrefsHelper {
 
 	// ---- offline caches (raw reply text; a null or blank reply never replaces the stored copy) ----
 
-	public static String getHomeDate() {
+	public static String getHomeData() {
 		return getString(HOME_DATE, "");
 	}
 
-	public static void setHomeDate(String json) {
+	public static void setHomeData(String json) {
 		if (json != null && json.trim().length() > 0) {
 			putString(HOME_DATE, json);
 		}
 	}
 
-	public static String getCategoryDate() {
+	public static String getCategoryData() {
 		return getString(CATEGORY_DATE, "");
 	}
 
-	public static void setCategoryDate(String json) {
+	public static void setCategoryData(String json) {
 		if (json != null && json.trim().length() > 0) {
 			putString(CATEGORY_DATE, json);
 		}
