@@ -31,7 +31,7 @@ final class OrderEndpoints {
 
 		server.route("order/loan_list", req -> listReply(orders.loanOrders(req.get("user_id")), LOAN_KEYS));
 
-		// Signs the order's contract (ApiRequests.getOrderState).
+		// Signs the order's contract (ApiRequests.signContract).
 		server.route("order/sign", req -> {
 			JSONObject order = find(orders, req);
 			if (order == null) {

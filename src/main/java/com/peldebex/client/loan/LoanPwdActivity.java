@@ -171,7 +171,7 @@ public class LoanPwdActivity extends BaseActivity {
                 }else{
                     showProgress("正在提交请稍候...");
                     requestToken = userManager.getUserId();
-                    sendRequest(ApiRequests.getInstance().changeLoanInfo(requestToken, code, pwd),
+                    sendRequest(ApiRequests.getInstance().setTradePassword(requestToken, code, pwd),
                             new ChangePasswordCallback(this));
                 }
                 break;

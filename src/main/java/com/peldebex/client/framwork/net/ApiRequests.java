@@ -186,7 +186,7 @@ public final class ApiRequests {
 		return build("loan/send_sms", new JsonResponseParser(), "user_id", userId, "mobile", phone);
 	}
 
-	public static RequestData changeLoanInfo(String userId, String code, String tradePassword) {
+	public static RequestData setTradePassword(String userId, String code, String tradePassword) {
 		return build("loan/trade_password", new JsonResponseParser(), "user_id", userId, "code", code,
 				"trade_password", tradePassword);
 	}
@@ -228,7 +228,7 @@ public final class ApiRequests {
 	}
 
 	/** Signs the contract of an order. */
-	public static RequestData getOrderState(String userId, String type, String orderSn) {
+	public static RequestData signContract(String userId, String type, String orderSn) {
 		return build("order/sign", new JsonResponseParser(), "user_id", userId, "type", type, "order_sn", orderSn);
 	}
 

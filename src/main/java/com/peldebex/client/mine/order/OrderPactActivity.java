@@ -179,7 +179,7 @@ public class OrderPactActivity extends BaseActivity {
             showToast(R.string.error_net_not_work);
         } else {
             userToken = loginManager.getUserId();
-            sendRequest(ApiRequests.getInstance().getOrderState(userToken, orderType, orderSN),
+            sendRequest(ApiRequests.getInstance().signContract(userToken, orderType, orderSN),
                     new PactSignCallback(this, orderType));
         }
     }
