@@ -47,7 +47,7 @@ import com.peldebex.client.goods.model.InstallmentRate;
 import com.peldebex.client.goods.model.Province;
 import com.peldebex.client.goods.parser.CityLoader;
 import com.peldebex.client.login.LoginActivity;
-import com.peldebex.client.weight.AddressPopup;
+import com.peldebex.client.weight.MoreMenuPopup;
 import com.peldebex.client.weight.ClickEventListener;
 import com.peldebex.client.weight.MyGridView;
 import com.peldebex.client.weight.VerticalScrollView;
@@ -129,7 +129,7 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
     GoodsDetailResponse goodsDetail;
     JazzyViewPager pager = null;
     private LinearLayout indicatorLayout = null;
-    private AddressPopup addressPopup = null;
+    private MoreMenuPopup addressPopup = null;
     /**
      * Always two decimals, for example 215 becomes "215.00" and 0.5 becomes "0.50".
      */
@@ -159,7 +159,7 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
         goodsDetail = new GoodsDetailResponse();
         clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         goodsId = getIntent().getStringExtra("intent_goods_id");
-        addressPopup = new AddressPopup(this);
+        addressPopup = new MoreMenuPopup(this);
         addressPopup.setListener(this);
         goodsInfo = new GoodsDetail();
         feilvInfo = new InstallmentRate();
@@ -612,7 +612,7 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
     }
 
     @Override
-    public final void addToCart() {
+    public final void addToFavorites() {
         PrefsHelper.getInstance();
         // Without login the user is sent to LoginActivity and no request is made.
         if (PrefsHelper.isLoginIslogin()) {

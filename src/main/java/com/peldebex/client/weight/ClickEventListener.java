@@ -1,10 +1,10 @@
 package com.peldebex.client.weight;
 
 /**
- * Entries of AddressPopup: 收藏, 分享 and 复制链接.
+ * Entries of MoreMenuPopup: 收藏, 分享 and 复制链接.
  */
 public interface ClickEventListener {
-    void addToCart();
+    void addToFavorites();
 
     void shareGoods();
 

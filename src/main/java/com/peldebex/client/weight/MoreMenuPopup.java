@@ -14,13 +14,13 @@ import android.widget.TextView;
  * "More" menu of the goods detail screen with three rows: 收藏, 分享 and 复制链接. Each row calls
  * the ClickEventListener and closes the menu.
  */
-public class AddressPopup extends PopupWindow implements View.OnClickListener {
+public class MoreMenuPopup extends PopupWindow implements View.OnClickListener {
     private ClickEventListener listener;
     private final TextView collectItem;
     private final TextView shareItem;
     private final TextView copyItem;
 
-    public AddressPopup(Context context) {
+    public MoreMenuPopup(Context context) {
         super(context);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -62,7 +62,7 @@ public class AddressPopup extends PopupWindow implements View.OnClickListener {
             return;
         }
         if (v == collectItem) {
-            listener.addToCart();
+            listener.addToFavorites();
         } else if (v == shareItem) {
             listener.shareGoods();
         } else if (v == copyItem) {
