@@ -95,7 +95,7 @@ public final class UpdateManager {
 	}
 
 	// 检查是否有新的版本
-	public final void checkUpdate(boolean showImmediately) {
+	public final void checkUpdate(boolean showProgress) {
 		// 初始化加载更新通知
 		notificationManager = ((NotificationManager) appContext.getSystemService("notification"));
 		notification = new Notification();
@@ -107,7 +107,7 @@ public final class UpdateManager {
 			// 生成请求数据
 			RequestData data = ApiRequests.getInstance().checkUpdate();
 			// 生成回调对象
-			VersionCheckCallback callback = new VersionCheckCallback(this, showImmediately);
+			VersionCheckCallback callback = new VersionCheckCallback(this, showProgress);
 			if (NetworkUtils.isNetworkAvailable(SoftApplication.instance)) {
 				SoftApplication.instance.runTask(data, callback);
 			}

@@ -29,7 +29,7 @@ final class VersionCheckCallback implements ResultCallback {
 
 	@Override
 	// 执行升级任务
-	public final void onResult(Object data, String message) {
+	public final void onResult(Object data, String raw) {
 		GetVersionResponse vo = (GetVersionResponse) data;
 		if (vo != null) {
 			int currentVersionCode = SoftApplication.instance.getVersionCode();

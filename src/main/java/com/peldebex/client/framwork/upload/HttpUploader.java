@@ -71,15 +71,15 @@ public final class HttpUploader {
 			outStream.write(sb.toString().getBytes());// 发送表单字段数据
 
 			// 上传文件
-			StringBuilder split = new StringBuilder();
-			split.append("--");
-			split.append(boundary);
-			split.append("\r\n");
-			split.append("Content-Disposition: form-data; name=\"" + uploadFile.formName + "\"; filename=\"" + uploadFile.fileName + "\"\r\n");
+			StringBuilder filePartHeader = new StringBuilder();
+			filePartHeader.append("--");
+			filePartHeader.append(boundary);
+			filePartHeader.append("\r\n");
+			filePartHeader.append("Content-Disposition: form-data; name=\"" + uploadFile.formName + "\"; filename=\"" + uploadFile.fileName + "\"\r\n");
 			// The file part is always labelled image/jpg, whatever the stream holds.
-			split.append("Content-Type: image/jpg; charset=" + "UTF-8" + "\r\n");
-			split.append("\r\n");
-			outStream.write(split.toString().getBytes());
+			filePartHeader.append("Content-Type: image/jpg; charset=" + "UTF-8" + "\r\n");
+			filePartHeader.append("\r\n");
+			outStream.write(filePartHeader.toString().getBytes());
 			byte[] buffer = new byte[1024];
 			fileStream = uploadFile.inputStream;
 			Logger.log("返回inputStream == null ? " + (fileStream == null));

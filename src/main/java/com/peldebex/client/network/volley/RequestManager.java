@@ -33,7 +33,7 @@ public final class RequestManager {
 	/**
 	 * Unlike getRequestQueue this has no initialization check, so call it only after initialize.
 	 */
-	public static void cancelRequests(Object o) {
-		requestQueue.cancelAll(o);
+	public static void cancelRequests(Object tag) {
+		requestQueue.cancelAll(tag);
 	}
 }
