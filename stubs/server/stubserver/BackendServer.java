@@ -89,7 +89,7 @@ public class BackendServer {
 		return root() + "99api/";
 	}
 
-	/** Points the app's one address setting (framwork.config.AppConfigLoader) at this server. */
+	/** Points the app's address settings (framwork.config.AppConfigLoader) at this server. */
 	public void applyToApp() {
 		System.setProperty("base_url", baseUrl());
 		System.setProperty("credit_url", root() + "juxinli/");
