@@ -102,7 +102,7 @@ public class ForgotActivity extends BaseActivity {
 	@Override
 	public final void initEvent() {
 		// The code button starts disabled and nothing in this class enables it. Message 1 goes to
-		// ForgotHandler a second later.
+		// ForgotCountdownHandler a second later.
 		codeButton.setEnabled(false);
 		((TextView) findViewById(R.id.title_name)).setText("手机验证");
 		((LinearLayout) findViewById(R.id.back)).setVisibility(View.VISIBLE);

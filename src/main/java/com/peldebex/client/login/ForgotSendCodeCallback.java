@@ -17,8 +17,8 @@ final class ForgotSendCodeCallback implements ResultCallback {
 	 * 并且按钮样式发生变化，并同时发送handler 启动定时器
 	 */
 	@Override
-	public final void onResult(Object o, String message) {
-		SubBaseResponse response = (SubBaseResponse) o;
+	public final void onResult(Object result, String rawResponse) {
+		SubBaseResponse response = (SubBaseResponse) result;
 		// Progress is dismissed before the null check, so it closes even when no response arrives.
 		activity.dismissProgress();
 		if (response != null) {

@@ -12,17 +12,17 @@ final class LoginCallback implements ResultCallback {
 
 	private final String phone;
 
-	LoginCallback(LoginActivity loginActivity, String s) {
+	LoginCallback(LoginActivity loginActivity, String phone) {
 		activity = loginActivity;
-		phone = s;
+		this.phone = phone;
 	}
 
 	/**
 	 * 处理登录请求返回的数据，成功后保存用户信息并发送登录广播
 	 */
 	@Override
-	public final void onResult(Object o, String message) {
-		UserResponse response = (UserResponse) o;
+	public final void onResult(Object result, String rawResponse) {
+		UserResponse response = (UserResponse) result;
 		activity.dismissProgress();
 		if (response != null) {
 			if (response.errorCode == 0) {

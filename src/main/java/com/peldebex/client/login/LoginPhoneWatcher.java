@@ -18,8 +18,8 @@ final class LoginPhoneWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence charsequence, int i, int j,
-			int k) {
+	public final void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
 
 	}
 
@@ -27,8 +27,8 @@ final class LoginPhoneWatcher implements TextWatcher {
 	 * 手机号码被清空时，同时清空密码
 	 */
 	@Override
-	public final void onTextChanged(CharSequence charSequence, int arg1,
-			int arg2, int arg3) {
+	public final void onTextChanged(CharSequence charSequence, int start,
+			int before, int count) {
 		// Runs on every edit, but only an empty phone field clears the password; partial edits
 		// leave it as it is.
 		if (TextUtils.isEmpty(charSequence.toString()))

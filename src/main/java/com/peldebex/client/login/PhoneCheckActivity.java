@@ -102,15 +102,15 @@ public class PhoneCheckActivity extends BaseActivity {
 
 	@Override
 	public final void initListener() {
-		// These raw ids must match the case values in onClickEvent, since the submit and code
+		// These ids must match the case values in onClickEvent, since the submit and code
 		// buttons are dispatched by them.
-		submitButton = (Button) findViewById(2131034417);
-		phoneLabel = (TextView) findViewById(2131034411);
-		codeButton = (TextView) findViewById(2131034412);
-		codeEdit = (EditText) findViewById(2131034413);
+		submitButton = (Button) findViewById(R.id.pc_btn_ok);
+		phoneLabel = (TextView) findViewById(R.id.pc_tv_phone);
+		codeButton = (TextView) findViewById(R.id.pc_tv_agafs);
+		codeEdit = (EditText) findViewById(R.id.pc_et_yzm);
 		referralEdit = (EditText) findViewById(R.id.phone_code);
-		confirmEdit = (EditText) findViewById(2131034416);
-		passwordEdit = (EditText) findViewById(2131034415);
+		confirmEdit = (EditText) findViewById(R.id.pc_et_apwd);
+		passwordEdit = (EditText) findViewById(R.id.pc_et_pwd);
 		((LinearLayout) findViewById(R.id.back)).setVisibility(View.VISIBLE);
 		((LinearLayout) findViewById(R.id.back)).setOnClickListener(this);
 	}
@@ -118,7 +118,7 @@ public class PhoneCheckActivity extends BaseActivity {
 	@Override
 	public final void initEvent() {
 		// The code button starts disabled and nothing in this class enables it. Message 1 goes to
-		// PhoneCheckHandler a second later.
+		// PhoneCheckCountdownHandler a second later.
 		codeButton.setEnabled(false);
 		((TextView) findViewById(R.id.title_name)).setText("手机验证");
 		((LinearLayout) findViewById(R.id.back)).setVisibility(View.VISIBLE);
@@ -135,7 +135,7 @@ public class PhoneCheckActivity extends BaseActivity {
 			finish();
 			break;
 		// Resends the registration SMS code.
-		case 2131034412: {
+		case R.id.pc_tv_agafs: {
 			String phone = this.phone;
 			if (!NetworkUtils.isNetworkAvailable(this)) {
 				showToast(R.string.request_fail);
@@ -147,7 +147,7 @@ public class PhoneCheckActivity extends BaseActivity {
 					new PhoneCheckSendCodeCallback(this));
 			break;
 		}
-		case 2131034417: {
+		case R.id.pc_btn_ok: {
 			// Checks run in this order: code, password, confirmation, match, then network. The
 			// first failure shows a toast and stops. Nothing is trimmed. The referral field is not
 			// checked and may be empty.

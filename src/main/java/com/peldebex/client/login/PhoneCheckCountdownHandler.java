@@ -13,8 +13,8 @@ final class PhoneCheckCountdownHandler extends Handler {
 
 	final PhoneCheckActivity activity;
 
-	PhoneCheckCountdownHandler(PhoneCheckActivity _activity) {
-		activity = _activity;
+	PhoneCheckCountdownHandler(PhoneCheckActivity phoneCheckActivity) {
+		activity = phoneCheckActivity;
 	}
 
 	/**

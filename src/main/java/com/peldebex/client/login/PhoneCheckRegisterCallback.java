@@ -17,10 +17,10 @@ final class PhoneCheckRegisterCallback implements ResultCallback {
 	 * 如果不为0，弹出dialog提示失败原因
 	 */
 	@Override
-	public final void onResult(Object o, String message) {
+	public final void onResult(Object result, String rawResponse) {
 		// A null response shows nothing. The last argument marks success or failure for
 		// showDialog.
-		SubBaseResponse response = (SubBaseResponse) o;
+		SubBaseResponse response = (SubBaseResponse) result;
 		if (response != null) {
 			if (response.errorCode == 0) {
 				activity.showDialog(R.drawable.img_finish_success, "恭喜，注册成功", true);

@@ -17,8 +17,8 @@ final class PhoneCheckSendCodeCallback implements ResultCallback {
 	 * 如果没有正常发送，弹出失败的原因
 	 */
 	@Override
-	public final void onResult(Object o, String message) {
-		SubBaseResponse response = (SubBaseResponse) o;
+	public final void onResult(Object result, String rawResponse) {
+		SubBaseResponse response = (SubBaseResponse) result;
 		// Dismissed before the null check, so the progress closes even on a null response.
 		activity.dismissProgress();
 		if (response != null) {

@@ -11,17 +11,17 @@ final class PhoneVerifyCallback implements ResultCallback {
 
 	private final String phone;
 
-	PhoneVerifyCallback(ForgotPhoneActivity forgotPhoneActivity, String s) {
+	PhoneVerifyCallback(ForgotPhoneActivity forgotPhoneActivity, String phone) {
 		activity = forgotPhoneActivity;
-		phone = s;
+		this.phone = phone;
 	}
 
 	/**
 	 * 处理返回数据，如果errcode错误，弹出提示，如果errcode正確，跳转到二步修改密码
 	 */
 	@Override
-	public final void onResult(Object o,String message) {
-		SubBaseResponse response = (SubBaseResponse) o;
+	public final void onResult(Object result, String rawResponse) {
+		SubBaseResponse response = (SubBaseResponse) result;
 		// Dismissed before the null check, so a null response still closes the progress.
 		activity.dismissProgress();
 		if (response != null) {

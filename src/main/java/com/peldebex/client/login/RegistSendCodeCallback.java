@@ -11,17 +11,17 @@ final class RegistSendCodeCallback implements ResultCallback {
 
 	private final String phone;
 
-	RegistSendCodeCallback(RegistActivity registActivity,String s) {
+	RegistSendCodeCallback(RegistActivity registActivity, String phone) {
 		activity = registActivity;
-		phone=s;
+		this.phone = phone;
 	}
 	/**
 	 * 处理发送验证码返回的数据，如果正常发送，就弹出Toast提示用户查收验证码，并跳转到手机验证页面
 	 * 如果没有正常发送，弹出失败的原因
 	 */
 	@Override
-	public final void onResult(Object o,String message) {
-		SubBaseResponse response = (SubBaseResponse) o;
+	public final void onResult(Object result, String rawResponse) {
+		SubBaseResponse response = (SubBaseResponse) result;
 		// Dismissed before the null check, so a null response still closes the progress.
 		activity.dismissProgress();
 		if (response != null) {

@@ -1,5 +1,6 @@
 package com.peldebex.client.login;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -44,8 +45,8 @@ public class XieYiActivity extends BaseActivity{
 		backLayout.setVisibility(View.VISIBLE);
 		backLayout.setOnClickListener(this);
 		webView = (WebView) findViewById(R.id.login_web);
-		// Colour value 0 is fully transparent, so the layout background shows behind the page.
-		webView.setBackgroundColor(0); // 设置背景色
+		// A transparent colour lets the layout background show behind the page.
+		webView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
 		webView.setHorizontalScrollBarEnabled(false);// 水平相关设置
 		webView.setVerticalScrollBarEnabled(false);
 		// SINGLE_COLUMN lays content out to the screen width, and horizontal scrolling is off
