@@ -37,7 +37,7 @@ final class CarouselHandler extends Handler {
             }
             break;
             case 2: {
-                new LoadHomeTask(activity).execute("");
+                new PublicIpTask(activity).execute("");
                 // The spinner is hidden on this timer whether or not the home request has
                 // finished.
                 activity.refreshLayout.setRefreshing(false);

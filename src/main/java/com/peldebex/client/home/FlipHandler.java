@@ -25,7 +25,7 @@ final class FlipHandler extends Handler {
             case 1: {
                 // The listener gets the state left by the previous step: -1 after message 1, 0
                 // after message 2.
-                int i = activity.flipState.get();
+                int state = activity.flipState.get();
                 float from = 0.0f;
                 float to = 90.0f;
                 // The centre is read when the message runs, because the width and height are 0
@@ -37,7 +37,7 @@ final class FlipHandler extends Handler {
                 // fillAfter holds the end angle until the next flip starts.
                 rotation.setFillAfter(true);
                 rotation.setInterpolator(new AccelerateDecelerateInterpolator());
-                rotation.setAnimationListener(new FlipAnimationListener(i, false, activity.titleView));
+                rotation.setAnimationListener(new FlipAnimationListener(state, false, activity.titleView));
                 activity.titleView.startAnimation(rotation);
 
                 // to is fixed in each case, so only the 90° branch ever runs here.
@@ -51,7 +51,7 @@ final class FlipHandler extends Handler {
                 break;
             }
             case 2:
-                int i = activity.flipState.get();
+                int state = activity.flipState.get();
                 float from = 0.0f;
                 float to = -90.0f;
                 final float centerX = activity.titleView.getWidth() / 2.0f;
@@ -60,7 +60,7 @@ final class FlipHandler extends Handler {
                 rotation.setDuration(500);
                 rotation.setFillAfter(true);
                 rotation.setInterpolator(new AccelerateDecelerateInterpolator());
-                rotation.setAnimationListener(new FlipAnimationListener(i, false, activity.titleView));
+                rotation.setAnimationListener(new FlipAnimationListener(state, false, activity.titleView));
                 activity.titleView.startAnimation(rotation);
 
                 // Only the -90° branch runs here, since to is always -90°.

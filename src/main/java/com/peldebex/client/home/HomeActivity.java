@@ -61,7 +61,7 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     /**
      * 加载首页数据
      */
-    private void loadData(boolean showProgress) {
+    private void loadData(boolean refreshing) {
         // When offline, the home JSON cached from an earlier reply is shown instead.
         if (!NetworkUtils.isNetworkAvailable(this)) {
             showToast(R.string.network_failure);
@@ -69,14 +69,13 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             return;
         }
 
-        // showProgress is true only from pull to refresh, where the swipe spinner is already
+        // refreshing is true only from pull to refresh, where the swipe spinner is already
         // showing. The dialog appears on the first load, and HomeDataCallback dismisses it under
         // the same test.
-        if (!showProgress) {
+        if (!refreshing) {
             showProgress();
         }
-        ApiRequests apiRequests = ApiRequests.getInstance();
-        sendRequest(apiRequests.getHomeInfo(), new HomeDataCallback(this, showProgress));
+        sendRequest(ApiRequests.getInstance().getHomeInfo(), new HomeDataCallback(this, refreshing));
     }
 
     @Override
@@ -90,7 +89,7 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         goods = new ArrayList();
         bannerImages = new ArrayList();
         // Only fetches and stores the public IP; it does not load home data.
-        new LoadHomeTask(this).execute("");
+        new PublicIpTask(this).execute("");
     }
 
     @Override
@@ -204,8 +203,8 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         for (int i = 0; i < pageViews.length; i++) {
             // Pages are inflated empty; BannerAdapter loads their images when each page is
             // instantiated.
-            View imageView = View.inflate(app, R.layout.item_home_banner, null);
-            pageViews[i] = imageView;
+            View pageView = View.inflate(app, R.layout.item_home_banner, null);
+            pageViews[i] = pageView;
         }
 
         pager.setCurrentItem(0);

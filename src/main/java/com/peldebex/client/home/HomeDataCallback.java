@@ -5,24 +5,24 @@ import com.peldebex.client.framwork.net.ResultCallback;
 import com.peldebex.client.home.bean.HomeResponse;
 
 /**
- * Applies a home reply to the activity. showProgress is the same flag that was passed to loadData.
+ * Applies a home reply to the activity. refreshing is the same flag that was passed to loadData.
  */
 final class HomeDataCallback implements ResultCallback {
 
-    private final boolean showProgress;
+    private final boolean refreshing;
 
     final HomeActivity activity;
 
-    HomeDataCallback(HomeActivity activity, boolean showProgress) {
+    HomeDataCallback(HomeActivity activity, boolean refreshing) {
         this.activity = activity;
-        this.showProgress = showProgress;
+        this.refreshing = refreshing;
     }
 
     @Override
     public final void onResult(Object response, String rawResponse) {
         HomeResponse homeResponse = (HomeResponse) response;
 
-        if (!showProgress) {
+        if (!refreshing) {
             // Dismissed only when loadData showed the dialog, keeping show and dismiss paired.
             activity.dismissProgress();
         }

@@ -18,58 +18,58 @@ import java.util.List;
  */
 public final class HomeResponseParser extends ResponseParser {
     public static HomeResponse parseHomeResponse(String jsonTxt) {
-        HomeResponse rv = new HomeResponse();
+        HomeResponse response = new HomeResponse();
         // If no object results, errorCode and message keep their defaults and homeBean stays null.
         JSONObject object = JSONObject.parseObject(jsonTxt);
         if (null != object) {
-            rv.errorCode = object.getIntValue("errorCode");
-            rv.message = object.getString("message");
+            response.errorCode = object.getIntValue("errorCode");
+            response.message = object.getString("message");
 
             HomeBean homeBean = new HomeBean();
 
             // A missing array leaves the matching HomeBean list null rather than empty.
-            JSONArray j_img_url = object.getJSONArray("tl_images");// 首页小图
-            JSONArray j_home_goods = object.getJSONArray("items");// 首页分类商品列表
+            JSONArray imagesJson = object.getJSONArray("tl_images");// 首页小图
+            JSONArray goodsJson = object.getJSONArray("items");// 首页分类商品列表
 
-            if (j_img_url != null) {
-                List<HomeImgBean> tem = new ArrayList<HomeImgBean>();
-                for (int i = 0; i < j_img_url.size(); i++) {
-                    JSONObject im = j_img_url.getJSONObject(i);
+            if (imagesJson != null) {
+                List<HomeImgBean> images = new ArrayList<HomeImgBean>();
+                for (int i = 0; i < imagesJson.size(); i++) {
+                    JSONObject imageJson = imagesJson.getJSONObject(i);
                     HomeImgBean imgBean = new HomeImgBean();
-                    imgBean._id = im.getString("id");
-                    imgBean.img_url = im.getString("image");
-                    tem.add(imgBean);
+                    imgBean._id = imageJson.getString("id");
+                    imgBean.img_url = imageJson.getString("image");
+                    images.add(imgBean);
                 }
-                homeBean.imgs = tem;
+                homeBean.imgs = images;
             }
-            if (j_home_goods != null) {
-                List<Goods> tem = new ArrayList<Goods>();
-                for (int i = 0; i < j_home_goods.size(); i++) {
-                    JSONObject jj = j_home_goods.getJSONObject(i);
-                    Goods home = new Goods();
-                    home._id =jj.getString("_id");
-                    home.goods_name =jj.getString("goods_name");
-                    home.mktprice =jj.getString("mktprice");
-                    home.shop_price =jj.getString("shop_price");
+            if (goodsJson != null) {
+                List<Goods> goodsList = new ArrayList<Goods>();
+                for (int i = 0; i < goodsJson.size(); i++) {
+                    JSONObject itemJson = goodsJson.getJSONObject(i);
+                    Goods goods = new Goods();
+                    goods._id =itemJson.getString("_id");
+                    goods.goods_name =itemJson.getString("goods_name");
+                    goods.mktprice =itemJson.getString("mktprice");
+                    goods.shop_price =itemJson.getString("shop_price");
                     // Numeric fields read as 0 when absent; the adapter treats shoufu 0 as full
                     // payment.
-                    home.shoufu =jj.getFloatValue("shoufu");
-                    home.tupian0 =jj.getString("tupian0");
-                    home.month =jj.getFloatValue("month");
-                    home.jianjie =jj.getString("jianjie");
-                    home.payment =jj.getString("payment");
-                    tem.add(home);
+                    goods.shoufu =itemJson.getFloatValue("shoufu");
+                    goods.tupian0 =itemJson.getString("tupian0");
+                    goods.month =itemJson.getFloatValue("month");
+                    goods.jianjie =itemJson.getString("jianjie");
+                    goods.payment =itemJson.getString("payment");
+                    goodsList.add(goods);
                 }
-                homeBean.home_goods = tem;
+                homeBean.home_goods = goodsList;
             }
 
             // The JSON key is "hotsearch" while the field is spelled hotserch.
             homeBean.hotserch = object.getString("hotsearch");// 热门搜索
 
-            rv.homeBean = homeBean;
+            response.homeBean = homeBean;
         }
 
-        return rv;
+        return response;
     }
 
     /**

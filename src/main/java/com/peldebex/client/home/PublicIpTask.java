@@ -10,11 +10,11 @@ import com.peldebex.client.framwork.util.StringUtils;
  * Looks up the public IP off the main thread and saves it. A blank or null result keeps the stored
  * address.
  */
-final class LoadHomeTask extends AsyncTask {
+final class PublicIpTask extends AsyncTask {
 
     final HomeActivity activity;
 
-    LoadHomeTask(HomeActivity activity) {
+    PublicIpTask(HomeActivity activity) {
         this.activity = activity;
     }
 
@@ -22,8 +22,7 @@ final class LoadHomeTask extends AsyncTask {
      * The string argument passed to execute is ignored.
      */
     protected final Object doInBackground(Object... params) {
-        String ipAddress = NetworkUtils.getPublicIp();
-        return ipAddress;
+        return NetworkUtils.getPublicIp();
     }
 
     @Override
