@@ -12,7 +12,7 @@ final class HelpDataCallback implements ResultCallback {
 		this.activity = activity;
 	}
 	@Override
-	public final void onResult(Object result, String stringResult) {
+	public final void onResult(Object result, String rawResponse) {
 		AnswerResponse answerResponse  = (AnswerResponse)result;
 		activity.dismissProgress();
 		// A null result only dismisses progress.
