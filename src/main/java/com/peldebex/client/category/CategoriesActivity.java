@@ -1,5 +1,6 @@
 package com.peldebex.client.category;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,7 +38,7 @@ public class CategoriesActivity extends BaseActivity implements BrandSelectListe
 
     /**
      * Adds one inflated section to parent per call. A null or empty list adds nothing and sets the
-     * layout's background to color 0, which is transparent.
+     * layout's background to transparent.
      */
     final void addCategorySection(LinearLayout parent, String type, List<String> items) {
         if ((items != null) && !items.isEmpty()) {
@@ -67,7 +68,7 @@ public class CategoriesActivity extends BaseActivity implements BrandSelectListe
             // The "more" button filters GoodsActivity by category only, with no brand.
             section.findViewById(R.id.more).setOnClickListener(new CategoryClickListener(this, type));
         } else {
-            parent.setBackgroundColor(0);
+            parent.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
@@ -77,10 +78,10 @@ public class CategoriesActivity extends BaseActivity implements BrandSelectListe
     }
 
     @Override
-    public final void onSelect(String type, String item) {
+    public final void onSelect(String type, String brand) {
         Bundle bundle = new Bundle();
         bundle.putString("goods_type", type);
-        bundle.putString("goods_brand", item);
+        bundle.putString("goods_brand", brand);
         openActivity(GoodsActivity.class, bundle);
     }
 
@@ -119,16 +120,15 @@ public class CategoriesActivity extends BaseActivity implements BrandSelectListe
         // Sections are appended with addView, not replaced.
         String content = PrefsHelper.getInstance().getCategoryDate();
         if (StringUtils.isNotBlank(content)) {
-            new CategoryParser();
-            CategoryResponse Category = CategoryParser.parseCategory(content);
+            CategoryResponse response = CategoryParser.parseCategory(content);
             phoneLayout.setVisibility(View.VISIBLE);
             laptopLayout.setVisibility(View.VISIBLE);
             cameraLayout.setVisibility(View.VISIBLE);
             wearableLayout.setVisibility(View.VISIBLE);
-            phoneList = Category.phone;
-            laptopList = Category.laptop;
-            cameraList = Category.camera;
-            wearableList = Category.chuandai;
+            phoneList = response.phone;
+            laptopList = response.laptop;
+            cameraList = response.camera;
+            wearableList = response.chuandai;
             addCategorySection(phoneLayout, "智能手机", phoneList);
             addCategorySection(laptopLayout, "电脑", laptopList);
             addCategorySection(cameraLayout, "相机", cameraList);

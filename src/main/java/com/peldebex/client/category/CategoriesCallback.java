@@ -18,14 +18,14 @@ final class CategoriesCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object result, String content) {
+    public final void onResult(Object result, String rawResponse) {
         CategoryResponse response = (CategoryResponse)result;
         activity.dismissProgress();
         if (response != null) {
             // Only errorCode 0 builds the sections; any other code shows the server's message.
             if (response.errorCode == 0) {
                 // Only a good reply is saved, and loadCategories parses it later when offline.
-                PrefsHelper.getInstance().setCategoryDate(content);
+                PrefsHelper.getInstance().setCategoryDate(rawResponse);
                 // Same steps as loadCategories, keeping the same four type strings that
                 // addCategorySection checks for icons.
                 activity.phoneLayout.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package com.peldebex.client.category;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -38,7 +39,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
     EditText searchInput;
     private ListView historyList;
     private LinearLayout historyContainer;
-    private HorizontalListView hotKeywordsList;
+    private HorizontalListView recommendList;
     private List<String> hotKeywords;
     private List<String> historyItems;
     List<Goods> resultItems;
@@ -82,15 +83,15 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
         historyList = (ListView) findViewById(R.id.history);
         resultList = (ListView) findViewById(R.id.lv_search_result);
         searchInput = (EditText) findViewById(R.id.search_input);
-        hotKeywordsList = (HorizontalListView) findViewById(R.id.lv_hot);
+        recommendList = (HorizontalListView) findViewById(R.id.lv_hot);
         // The adapters start on these empty lists. SearchResultCallback later swaps in new lists
         // and calls setGoods again.
         resultAdapter.setGoods(resultItems);
         resultList.setAdapter(resultAdapter);
         recommendAdapter.setGoods(recommendItems);
-        hotKeywordsList.setDataAdapter(recommendAdapter);
+        recommendList.setDataAdapter(recommendAdapter);
         resultList.setOnItemClickListener(this);
-        hotKeywordsList.setOnItemClickListener(this);
+        recommendList.setOnItemClickListener(this);
     }
 
     @Override
@@ -133,7 +134,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
             } else {
                 //隐藏输入法
                 try {
-                    ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(getCurrentFocus()
+                    ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus()
                             .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 } catch (Exception e) {
                     // Reached when, for example, no view has focus and getCurrentFocus() returns
@@ -213,7 +214,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
             Bundle bundle = new Bundle();
             bundle.putString("intent_goods_id", resultItems.get(position)._id);
             openActivity(GoodsDetailActivity.class, bundle);
-        } else if (parent.getId() == hotKeywordsList.getId()) {
+        } else if (parent.getId() == recommendList.getId()) {
             Bundle bundle = new Bundle();
             bundle.putString("intent_goods_id", recommendItems.get(position)._id);
             openActivity(GoodsDetailActivity.class, bundle);            

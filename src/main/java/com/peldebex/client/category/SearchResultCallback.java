@@ -14,7 +14,7 @@ final class SearchResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object result, String content) {
+    public final void onResult(Object result, String rawResponse) {
         SearchResponse response = (SearchResponse)result;
         activity.dismissProgress();
         if (response != null) {

@@ -33,10 +33,10 @@ public final class BrandAdapter extends BaseAdapter {
 	 * Call this before the adapter is attached, because getCount reads brands without a null
 	 * check.
 	 */
-	public final void setData(List brands, String pcKey)
+	public final void setData(List brands, String categoryKey)
 	{
 		this.brands = brands;
-		this.categoryKey = pcKey;
+		this.categoryKey = categoryKey;
 	}
 	
 	@Override

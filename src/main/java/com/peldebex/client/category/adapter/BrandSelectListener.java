@@ -5,7 +5,7 @@ package com.peldebex.client.category.adapter;
  */
 public interface BrandSelectListener {
     /**
-     * p_key is the adapter's category key and b_key the chosen brand name.
+     * categoryKey is the adapter's category key and brand the chosen brand name.
      */
-    void onSelect(String p_key,String b_key);
+    void onSelect(String categoryKey,String brand);
 }

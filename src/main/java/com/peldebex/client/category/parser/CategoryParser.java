@@ -13,94 +13,92 @@ import java.util.List;
 public final class CategoryParser extends ResponseParser {
 
 	@Override
-	public final BaseResponse parse(String response)
+	public final BaseResponse parse(String json)
 	{
-		return parseCategory(response);
+		return parseCategory(json);
 	}
 	
 	/**
-	 * Static, so it can be called without a parser instance. A null response leaves every field at
+	 * Static, so it can be called without a parser instance. Null input leaves every field at
 	 * its default.
 	 */
-	public static CategoryResponse parseCategory(String response) 
+	public static CategoryResponse parseCategory(String json) 
 	{
-		CategoryResponse crp = new CategoryResponse();
-		JSONObject jsonObject = JSONObject.parseObject(response);
+		CategoryResponse categoryResponse = new CategoryResponse();
+		JSONObject jsonObject = JSONObject.parseObject(json);
 		if (jsonObject != null) 
 		{
 			// getIntValue yields 0 when the key is missing, so an absent errorCode reads as 0.
-			int errorCode = jsonObject.getIntValue("errorCode");
-			crp.errorCode = errorCode;
-			String message = jsonObject.getString("message");
-			crp.message = message;
+			categoryResponse.errorCode = jsonObject.getIntValue("errorCode");
+			categoryResponse.message = jsonObject.getString("message");
 			
 			// Every section follows the same rule. A missing key leaves the field null, while an
 			// empty array gives an empty list, so callers must tell the two apart.
 			JSONArray jsonArray = jsonObject.getJSONArray("phone");
-			List datas = null;
+			List brands = null;
 			if (jsonArray != null) 
 			{
-				datas = new ArrayList<Brand>();
+				brands = new ArrayList<Brand>();
 				int size = jsonArray.size();
 				for (int i = 0; i < size; i++) 
 				{
-					Brand category = new Brand();
-					category.brand = jsonArray.getJSONObject(i).getString("brand");
+					Brand brand = new Brand();
+					brand.brand = jsonArray.getJSONObject(i).getString("brand");
 					// A missing hot reads as 0, so the brand is not highlighted.
-					category.hot = jsonArray.getJSONObject(i).getIntValue("hot");
-					datas.add(category);
+					brand.hot = jsonArray.getJSONObject(i).getIntValue("hot");
+					brands.add(brand);
 				}
 			}
-			crp.phone = datas;
+			categoryResponse.phone = brands;
 			
 			jsonArray = jsonObject.getJSONArray("laptop");
-			datas = null;
+			brands = null;
 			if (jsonArray != null) 
 			{
-				datas = new ArrayList<Brand>();
+				brands = new ArrayList<Brand>();
 				int size = jsonArray.size();
 				for (int i = 0; i < size; i++) 
 				{
-					Brand category = new Brand();
-					category.brand = jsonArray.getJSONObject(i).getString("brand");
-					category.hot = jsonArray.getJSONObject(i).getIntValue("hot");
-					datas.add(category);
+					Brand brand = new Brand();
+					brand.brand = jsonArray.getJSONObject(i).getString("brand");
+					brand.hot = jsonArray.getJSONObject(i).getIntValue("hot");
+					brands.add(brand);
 				}
 			}
-			crp.laptop = datas;
+			categoryResponse.laptop = brands;
 			
 			jsonArray = jsonObject.getJSONArray("camera");
-			datas = null;
+			brands = null;
 			if (jsonArray != null) 
 			{
-				datas = new ArrayList<Brand>();
+				brands = new ArrayList<Brand>();
 				int size = jsonArray.size();
 				for (int i = 0; i < size; i++) 
 				{
-					Brand category = new Brand();
-					category.brand = jsonArray.getJSONObject(i).getString("brand");
-					category.hot = jsonArray.getJSONObject(i).getIntValue("hot");
-					datas.add(category);
+					Brand brand = new Brand();
+					brand.brand = jsonArray.getJSONObject(i).getString("brand");
+					brand.hot = jsonArray.getJSONObject(i).getIntValue("hot");
+					brands.add(brand);
 				}
 			}
-			crp.camera = datas;
+			categoryResponse.camera = brands;
 			
 			jsonArray = jsonObject.getJSONArray("chuandai");
-			datas = null;
+			brands = null;
 			if (jsonArray != null) 
 			{
-				datas = new ArrayList<Brand>();
+				brands = new ArrayList<Brand>();
 				int size = jsonArray.size();
 				for (int i = 0; i < size; i++) 
 				{
-					Brand category = new Brand();
-					category.brand = jsonArray.getJSONObject(i).getString("brand");
-					category.hot = jsonArray.getJSONObject(i).getIntValue("hot");
-					datas.add(category);
+					Brand brand = new Brand();
+					brand.brand = jsonArray.getJSONObject(i).getString("brand");
+					brand.hot = jsonArray.getJSONObject(i).getIntValue("hot");
+					brands.add(brand);
 				}
 			}
-			crp.chuandai = datas;
+			categoryResponse.chuandai = brands;
 		}
-		return crp;
+		return categoryResponse;
 	}
 }

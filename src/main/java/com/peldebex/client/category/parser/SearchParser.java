@@ -17,65 +17,63 @@ public final class SearchParser extends ResponseParser {
 	 * errorCode reads as 0.
 	 */
 	@Override
-	public final BaseResponse parse(String response) {
-		SearchResponse srp = new SearchResponse();
-		JSONObject jsonObject = JSONObject.parseObject(response);
+	public final BaseResponse parse(String json) {
+		SearchResponse searchResponse = new SearchResponse();
+		JSONObject jsonObject = JSONObject.parseObject(json);
 		if (jsonObject != null) 
 		{
-			int errorCode = jsonObject.getIntValue("errorCode");
-			srp.errorCode = errorCode;
-			String message = jsonObject.getString("message");
-			srp.message = message;
+			searchResponse.errorCode = jsonObject.getIntValue("errorCode");
+			searchResponse.message = jsonObject.getString("message");
 
 			// A missing items key gives an empty list, as an empty array does.
 			JSONArray jsonArray = jsonObject.getJSONArray("items");
-			List datas = new ArrayList<Goods>();
+			List goodsList = new ArrayList<Goods>();
 			if (jsonArray != null) {
 				int size = jsonArray.size();
 				for (int i = 0; i < size; i++) {
-					JSONObject obj = jsonArray.getJSONObject(i);
+					JSONObject goodsJson = jsonArray.getJSONObject(i);
 					Goods good = new Goods();
-					good._id = obj.getString("_id");
-					good.goods_name = obj.getString("goods_name");
-					good.jianjie = obj.getString("jianjie");
-					good.mktprice = obj.getString("mktprice");
+					good._id = goodsJson.getString("_id");
+					good.goods_name = goodsJson.getString("goods_name");
+					good.jianjie = goodsJson.getString("jianjie");
+					good.mktprice = goodsJson.getString("mktprice");
 					// getFloatValue gives 0 for a missing month or shoufu, while string fields
 					// stay null when absent.
-					good.month = obj.getFloatValue("month");
-					good.payment = obj.getString("payment");
-					good.shop_price = obj.getString("shop_price");
-					good.shoufu = obj.getFloatValue("shoufu");
-					good.tupian0 = obj.getString("tupian0");
-					datas.add(good);
+					good.month = goodsJson.getFloatValue("month");
+					good.payment = goodsJson.getString("payment");
+					good.shop_price = goodsJson.getString("shop_price");
+					good.shoufu = goodsJson.getFloatValue("shoufu");
+					good.tupian0 = goodsJson.getString("tupian0");
+					goodsList.add(good);
 				}
 			}
-			srp.items = datas;
+			searchResponse.items = goodsList;
 
 			// recommend is parsed exactly like items, so any change to the Goods fields must be
 			// made in both loops.
 			jsonArray = jsonObject.getJSONArray("recommend");
-			datas = null;
+			goodsList = null;
 			if (jsonArray != null) {
-				datas = new ArrayList<Goods>();
+				goodsList = new ArrayList<Goods>();
 				int size = jsonArray.size();
 				for (int i = 0; i < size; i++) {
-					JSONObject obj = jsonArray.getJSONObject(i);
+					JSONObject goodsJson = jsonArray.getJSONObject(i);
 					Goods good = new Goods();
-					good._id = obj.getString("_id");
-					good.goods_name = obj.getString("goods_name");
-					good.jianjie = obj.getString("jianjie");
-					good.mktprice = obj.getString("mktprice");
-					good.month = obj.getFloatValue("month");
-					good.payment = obj.getString("payment");
-					good.shop_price = obj.getString("shop_price");
-					good.shoufu = obj.getFloatValue("shoufu");
-					good.tupian0 = obj.getString("tupian0");
-					datas.add(good);
+					good._id = goodsJson.getString("_id");
+					good.goods_name = goodsJson.getString("goods_name");
+					good.jianjie = goodsJson.getString("jianjie");
+					good.mktprice = goodsJson.getString("mktprice");
+					good.month = goodsJson.getFloatValue("month");
+					good.payment = goodsJson.getString("payment");
+					good.shop_price = goodsJson.getString("shop_price");
+					good.shoufu = goodsJson.getFloatValue("shoufu");
+					good.tupian0 = goodsJson.getString("tupian0");
+					goodsList.add(good);
 				}
 			}
-			srp.recommend = datas;
+			searchResponse.recommend = goodsList;
 		}
-		return srp;
+		return searchResponse;
 	}
 
 }
