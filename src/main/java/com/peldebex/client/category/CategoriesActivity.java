@@ -109,7 +109,6 @@ public class CategoriesActivity extends BaseActivity implements BrandSelectListe
             loadCategories();
         } else {
             showProgress();
-            ApiRequests.getInstance();
             sendRequest(ApiRequests.getCategory(), new CategoriesCallback(this));
         }
     }

@@ -169,7 +169,6 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
                     historyAdapter.notifyDataSetChanged();
                 }
                 showProgress();
-                ApiRequests.getInstance();
                 sendRequest(ApiRequests.searchGoods(keywords), new SearchResultCallback(this));
             }
 

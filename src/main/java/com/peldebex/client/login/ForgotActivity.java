@@ -126,7 +126,6 @@ public class ForgotActivity extends BaseActivity {
 				return;
 			}
 			showProgress("正在获取验证码...");
-			ApiRequests.getInstance();
 			sendRequest(ApiRequests.sendForgotPasswordSms(phone),
 					new ForgotSendCodeCallback(this));
 			break;
@@ -157,12 +156,7 @@ public class ForgotActivity extends BaseActivity {
 				showToast(R.string.request_fail);
 				return;
 			}
-			ApiRequests.getInstance();
-			// The returned instances are unused; the fingerprint and IP come from the static
-			// getters.
-			PrefsHelper.getInstance();
 			String fingerprint = PrefsHelper.getBlackbox();
-			PrefsHelper.getInstance();
 			String ip = PrefsHelper.getIpAddress();
 			sendRequest(ApiRequests.forgotPassword(phone, code, password, fingerprint,
 					ip, "", "modify_android"), new ForgotPasswordCallback(this));

@@ -69,7 +69,6 @@ public class ForgotPhoneActivity extends BaseActivity {
 					return;
 				}
 				showProgress("正在获取验证码...");
-				ApiRequests.getInstance();
 				// The same phone string is sent and handed to PhoneVerifyCallback.
 				sendRequest(ApiRequests.sendForgotPasswordSms(phone),
 						new PhoneVerifyCallback(this, phone));

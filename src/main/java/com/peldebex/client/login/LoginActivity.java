@@ -64,7 +64,6 @@ public class LoginActivity extends BaseActivity {
 		passwordEdit = (EditText) findViewById(R.id.pass);
 		loginButton = (Button) findViewById(R.id.login_button);
 
-		PrefsHelper.getInstance();
 		// Prefills the stored account. The watcher is added afterwards, so this prefill does not
 		// trigger it.
 		accountEdit.setText(PrefsHelper.getAccount());
@@ -115,12 +114,7 @@ public class LoginActivity extends BaseActivity {
 				return;
 			}
 			showProgress("正在登录...");
-			ApiRequests.getInstance();
-			// The returned instances are unused; the fingerprint and IP come from the static
-			// getters.
-			PrefsHelper.getInstance();
 			String fingerprint = PrefsHelper.getBlackbox();
-			PrefsHelper.getInstance();
 			String ip = PrefsHelper.getIpAddress();
 			// The trimmed phone goes to LoginCallback as well as into the request.
 			sendRequest(

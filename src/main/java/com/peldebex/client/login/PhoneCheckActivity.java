@@ -142,7 +142,6 @@ public class PhoneCheckActivity extends BaseActivity {
 				return;
 			}
 			showProgress("正在获取验证码...");
-			ApiRequests.getInstance();
 			sendRequest(ApiRequests.sendSms(phone),
 					new PhoneCheckSendCodeCallback(this));
 			break;
@@ -175,12 +174,7 @@ public class PhoneCheckActivity extends BaseActivity {
 				showToast(R.string.request_fail);
 				return;
 			}
-			ApiRequests.getInstance();
-			// The returned instances are unused; the fingerprint and IP come from the static
-			// getters.
-			PrefsHelper.getInstance();
 			String fingerprint = PrefsHelper.getBlackbox();
-			PrefsHelper.getInstance();
 			String ip = PrefsHelper.getIpAddress();
 			sendRequest(
 					ApiRequests.register(phone, code, referral, password, fingerprint,
