@@ -153,7 +153,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
                         dao.db.beginTransaction();
                         ContentValues values = new ContentValues();
                         values.put("name", content);
-                        values.put("time", Long.valueOf(currentTimeMillis));
+                        values.put("time", currentTimeMillis);
                         dao.insertOrUpdate(values, content, currentTimeMillis);
                         dao.db.setTransactionSuccessful();
                     } catch (Exception e) {

@@ -143,8 +143,7 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     public final void loadCachedHome() {
         // 获取到本地缓存的首页数据
         String homeJson = PrefsHelper.getInstance().getHomeDate();
-        HomeResponseParser parser = new HomeResponseParser();
-        HomeResponse homeResponse = parser.parseHomeResponse(homeJson);
+        HomeResponse homeResponse = HomeResponseParser.parseHomeResponse(homeJson);
         // A missing or unparsable cache leaves the screen as it is.
         if (homeResponse == null || homeResponse.homeBean == null) {
             return;

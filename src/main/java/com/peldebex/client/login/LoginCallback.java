@@ -29,7 +29,7 @@ final class LoginCallback implements ResultCallback {
 				// The user id and login flag are stored before finish, so the calling screen sees
 				// the logged-in state when it resumes.
 				PrefsHelper.getInstance().setUserId(response.info.user_id); // 设置userId
-				PrefsHelper.getInstance().setLoginIslogin(Boolean.valueOf(true)); // 设置登录标识
+				PrefsHelper.getInstance().setLoginIslogin(true); // 设置登录标识
 				PrefsHelper.getInstance().setLoadHead(true);
 				// The result code depends on which extra the caller set: about gives 100, logout
 				// 101, loan 102. The first match wins, and with none set no result is set here.
