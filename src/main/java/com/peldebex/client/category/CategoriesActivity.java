@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.peldebex.client.R;
 import com.peldebex.client.category.adapter.BrandAdapter;
 import com.peldebex.client.category.adapter.BrandSelectListener;
+import com.peldebex.client.category.model.Brand;
 import com.peldebex.client.category.model.CategoryResponse;
 import com.peldebex.client.category.parser.CategoryParser;
 import com.peldebex.client.framwork.activity.BaseActivity;
@@ -31,16 +32,16 @@ public class CategoriesActivity extends BaseActivity implements BrandSelectListe
     LinearLayout laptopLayout;
     LinearLayout cameraLayout;
     LinearLayout wearableLayout;
-    List<String> phoneList;
-    List<String> laptopList;
-    List<String> cameraList;
-    List<String> wearableList;
+    List<Brand> phoneList;
+    List<Brand> laptopList;
+    List<Brand> cameraList;
+    List<Brand> wearableList;
 
     /**
      * Adds one inflated section to parent per call. A null or empty list adds nothing and sets the
      * layout's background to transparent.
      */
-    final void addCategorySection(LinearLayout parent, String type, List<String> items) {
+    final void addCategorySection(LinearLayout parent, String type, List<Brand> items) {
         if ((items != null) && !items.isEmpty()) {
             View section = View.inflate(this, R.layout.category_item, null);
             MyGridView grid = (MyGridView) section.findViewById(R.id.grid);
