@@ -177,21 +177,21 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         }
 
         for (int i = 0; i < indicators.length; i++) {
-            ImageView imageView = new ImageView(this);
+            ImageView indicator = new ImageView(this);
             // Indicators split the width equally (weight 1), are 7 px tall and have a 2 px gap.
             // The first starts highlighted to match page 0.
-            LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(0, 7, 1.0f);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, 7, 1.0f);
             if (i != 0) {
-                llp.leftMargin = 2;
+                params.leftMargin = 2;
             }
-            imageView.setLayoutParams(llp);
-            indicators[i] = imageView;
+            indicator.setLayoutParams(params);
+            indicators[i] = indicator;
             if (i == 0) {
                 indicators[i].setBackgroundColor(Color.parseColor("#ed6d48"));
             } else {
                 indicators[i].setBackgroundResource(R.drawable.basget_home_gray);
             }
-            indicatorLayout.addView(imageView);
+            indicatorLayout.addView(indicator);
         }
 
         if (bannerImages == null) {
