@@ -61,7 +61,7 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     /**
      * 加载首页数据
      */
-    private void loadData(boolean showProgress) {
+    private void loadData(boolean refreshing) {
         // When offline, the home JSON cached from an earlier reply is shown instead.
         if (!NetworkUtils.isNetworkAvailable(this)) {
             showToast(R.string.network_failure);
@@ -69,14 +69,13 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             return;
         }
 
-        // showProgress is true only from pull to refresh, where the swipe spinner is already
+        // refreshing is true only from pull to refresh, where the swipe spinner is already
         // showing. The dialog appears on the first load, and HomeDataCallback dismisses it under
         // the same test.
-        if (!showProgress) {
+        if (!refreshing) {
             showProgress();
         }
-        ApiRequests apiRequests = ApiRequests.getInstance();
-        sendRequest(apiRequests.getHomeInfo(), new HomeDataCallback(this, showProgress));
+        sendRequest(ApiRequests.getInstance().getHomeInfo(), new HomeDataCallback(this, refreshing));
     }
 
     @Override
@@ -90,7 +89,7 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         goods = new ArrayList();
         bannerImages = new ArrayList();
         // Only fetches and stores the public IP; it does not load home data.
-        new LoadHomeTask(this).execute("");
+        new PublicIpTask(this).execute("");
     }
 
     @Override
@@ -144,8 +143,7 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     public final void loadCachedHome() {
         // 获取到本地缓存的首页数据
         String homeJson = PrefsHelper.getInstance().getHomeData();
-        HomeResponseParser parser = new HomeResponseParser();
-        HomeResponse homeResponse = parser.parseHomeResponse(homeJson);
+        HomeResponse homeResponse = HomeResponseParser.parseHomeResponse(homeJson);
         // A missing or unparsable cache leaves the screen as it is.
         if (homeResponse == null || homeResponse.homeBean == null) {
             return;
@@ -179,21 +177,21 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         }
 
         for (int i = 0; i < indicators.length; i++) {
-            ImageView imageView = new ImageView(this);
+            ImageView indicator = new ImageView(this);
             // Indicators split the width equally (weight 1), are 7 px tall and have a 2 px gap.
             // The first starts highlighted to match page 0.
-            LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(0, 7, 1.0f);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, 7, 1.0f);
             if (i != 0) {
-                llp.leftMargin = 2;
+                params.leftMargin = 2;
             }
-            imageView.setLayoutParams(llp);
-            indicators[i] = imageView;
+            indicator.setLayoutParams(params);
+            indicators[i] = indicator;
             if (i == 0) {
                 indicators[i].setBackgroundColor(Color.parseColor("#ed6d48"));
             } else {
                 indicators[i].setBackgroundResource(R.drawable.basget_home_gray);
             }
-            indicatorLayout.addView(imageView);
+            indicatorLayout.addView(indicator);
         }
 
         if (bannerImages == null) {
@@ -204,8 +202,8 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         for (int i = 0; i < pageViews.length; i++) {
             // Pages are inflated empty; BannerAdapter loads their images when each page is
             // instantiated.
-            View imageView = View.inflate(app, R.layout.item_home_banner, null);
-            pageViews[i] = imageView;
+            View pageView = View.inflate(app, R.layout.item_home_banner, null);
+            pageViews[i] = pageView;
         }
 
         pager.setCurrentItem(0);

@@ -12,24 +12,24 @@ final class LoginCallback implements ResultCallback {
 
 	private final String phone;
 
-	LoginCallback(LoginActivity loginActivity, String s) {
+	LoginCallback(LoginActivity loginActivity, String phone) {
 		activity = loginActivity;
-		phone = s;
+		this.phone = phone;
 	}
 
 	/**
 	 * 处理登录请求返回的数据，成功后保存用户信息并发送登录广播
 	 */
 	@Override
-	public final void onResult(Object o, String message) {
-		UserResponse response = (UserResponse) o;
+	public final void onResult(Object result, String rawResponse) {
+		UserResponse response = (UserResponse) result;
 		activity.dismissProgress();
 		if (response != null) {
 			if (response.errorCode == 0) {
 				// The user id and login flag are stored before finish, so the calling screen sees
 				// the logged-in state when it resumes.
 				PrefsHelper.getInstance().setUserId(response.info.user_id); // 设置userId
-				PrefsHelper.getInstance().setLoginIslogin(Boolean.valueOf(true)); // 设置登录标识
+				PrefsHelper.getInstance().setLoginIslogin(true); // 设置登录标识
 				PrefsHelper.getInstance().setLoadHead(true);
 				// The result code depends on which extra the caller set: about gives 100, logout
 				// 101, loan 102. The first match wins, and with none set no result is set here.
