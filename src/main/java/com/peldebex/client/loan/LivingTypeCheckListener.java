@@ -2,6 +2,8 @@ package com.peldebex.client.loan;
 
 import android.widget.CompoundButton;
 
+import com.peldebex.client.R;
+
 /**
  * Counterpart of ShoppingTypeCheckListener. It highlights the second option, clears the first and
  * sets loanType.
@@ -18,8 +20,8 @@ final class LivingTypeCheckListener implements
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Unchecking does nothing.
 		if (isChecked) {
-			activity.firstOptionRadio.setTextColor(activity.getResources().getColor(0x7f06001a));
-			activity.secondOptionRadio.setTextColor(activity.getResources().getColor(0x7f060011));
+			activity.firstOptionRadio.setTextColor(activity.getResources().getColor(R.color.text_color2));
+			activity.secondOptionRadio.setTextColor(activity.getResources().getColor(R.color.oranges));
 			activity.firstOptionRadio.setChecked(false);
 			activity.loanType = "\u751F\u6D3B";
 		}
