@@ -9,12 +9,12 @@ import com.peldebex.client.framwork.net.ResultCallback;
 final class ChangePasswordCallback implements ResultCallback {
 	final LoanPwdActivity activity;
 
-	ChangePasswordCallback(LoanPwdActivity loanpswactivity) {
-		activity = loanpswactivity;
+	ChangePasswordCallback(LoanPwdActivity loanPwdActivity) {
+		activity = loanPwdActivity;
 	}
 
 	@Override
-	public final void onResult(Object result, String message) {
+	public final void onResult(Object result, String raw) {
 		BaseResponse response = (BaseResponse) result;
 		activity.dismissProgress();
 		// A nonzero errorCode shows a fixed failure text, not the server message. A null response

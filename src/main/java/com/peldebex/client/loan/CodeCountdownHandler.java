@@ -11,8 +11,8 @@ import com.peldebex.client.R;
 final class CodeCountdownHandler extends Handler {
 	final LoanPwdActivity activity;
 
-	CodeCountdownHandler(LoanPwdActivity loanpswactivity) {
-		activity = loanpswactivity;
+	CodeCountdownHandler(LoanPwdActivity loanPwdActivity) {
+		activity = loanPwdActivity;
 	}
 
 	@Override

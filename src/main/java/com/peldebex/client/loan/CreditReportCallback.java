@@ -15,8 +15,8 @@ final class CreditReportCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj, String s) {
-        JuxinliResponse juxinliResponse = (JuxinliResponse) obj;
+    public final void onResult(Object result, String raw) {
+        JuxinliResponse juxinliResponse = (JuxinliResponse) result;
         // Only exactly "1" gives true and any other value gives false. A failed response leaves
         // the flag as it was.
         if (juxinliResponse != null && juxinliResponse.errorCode == 0 && juxinliResponse.data != null)

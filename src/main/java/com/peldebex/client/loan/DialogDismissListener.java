@@ -10,10 +10,10 @@ final class DialogDismissListener implements android.view.View.OnClickListener {
 	final LoanRefundActivity activity;
 	private final AlertDialog dialog;
 
-	DialogDismissListener(LoanRefundActivity loanrefundactivity,
-			AlertDialog alertdialog) {
-		activity = loanrefundactivity;
-		dialog = alertdialog;
+	DialogDismissListener(LoanRefundActivity loanRefundActivity,
+			AlertDialog alertDialog) {
+		activity = loanRefundActivity;
+		dialog = alertDialog;
 	}
 
 	@Override

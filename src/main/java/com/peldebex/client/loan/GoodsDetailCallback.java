@@ -14,8 +14,8 @@ final class GoodsDetailCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj, String s) {
-        OrderStatusResponse orderStatusResponse = (OrderStatusResponse) obj;
+    public final void onResult(Object result, String raw) {
+        OrderStatusResponse orderStatusResponse = (OrderStatusResponse) result;
         activity.dismissProgress();
         if (orderStatusResponse != null && orderStatusResponse.errorCode == 0) {
             activity.orderQuota = orderStatusResponse.data.orderNum;

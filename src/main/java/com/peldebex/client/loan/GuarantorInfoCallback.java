@@ -16,8 +16,8 @@ final class GuarantorInfoCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj, String s) {
-        SchoolmateResponse schoolmateResponse = (SchoolmateResponse) obj;
+    public final void onResult(Object result, String raw) {
+        SchoolmateResponse schoolmateResponse = (SchoolmateResponse) result;
         // Only a successful response with data changes the flag. A blank daoyuanxingming stores
         // false; anything else stores true.
         if (schoolmateResponse != null && schoolmateResponse.errorCode == 0 && schoolmateResponse.data != null)

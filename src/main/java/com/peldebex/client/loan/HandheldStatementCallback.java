@@ -19,8 +19,8 @@ final class HandheldStatementCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj, String s) {
-        ProveResponse proveResponse = (ProveResponse) obj;
+    public final void onResult(Object result, String raw) {
+        ProveResponse proveResponse = (ProveResponse) result;
         // An empty data list counts as failure, so the old itemList and the flag stay.
         if (proveResponse != null && proveResponse.errorCode == 0 && proveResponse.data != null && proveResponse.data.size() > 0) {
             // The old list is emptied before the reference is swapped, so other holders of it see

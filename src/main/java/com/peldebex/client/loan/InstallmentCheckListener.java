@@ -12,16 +12,16 @@ final class InstallmentCheckListener implements
 		android.widget.CompoundButton.OnCheckedChangeListener {
 	final LoanRefundActivity activity;
 
-	InstallmentCheckListener(LoanRefundActivity loanrefundactivity) {
-		activity = loanrefundactivity;
+	InstallmentCheckListener(LoanRefundActivity loanRefundActivity) {
+		activity = loanRefundActivity;
 	}
 
 	@Override
-	public final void onCheckedChanged(CompoundButton compoundbutton,
-			boolean flag) {
+	public final void onCheckedChanged(CompoundButton buttonView,
+			boolean isChecked) {
 		// Only the checked state acts. It switches to the monthly panel and recalculates with
 		// calculateByPeriod.
-		if (flag) {
+		if (isChecked) {
 			activity.monthOptionBox.setBackgroundResource(R.drawable.bg_option_checked);
 			activity.monthOptionIcon.setBackgroundResource(R.drawable.icon_month_option_checked);
 			// Unchecking dateCheckBox calls any listener on it with false.

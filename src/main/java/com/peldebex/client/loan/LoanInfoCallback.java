@@ -9,12 +9,12 @@ import com.peldebex.client.goods.model.OrderStatusResponse;
 final class LoanInfoCallback implements ResultCallback {
 	final LoanRefundActivity activity;
 
-	LoanInfoCallback(LoanRefundActivity loanrefundactivity) {
-		activity = loanrefundactivity;
+	LoanInfoCallback(LoanRefundActivity loanRefundActivity) {
+		activity = loanRefundActivity;
 	}
 
 	@Override
-	public final void onResult(Object result, String message) {
+	public final void onResult(Object result, String raw) {
 		OrderStatusResponse orderStatusResponse = (OrderStatusResponse) result;
 		if (orderStatusResponse != null) {
 			if (orderStatusResponse.errorCode == 0) {

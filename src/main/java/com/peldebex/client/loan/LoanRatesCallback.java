@@ -10,12 +10,12 @@ import com.peldebex.client.goods.model.InstallmentRateResponse;
 final class LoanRatesCallback implements ResultCallback {
 	final LoanRefundActivity activity;
 
-	LoanRatesCallback(LoanRefundActivity loanrefundactivity) {
-		activity = loanrefundactivity;
+	LoanRatesCallback(LoanRefundActivity loanRefundActivity) {
+		activity = loanRefundActivity;
 	}
 
 	@Override
-	public final void onResult(Object result, String message) {
+	public final void onResult(Object result, String raw) {
 		InstallmentRateResponse rateResponse = (InstallmentRateResponse) result;
 		activity.dismissProgress();
 		if (rateResponse != null) {

@@ -17,11 +17,11 @@ final class LoanTypeSelectListener implements ItemSelectCallback {
 	}
 
 	@Override
-	public final void onItemSelected(String s) {
+	public final void onItemSelected(String loanName) {
 		PrefsHelper.getInstance();
 		if (PrefsHelper.isLoginIslogin()) {
 			Bundle bundle = new Bundle();
-			bundle.putString("loan_name", s);
+			bundle.putString("loan_name", loanName);
 			activity.openActivity(com.peldebex.client.loan.LoanTypeActivity.class, bundle);
 		} else {
 			Intent intent = new Intent(activity, com.peldebex.client.login.LoginActivity.class);

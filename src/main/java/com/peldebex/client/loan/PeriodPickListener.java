@@ -11,8 +11,8 @@ final class PeriodPickListener implements OnListChoiceListener {
 	final LoanRefundActivity activity;
 	private final List choices;
 
-	PeriodPickListener(LoanRefundActivity loanrefundactivity, List list) {
-		activity = loanrefundactivity;
+	PeriodPickListener(LoanRefundActivity loanRefundActivity, List list) {
+		activity = loanRefundActivity;
 		choices = list;
 	}
 

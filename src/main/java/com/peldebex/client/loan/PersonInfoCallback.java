@@ -16,8 +16,8 @@ final class PersonInfoCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj, String s) {
-        PersonResponse personResponse = (PersonResponse) obj;
+    public final void onResult(Object result, String raw) {
+        PersonResponse personResponse = (PersonResponse) result;
         // A null response, a nonzero errorCode or missing data leaves the activity fields and
         // prefs untouched. The month is not padded: 2021 and 7 give "2021-7-30".
         if (personResponse != null && personResponse.errorCode == 0 && personResponse.data != null) {

@@ -14,10 +14,10 @@ final class PopupConfirmListener implements android.view.View.OnClickListener {
 	final LoanRefundActivity activity;
 	private final PopupWindow popupWindow;
 
-	PopupConfirmListener(LoanRefundActivity loanrefundactivity,
-			PopupWindow popupwindow) {
-		activity = loanrefundactivity;
-		popupWindow = popupwindow;
+	PopupConfirmListener(LoanRefundActivity loanRefundActivity,
+			PopupWindow window) {
+		activity = loanRefundActivity;
+		popupWindow = window;
 	}
 
 	@Override

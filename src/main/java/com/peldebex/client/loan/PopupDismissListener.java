@@ -10,10 +10,10 @@ final class PopupDismissListener implements android.view.View.OnClickListener {
 	final LoanRefundActivity activity;
 	private final PopupWindow popupWindow;
 
-	PopupDismissListener(LoanRefundActivity loanrefundactivity,
-			PopupWindow popupwindow) {
-		activity = loanrefundactivity;
-		popupWindow = popupwindow;
+	PopupDismissListener(LoanRefundActivity loanRefundActivity,
+			PopupWindow window) {
+		activity = loanRefundActivity;
+		popupWindow = window;
 	}
 
 	@Override

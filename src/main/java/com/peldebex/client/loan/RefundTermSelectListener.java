@@ -17,9 +17,9 @@ final class RefundTermSelectListener implements OnListChoiceListener {
     }
 
     @Override
-    public final void onSelected(String s, int i) {
-        // The index must lie within items, and each entry must be a String or the cast throws.
-        activity.selectedPeriod = (String) items.get(i);
+    public final void onSelected(String value, int position) {
+        // The position must lie within items, and each entry must be a String or the cast throws.
+        activity.selectedPeriod = (String) items.get(position);
         activity.monthSelectText.setText(activity.selectedPeriod);
         activity.calculateByPeriod();
     }

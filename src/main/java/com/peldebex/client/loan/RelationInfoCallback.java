@@ -16,8 +16,8 @@ final class RelationInfoCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj, String s) {
-        HomeResponse homeResponse = (HomeResponse) obj;
+    public final void onResult(Object result, String raw) {
+        HomeResponse homeResponse = (HomeResponse) result;
         // A failed or empty response leaves the stored flag unchanged. Otherwise a blank guanxi1
         // stores false and any other value stores true.
         if (homeResponse != null && homeResponse.errorCode == 0 && homeResponse.data != null)

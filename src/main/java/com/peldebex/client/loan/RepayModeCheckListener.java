@@ -12,16 +12,16 @@ final class RepayModeCheckListener implements
 		android.widget.CompoundButton.OnCheckedChangeListener {
 	final LoanRefundActivity activity;
 
-	RepayModeCheckListener(LoanRefundActivity loanrefundactivity) {
-		activity = loanrefundactivity;
+	RepayModeCheckListener(LoanRefundActivity loanRefundActivity) {
+		activity = loanRefundActivity;
 	}
 
 	@Override
-	public final void onCheckedChanged(CompoundButton compoundbutton,
-			boolean flag) {
+	public final void onCheckedChanged(CompoundButton buttonView,
+			boolean isChecked) {
 		// Only the checked state acts. It switches to the flexible panel, unchecks monthCheckBox
 		// and recalculates with calculateFlexible.
-		if (flag) {
+		if (isChecked) {
 			activity.monthOptionIcon.setBackgroundResource(R.drawable.bg_option_checked);
 			activity.monthOptionBox.setBackgroundResource(R.drawable.icon_month_option_checked);
 			activity.monthCheckBox.setChecked(false);

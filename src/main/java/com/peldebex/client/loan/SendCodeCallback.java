@@ -10,12 +10,12 @@ import com.peldebex.client.framwork.net.ResultCallback;
 final class SendCodeCallback implements ResultCallback {
 	final LoanPwdActivity activity;
 
-	SendCodeCallback(LoanPwdActivity loanpswactivity) {
-		activity = loanpswactivity;
+	SendCodeCallback(LoanPwdActivity loanPwdActivity) {
+		activity = loanPwdActivity;
 	}
 
 	@Override
-	public final void onResult(Object result, String message) {
+	public final void onResult(Object result, String raw) {
 		// A null response only closes the progress dialog.
 		BaseResponse response = (BaseResponse) result;
 		activity.dismissProgress();

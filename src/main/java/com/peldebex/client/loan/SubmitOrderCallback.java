@@ -9,26 +9,26 @@ import com.peldebex.client.framwork.net.ResultCallback;
 */
 final class SubmitOrderCallback implements ResultCallback {
 	final LoanRefundActivity activity;
-	private final String loanLabel;
+	private final String loanAmount;
 
-	SubmitOrderCallback(LoanRefundActivity loanrefundactivity, String s) {
-		activity = loanrefundactivity;
-		loanLabel = s;
+	SubmitOrderCallback(LoanRefundActivity loanRefundActivity, String amount) {
+		activity = loanRefundActivity;
+		loanAmount = amount;
 	}
 
 	@Override
-	public final void onResult(Object result, String message) {
+	public final void onResult(Object result, String raw) {
 		OrderResponse response = (OrderResponse) result;
 		activity.dismissProgress();
 		if (response != null) {
 			if (response.errorCode == 0) {
 				// resetSubmit runs on success and on error alike. A null response skips it.
 				LoanRefundActivity.resetSubmit(activity);
-				// The event label joins the user's real name and the loan label. For example, name
-				// A and label X give "A: 借款X".
+				// The event label joins the user's real name and the loan amount. For example, name
+				// A and amount X give "A: 借款X".
 				StatService.onEvent(activity, "submit_orders",
 						(new StringBuilder()).append(activity.userTrueName).append(": 借款")
-								.append(loanLabel).toString(), 1);
+								.append(loanAmount).toString(), 1);
 				// finish() follows, so this screen does not stay on the back stack.
 				activity.openActivity(LoanSuccessActivity.class);
 				// 提交成功后跳转到提交成功界面

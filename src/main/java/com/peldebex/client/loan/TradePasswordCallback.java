@@ -22,8 +22,8 @@ final class TradePasswordCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj, String s) {
-        BaseResponse baseResponse = (BaseResponse) obj;
+    public final void onResult(Object result, String raw) {
+        BaseResponse baseResponse = (BaseResponse) result;
         // Progress is hidden on every outcome. A null response shows nothing else.
         activity.dismissProgress();
         if (baseResponse != null)

@@ -111,10 +111,10 @@ public class loanActivity extends BaseActivity{
         // 得到屏幕的"宽"像素值
         int width = dm.widthPixels;
         // 得到屏幕的"高"像素值
-        int hight = dm.heightPixels;
+        int height = dm.heightPixels;
         // The arguments come from the screen size. On a 1080x1920 screen they are 540, 320 and
         // 270.
-        wheelMenuView = new WheelView2(getApplicationContext(),width/2,hight/6,
+        wheelMenuView = new WheelView2(getApplicationContext(),width/2,height/6,
         		width/4);
         chartContainer.addView(wheelMenuView);
         ItemAdapter adapter = new ItemAdapter(this,new LoanTypeSelectListener(this));
