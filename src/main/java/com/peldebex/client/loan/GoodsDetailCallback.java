@@ -4,7 +4,7 @@ import com.peldebex.client.framwork.net.ResultCallback;
 import com.peldebex.client.goods.model.OrderStatusResponse;
 
 /**
- * Loads the order quota and only then wires up the submit button.
+ * Loads the order count and only then wires up the submit button.
  */
 final class GoodsDetailCallback implements ResultCallback {
     final LoanTypeActivity activity;
@@ -18,8 +18,8 @@ final class GoodsDetailCallback implements ResultCallback {
         OrderStatusResponse orderStatusResponse = (OrderStatusResponse) result;
         activity.dismissProgress();
         if (orderStatusResponse != null && orderStatusResponse.errorCode == 0) {
-            activity.orderQuota = orderStatusResponse.data.orderNum;
-            // Submit gets its listener here only after a successful response has set orderQuota.
+            activity.orderCount = orderStatusResponse.data.orderNum;
+            // Submit gets its listener here only after a successful response has set orderCount.
             activity.submitButton.setOnClickListener(activity);
         }
     }

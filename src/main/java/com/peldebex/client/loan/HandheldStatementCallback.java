@@ -21,22 +21,22 @@ final class HandheldStatementCallback implements ResultCallback {
     @Override
     public final void onResult(Object result, String raw) {
         ProveResponse proveResponse = (ProveResponse) result;
-        // An empty data list counts as failure, so the old itemList and the flag stay.
+        // An empty data list counts as failure, so the old proveList and the flag stay.
         if (proveResponse != null && proveResponse.errorCode == 0 && proveResponse.data != null && proveResponse.data.size() > 0) {
             // The old list is emptied before the reference is swapped, so other holders of it see
             // it empty.
-            activity.itemList.clear();
-            activity.itemList = proveResponse.data;
+            activity.proveList.clear();
+            activity.proveList = proveResponse.data;
             // collect the types of the uploaded documents
-            if (activity.itemList != null) {
+            if (activity.proveList != null) {
                 ProveInfo proveInfo;
-                // Each leixing is added after its item is read. periodList is not cleared here, so
+                // Each leixing is added after its item is read. documentTypes is not cleared here, so
                 // values added earlier still count.
-                for (Iterator iterator = activity.itemList.iterator(); iterator.hasNext(); activity.periodList.add(proveInfo.leixing))
+                for (Iterator iterator = activity.proveList.iterator(); iterator.hasNext(); activity.documentTypes.add(proveInfo.leixing))
                     proveInfo = (ProveInfo) iterator.next();
 
             }
-            if (activity.periodList.contains("\u624B\u6301\u58F0\u660E"))
+            if (activity.documentTypes.contains("\u624B\u6301\u58F0\u660E"))
                 PrefsHelper.setUploadImage(Boolean.valueOf(true));
             else
                 PrefsHelper.setUploadImage(Boolean.valueOf(false));

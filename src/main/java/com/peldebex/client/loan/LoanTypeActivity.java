@@ -33,22 +33,22 @@ public class LoanTypeActivity extends BaseActivity {
 	RadioButton secondOptionRadio;// 第二个选项
 	private EditText itemNameEdit;// 消费项目
 	private EditText amountEdit;// 消费金额
-	private EditText remarkEdit;// 备注
+	private EditText tradePasswordEdit;// 交易密码
 	private TextView nextStepText;// 下一步
 	private String loanName;// 消费项目名称
-	String contactName;
-	String pendingToken;
+	String trueName;
+	String leaveTime;
 	String userPhone;// 用户手机号
 	String loanType = "网购";// 借款类型
 	/**
 	 * Submission goes ahead only while this is 0 or less. With its starting value of 1, the
 	 * order-limit dialog is shown instead.
 	 */
-	int orderQuota = 1;// 订单数
-	List itemList;
-	List periodList;
+	int orderCount = 1;// 订单数
+	List proveList;
+	List documentTypes;
 	PrefsHelper userSession;// 缓存用户信息
-	private String token;// 用户标示
+	private String userId;// 用户标示
 	@Override
 	public final void initView() {
 		// Keeps the soft keyboard hidden when the window opens. showKeyboard in initListener then
@@ -59,8 +59,8 @@ public class LoanTypeActivity extends BaseActivity {
 
 	@Override
 	public final void initData() {
-		itemList = new ArrayList();
-		periodList = new ArrayList();
+		proveList = new ArrayList();
+		documentTypes = new ArrayList();
 		userSession = PrefsHelper.getInstance();// 缓存
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
@@ -94,7 +94,7 @@ public class LoanTypeActivity extends BaseActivity {
 		secondOptionRadio = (RadioButton) findViewById(R.id.second_option);
 		itemNameEdit = (EditText) findViewById(R.id.edit_item_name);
 		amountEdit = (EditText) findViewById(R.id.edittext_amount);
-		remarkEdit = (EditText) findViewById(R.id.edittext_remark);
+		tradePasswordEdit = (EditText) findViewById(R.id.edittext_remark);
 		nextStepText = (TextView) findViewById(R.id.text_next_step);
 		nextStepText.setOnClickListener(this);
 		showKeyboard(amountEdit);
@@ -106,25 +106,25 @@ public class LoanTypeActivity extends BaseActivity {
 		firstOptionRadio.setOnCheckedChangeListener(new ShoppingTypeCheckListener(this));
 		secondOptionRadio.setOnCheckedChangeListener(new LivingTypeCheckListener(this));
 		// 获取基本信息
-		token = userSession.getUserId();
+		userId = userSession.getUserId();
 		ApiRequests.getInstance();
-		sendRequest(ApiRequests.updatePersonInfo(token, null, null, null, null,
+		sendRequest(ApiRequests.updatePersonInfo(userId, null, null, null, null,
 				null, null, null, null, null, null, null, null, null, null,
 				null, null, null, null, null, null, null, null, null, null), new PersonInfoCallback(this));
 		if (!userSession.hasNativeInfo()) {// 没有填写原籍信息则获取
-			token = userSession.getUserId();
+			userId = userSession.getUserId();
 			ApiRequests.getInstance();
-			sendRequest(ApiRequests.updateHomeInfo(token, null, null, null, null, null, null, null, null, null, null, null), new RelationInfoCallback(this));
+			sendRequest(ApiRequests.updateHomeInfo(userId, null, null, null, null, null, null, null, null, null, null, null), new RelationInfoCallback(this));
 		}
 		if (!userSession.hasClassmateInfo()) {         //没有填写同学信息
-			token = userSession.getUserId();
+			userId = userSession.getUserId();
 			ApiRequests.getInstance();
-			sendRequest(ApiRequests.updateStudentInfo(token, null, null, null, null, null, null, null, null, null, null, null, null, null), new GuarantorInfoCallback(this));
+			sendRequest(ApiRequests.updateStudentInfo(userId, null, null, null, null, null, null, null, null, null, null, null, null, null), new GuarantorInfoCallback(this));
 		}
 		if (!userSession.isCertified()) {
-			token = userSession.getUserId();
+			userId = userSession.getUserId();
 			ApiRequests.getInstance();
-			sendRequest(ApiRequests.getJuxinli(token, null), new CreditReportCallback(this));
+			sendRequest(ApiRequests.getJuxinli(userId, null), new CreditReportCallback(this));
 		}
 		if (!userSession.hasDocuments()) {
 			// Only this last request checks the network first. Returning here skips nothing else,
@@ -133,27 +133,27 @@ public class LoanTypeActivity extends BaseActivity {
 				showToast(R.string.net_faile);
 				return;
 			}
-			token = userSession.getUserId();
+			userId = userSession.getUserId();
 			ApiRequests.getInstance();
-			sendRequest(ApiRequests.getProve(token), new HandheldStatementCallback(this));
+			sendRequest(ApiRequests.getProve(userId), new HandheldStatementCallback(this));
 		}
 	}
 
 	/**
-	 * Only the trade-password check is sent here. remark is passed to it as the password, and the
+	 * Only the trade-password check is sent here. tradePassword is passed to it, and the
 	 * loan fields travel on in TradePasswordCallback.
 	 */
 	private void submitLoan(String loanType, String itemName, String amount,
-			String remark) {
+			String tradePassword) {
 		// 提交请稍后
 		if (!NetworkUtils.isNetworkAvailable(app)) {
 			showToast(R.string.net_faile);
 			return;
 		}
 		showProgress("正在提交请稍候...");
-		token =	userSession.getUserId();
+		userId =	userSession.getUserId();
 		ApiRequests.getInstance();
-		sendRequest(ApiRequests.checkTradePassword(token, remark),
+		sendRequest(ApiRequests.checkTradePassword(userId, tradePassword),
 				new TradePasswordCallback(this, loanType, itemName, amount));
 	}
 
@@ -193,7 +193,7 @@ public class LoanTypeActivity extends BaseActivity {
 		case R.id.submit_btn:
 			String itemName = itemNameEdit.getText().toString().trim();
 			String amount = amountEdit.getText().toString().trim();
-			String remark = remarkEdit.getText().toString().trim();
+			String tradePassword = tradePasswordEdit.getText().toString().trim();
 			// 消费项目
 			if (StringUtils.isBlank(itemName)) {
 				showToast("消费项目不能为空");
@@ -235,8 +235,8 @@ public class LoanTypeActivity extends BaseActivity {
 				return;
 			}
 			// 提交前判断订单数
-			if (orderQuota <= 0) {
-				submitLoan(loanType, itemName, amount, remark);
+			if (orderCount <= 0) {
+				submitLoan(loanType, itemName, amount, tradePassword);
 			} else {
 				showErrorDialog("99订单已达上限，等待审核！");
 			}

@@ -22,9 +22,9 @@ final class PersonInfoCallback implements ResultCallback {
         // prefs untouched. The month is not padded: 2021 and 7 give "2021-7-30".
         if (personResponse != null && personResponse.errorCode == 0 && personResponse.data != null) {
             activity.userPhone = personResponse.data.mobile;
-            activity.contactName = personResponse.data.truename;
+            activity.trueName = personResponse.data.truename;
             // leave date is stored as year-month-30
-            activity.pendingToken = (new StringBuilder(String.valueOf(personResponse.data.lixiaoshijian_nian))).append("-").append(personResponse.data.lixiaoshijian_yue).append("-30").toString();
+            activity.leaveTime = (new StringBuilder(String.valueOf(personResponse.data.lixiaoshijian_nian))).append("-").append(personResponse.data.lixiaoshijian_yue).append("-30").toString();
             // Marked incomplete only when sfzhaoma and bankaddr are blank and lixiaoshijian_nian is 0.
             // Any one of them filled marks it complete.
             if (StringUtils.isBlank(personResponse.data.sfzhaoma) && personResponse.data.lixiaoshijian_nian == 0 && StringUtils.isBlank(personResponse.data.bankaddr))

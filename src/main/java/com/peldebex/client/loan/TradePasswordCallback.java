@@ -32,10 +32,10 @@ final class TradePasswordCallback implements ResultCallback {
                 bundle.putString("type", loanType);
                 bundle.putString("yongtu", purpose);
                 bundle.putString("jine", amount);
-                bundle.putString("user_true", activity.contactName);
+                bundle.putString("user_true", activity.trueName);
                 // This is the year-month-30 string set by PersonInfoCallback. If that callback has
-                // not run, pendingToken holds whatever it held before.
-                bundle.putString("leave_time", activity.pendingToken);
+                // not run, leaveTime holds whatever it held before.
+                bundle.putString("leave_time", activity.leaveTime);
                 activity.openActivity(com.peldebex.client.loan.LoanRefundActivity.class, bundle);
                 activity.finish();
             } else {

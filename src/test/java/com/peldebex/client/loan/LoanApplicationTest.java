@@ -47,7 +47,7 @@ public class LoanApplicationTest extends AppTestBase {
 	static LoanTypeActivity open() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoanTypeActivity.class).putExtra("loan_name", "买衣服");
 		final LoanTypeActivity activity = Robolectric.buildActivity(LoanTypeActivity.class, intent).setup().get();
-		waitFor(() -> activity.findViewById(R.id.submit_btn).hasOnClickListeners() && activity.pendingToken != null);
+		waitFor(() -> activity.findViewById(R.id.submit_btn).hasOnClickListeners() && activity.leaveTime != null);
 		settle();
 		return activity;
 	}
