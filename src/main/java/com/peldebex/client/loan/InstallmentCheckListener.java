@@ -26,8 +26,8 @@ final class InstallmentCheckListener implements
 			activity.monthOptionIcon.setBackgroundResource(R.drawable.icon_month_option_checked);
 			// Unchecking dateCheckBox calls any listener on it with false.
 			activity.dateCheckBox.setChecked(false);
-			activity.monthTitleText.setVisibility(View.VISIBLE);
-			activity.flexibleTitleText.setVisibility(View.GONE);
+			activity.switchToDateText.setVisibility(View.VISIBLE);
+			activity.switchToMonthText.setVisibility(View.GONE);
 			activity.monthDetailBox.setVisibility(View.VISIBLE);
 			activity.dateDetailBox.setVisibility(View.GONE);
 			activity.payType = "分期还";

@@ -18,9 +18,9 @@ final class LoanInfoCallback implements ResultCallback {
 		OrderStatusResponse orderStatusResponse = (OrderStatusResponse) result;
 		if (orderStatusResponse != null) {
 			if (orderStatusResponse.errorCode == 0) {
-				activity.orderLimitCount = orderStatusResponse.data.orderNum;
+				activity.orderCount = orderStatusResponse.data.orderNum;
 				// The click listener is attached only after a successful response, so submission
-				// depends on orderLimitCount being loaded.
+				// depends on orderCount being loaded.
 				activity.submitButton.setOnClickListener(activity);
 			}
 		}

@@ -21,16 +21,16 @@ final class LoanRatesCallback implements ResultCallback {
 		if (rateResponse != null) {
 			if (rateResponse.errorCode == 0) {
 				// On success jtfl is read at once, so the response must carry it.
-				activity.goodsInfo = rateResponse.jtfl;
-				activity.dailyRate = activity.goodsInfo.suiyihuan_feilv;
+				activity.installmentRate = rateResponse.jtfl;
+				activity.dailyRate = activity.installmentRate.suiyihuan_feilv;
 				// A blank field keeps the previous array. Values are split on commas; for example,
 				// "3,6,12" gives three entries.
-				if (StringUtils.isNotBlank(activity.goodsInfo.feilv_month)) {
-					activity.periodOptions = activity.goodsInfo.feilv_month
+				if (StringUtils.isNotBlank(activity.installmentRate.feilv_month)) {
+					activity.periodOptions = activity.installmentRate.feilv_month
 							.split(",");
 				}
-				if (StringUtils.isNotBlank(activity.goodsInfo.feilv_value)) {
-					activity.rateOptions = activity.goodsInfo.feilv_value
+				if (StringUtils.isNotBlank(activity.installmentRate.feilv_value)) {
+					activity.rateOptions = activity.installmentRate.feilv_value
 							.split(",");
 				}
 				// Recalculates even when neither array was replaced.

@@ -49,19 +49,19 @@ public class LoanRefundActivity extends BaseActivity {
 	/**
 	 * Starts at 1, which blocks submission; an order is only sent once this is 0 or below.
 	 */
-	int orderLimitCount = 1;
+	int orderCount = 1;
 
-	String graduationDate;
+	String endDate;
 	String leaveTime;// 毕业时间
 	/**
 	 * Matched exactly against periodOptions in calculateByPeriod.
 	 */
 	String selectedPeriod = "4";// 选择期数
-	String defaultPeriod = "3";
+	String selectedDate = "3";
 	/**
 	 * Number of days of interest charged in calculateFlexible.
 	 */
-	int freeDays = 10;// 计息天数
+	int interestDays = 10;// 计息天数
 	private String amount;// 金额
 	private String purpose;// 用途
 	private String loanType;// 借款类型
@@ -77,10 +77,10 @@ public class LoanRefundActivity extends BaseActivity {
 	RelativeLayout dateDetailBox;// 随意还
 	CheckBox monthCheckBox;
 	CheckBox dateCheckBox;
-	TextView flexibleTitleText;
-	TextView monthTitleText;
+	TextView switchToMonthText;
+	TextView switchToDateText;
 	private TextView monthOptionText;
-	private TextView monthDetailText;
+	private TextView dateOptionText;
 	private TextView dateDisplayText;
 	TextView monthSelectText;
 	TextView dateSelectText;
@@ -114,8 +114,8 @@ public class LoanRefundActivity extends BaseActivity {
 
 	private SimpleDateFormat dateFormat;
 
-	InstallmentRate goodsInfo;
-	PrefsHelper orderApi;
+	InstallmentRate installmentRate;
+	PrefsHelper userPrefs;
 	boolean canSubmit = true;
 
 	@Override
@@ -135,8 +135,8 @@ public class LoanRefundActivity extends BaseActivity {
 		// 初始化随意贷可选日期
 		for (int i = 0; i < 45; i++) {
 			// addDays returns null if parsing fails, so a null entry would land in the list.
-			String nwaDate=addDays(today, i + 7);
-			dateOptions.add(nwaDate);
+			String date=addDays(today, i + 7);
+			dateOptions.add(date);
 			
 		   
 		}
@@ -152,15 +152,15 @@ public class LoanRefundActivity extends BaseActivity {
 			
 		}
 		// 判断订单次数
-		orderApi = PrefsHelper.getInstance();
+		userPrefs = PrefsHelper.getInstance();
 		if (!NetworkUtils.isNetworkAvailable(this)) {
 			showToast(R.string.no_network_tip);
 		} else {
-			// The order-count check only runs when a network is present; otherwise orderLimitCount
+			// The order-count check only runs when a network is present; otherwise orderCount
 			// stays at its initial value.
 			showProgress("正在加载请稍后...");
 			sendRequest(
-					ApiRequests.getInstance().judgeOrder(orderApi.getUserId()),
+					ApiRequests.getInstance().judgeOrder(userPrefs.getUserId()),
 					new LoanInfoCallback(this));
 		}
 	}
@@ -190,14 +190,14 @@ public class LoanRefundActivity extends BaseActivity {
 		monthDetailBox = (RelativeLayout) findViewById(R.id.flexible_loan_box);
 		dateDetailBox = (RelativeLayout) findViewById(R.id.order_repay_box);
 
-		flexibleTitleText = (TextView) findViewById(R.id.flexible_loan_title_Text);
-		monthTitleText = (TextView) findViewById(R.id.order_loan_title_Text);
+		switchToMonthText = (TextView) findViewById(R.id.flexible_loan_title_Text);
+		switchToDateText = (TextView) findViewById(R.id.order_loan_title_Text);
 
 		monthCheckBox = (CheckBox) findViewById(R.id.order_loan_box);
 		dateCheckBox = (CheckBox) findViewById(R.id.order_loan_checkbox);
 
 		monthOptionText = (TextView) findViewById(R.id.flexible_loan_text);
-		monthDetailText = (TextView) findViewById(R.id.order_loan_text);
+		dateOptionText = (TextView) findViewById(R.id.order_loan_text);
 		dateDisplayText = (TextView) findViewById(R.id.order_repay_text);
 		monthSelectText = (TextView) findViewById(R.id.flexible_detail);
 		dateSelectText = (TextView) findViewById(R.id.order_repay_detail);
@@ -211,11 +211,11 @@ public class LoanRefundActivity extends BaseActivity {
 		submitButton = (Button) findViewById(R.id.sub_book_one_btn);
 
 		monthOptionText.setOnClickListener(this);
-		monthDetailText.setOnClickListener(this);
+		dateOptionText.setOnClickListener(this);
 		monthSelectText.setOnClickListener(this);
 		dateSelectText.setOnClickListener(this);
-		flexibleTitleText.setOnClickListener(this);
-		monthTitleText.setOnClickListener(this);
+		switchToMonthText.setOnClickListener(this);
+		switchToDateText.setOnClickListener(this);
 		agreementLinkText.setOnClickListener(this);
 		agreementText.setOnClickListener(this);
 
@@ -226,17 +226,17 @@ public class LoanRefundActivity extends BaseActivity {
 		monthCheckBox.setOnCheckedChangeListener(new InstallmentCheckListener(this));
 		dateCheckBox.setOnCheckedChangeListener(new RepayModeCheckListener(this));
 
-		Calendar c = Calendar.getInstance();
-		c.set(Calendar.YEAR, c.get(Calendar.YEAR));
+		Calendar calendar = Calendar.getInstance();
+		calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
 
-		c.set(Calendar.MONTH, c.get(Calendar.MONTH));
+		calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
 		// Number of days in the current month; the loop below walks that many days from today.
-		int maxDate = c.getActualMaximum(Calendar.DATE);
+		int daysInMonth = calendar.getActualMaximum(Calendar.DATE);
 
 		List mListDates = new ArrayList();
 
 		// 还款日不超过28号
-		for (int i = 0; i < maxDate; i++) {
+		for (int i = 0; i < daysInMonth; i++) {
 			String loanDate = addDays(today, i);
 			// A day of 29, 30 or 31 is shown as 28, so the repayment day exists in every month.
 			if (loanDate.endsWith("29")) {
@@ -282,7 +282,7 @@ public class LoanRefundActivity extends BaseActivity {
 
 		// The installment end date, today plus the chosen number of months; checked against
 		// leaveTime on submit.
-		graduationDate = addMonths(today, ParseUtils.parseInt(selectedPeriod));
+		endDate = addMonths(today, ParseUtils.parseInt(selectedPeriod));
 		// Float.parseFloat throws if amount is null or not numeric. Example: amount 1200, period
 		// 3, fee 2 gives principal 400, interest 24, total 424.
 		principal = Float.parseFloat(amount)
@@ -309,9 +309,9 @@ public class LoanRefundActivity extends BaseActivity {
 		// Flexible repay is one payment, so the principal is the whole amount.
 		principal = Float.parseFloat(amount) / Float.parseFloat("1");
 
-		// Example: daily 0.05, amount 1000, freeDays 10 gives interest 0.05 * 1000 / 100 * 10 = 5
+		// Example: daily 0.05, amount 1000, interestDays 10 gives interest 0.05 * 1000 / 100 * 10 = 5
 		// and total 1005.
-		interest = daily * ParseUtils.parseFloat(amount) / 100.0F * freeDays;
+		interest = daily * ParseUtils.parseFloat(amount) / 100.0F * interestDays;
 		totalMoney = principal + interest;
 
 		principalText.setText("¥ " + amountFormat.format(principal));
@@ -333,8 +333,8 @@ public class LoanRefundActivity extends BaseActivity {
 			monthCheckBox.setChecked(true);
 			monthOptionBox.setBackgroundResource(R.drawable.box_selected);
 			monthOptionIcon.setBackgroundResource(R.drawable.box);
-			monthTitleText.setVisibility(View.VISIBLE);
-			flexibleTitleText.setVisibility(View.GONE);
+			switchToDateText.setVisibility(View.VISIBLE);
+			switchToMonthText.setVisibility(View.GONE);
 			monthDetailBox.setVisibility(View.VISIBLE);
 			dateDetailBox.setVisibility(View.GONE);
 
@@ -347,8 +347,8 @@ public class LoanRefundActivity extends BaseActivity {
 			monthCheckBox.setChecked(true);
 			monthOptionBox.setBackgroundResource(R.drawable.box_selected);
 			monthOptionIcon.setBackgroundResource(R.drawable.box);
-			monthTitleText.setVisibility(View.VISIBLE);
-			flexibleTitleText.setVisibility(View.GONE);
+			switchToDateText.setVisibility(View.VISIBLE);
+			switchToMonthText.setVisibility(View.GONE);
 			monthDetailBox.setVisibility(View.VISIBLE);
 			dateDetailBox.setVisibility(View.GONE);
 
@@ -362,25 +362,25 @@ public class LoanRefundActivity extends BaseActivity {
 		case R.id.flexible_detail:
 			// 分期还
 
-			View monthPopupTerm = View.inflate(LoanRefundActivity.this,
+			View monthPopupView = View.inflate(LoanRefundActivity.this,
 					R.layout.loan_period_popup, null);
-			final PopupWindow monthPopTerm = new PopupWindow(monthPopupTerm,
+			final PopupWindow monthPopup = new PopupWindow(monthPopupView,
 					FrameLayout.LayoutParams.MATCH_PARENT,
 					FrameLayout.LayoutParams.MATCH_PARENT);
-			monthPopTerm.setOutsideTouchable(true);
-			monthPopTerm.update();
-			monthPopTerm.setTouchable(true);
-			monthPopTerm.setFocusable(true);
-			monthPopTerm.showAtLocation(submitButton, Gravity.BOTTOM, 0, 0);
-			monthContainer = (LinearLayout) monthPopupTerm
+			monthPopup.setOutsideTouchable(true);
+			monthPopup.update();
+			monthPopup.setTouchable(true);
+			monthPopup.setFocusable(true);
+			monthPopup.showAtLocation(submitButton, Gravity.BOTTOM, 0, 0);
+			monthContainer = (LinearLayout) monthPopupView
 					.findViewById(R.id.month_period_detail);
-			monthPurposeText = (TextView) monthPopupTerm
+			monthPurposeText = (TextView) monthPopupView
 					.findViewById(R.id.detail_loan_term_name);
-			monthAmountText = (TextView) monthPopupTerm
+			monthAmountText = (TextView) monthPopupView
 					.findViewById(R.id.detail_loan_term_price);
-			popupInterestText = (TextView) monthPopupTerm
+			popupInterestText = (TextView) monthPopupView
 					.findViewById(R.id.detail_month_interest);
-			popupTotalText = (TextView) monthPopupTerm
+			popupTotalText = (TextView) monthPopupView
 					.findViewById(R.id.detail_month_repay);
 
 			monthPurposeText.setText("消费项目：" + purpose);
@@ -428,12 +428,12 @@ public class LoanRefundActivity extends BaseActivity {
 			monthTermGrid.setAdapter(monthTermAdapter);
 			monthContainer.addView(monthTermView);
 
-			monthPopupTerm.findViewById(R.id.close).setOnClickListener(
+			monthPopupView.findViewById(R.id.close).setOnClickListener(
 					new PopupDismissListener(LoanRefundActivity.this,
-							monthPopTerm));
-			monthPopupTerm.findViewById(R.id.sub_btn).setOnClickListener(
+							monthPopup));
+			monthPopupView.findViewById(R.id.sub_btn).setOnClickListener(
 					new RefundTermClickListener(LoanRefundActivity.this,
-							monthPopTerm));
+							monthPopup));
 
 			break;
 			
@@ -444,8 +444,8 @@ public class LoanRefundActivity extends BaseActivity {
 			dateCheckBox.setChecked(true);
 			monthOptionBox.setBackgroundResource(R.drawable.box);
 			monthOptionIcon.setBackgroundResource(R.drawable.box_selected);
-			monthTitleText.setVisibility(View.GONE);
-			flexibleTitleText.setVisibility(View.VISIBLE);
+			switchToDateText.setVisibility(View.GONE);
+			switchToMonthText.setVisibility(View.VISIBLE);
 			monthDetailBox.setVisibility(View.GONE);
 			dateDetailBox.setVisibility(View.VISIBLE);
 
@@ -458,8 +458,8 @@ public class LoanRefundActivity extends BaseActivity {
 			dateCheckBox.setChecked(true);
 			monthOptionBox.setBackgroundResource(R.drawable.box);
 			monthOptionIcon.setBackgroundResource(R.drawable.box_selected);
-			monthTitleText.setVisibility(View.GONE);
-			flexibleTitleText.setVisibility(View.VISIBLE);
+			switchToDateText.setVisibility(View.GONE);
+			switchToMonthText.setVisibility(View.VISIBLE);
 			monthDetailBox.setVisibility(View.GONE);
 			dateDetailBox.setVisibility(View.VISIBLE);
 			dateSelectText.setText((CharSequence) dateOptions.get(2));
@@ -471,25 +471,25 @@ public class LoanRefundActivity extends BaseActivity {
 		case R.id.order_repay_detail:
 			// 随意还
 
-			View dateOptionPopup = View.inflate(LoanRefundActivity.this,
+			View datePopupView = View.inflate(LoanRefundActivity.this,
 					R.layout.loan_date_popup, null);
-			final PopupWindow dateOptionPop = new PopupWindow(dateOptionPopup,
+			final PopupWindow datePopup = new PopupWindow(datePopupView,
 					FrameLayout.LayoutParams.MATCH_PARENT,
 					FrameLayout.LayoutParams.MATCH_PARENT);
-			dateOptionPop.setOutsideTouchable(true);
-			dateOptionPop.update();
-			dateOptionPop.setTouchable(true);
-			dateOptionPop.setFocusable(true);
-			dateOptionPop.showAtLocation(submitButton, Gravity.BOTTOM, 0, 0);
-			dateContainer = (LinearLayout) dateOptionPopup
+			datePopup.setOutsideTouchable(true);
+			datePopup.update();
+			datePopup.setTouchable(true);
+			datePopup.setFocusable(true);
+			datePopup.showAtLocation(submitButton, Gravity.BOTTOM, 0, 0);
+			dateContainer = (LinearLayout) datePopupView
 					.findViewById(R.id.date_period_detail);
-			datePurposeText = (TextView) dateOptionPopup
+			datePurposeText = (TextView) datePopupView
 					.findViewById(R.id.detail_date_name);
-			dateAmountText = (TextView) dateOptionPopup
+			dateAmountText = (TextView) datePopupView
 					.findViewById(R.id.detail_date_price);
-			dateInterestText = (TextView) dateOptionPopup
+			dateInterestText = (TextView) datePopupView
 					.findViewById(R.id.date_interest);
-			dateTotalText = (TextView) dateOptionPopup
+			dateTotalText = (TextView) datePopupView
 					.findViewById(R.id.date_total);
 
 			datePurposeText.setText("消费项目" + purpose);
@@ -509,12 +509,12 @@ public class LoanRefundActivity extends BaseActivity {
 			dateTermGrid.setAdapter(dateTermAdapter);
 			dateContainer.addView(dateTermView);
 
-			dateOptionPopup.findViewById(R.id.close).setOnClickListener(
+			datePopupView.findViewById(R.id.close).setOnClickListener(
 					new PopupDismissListener2(LoanRefundActivity.this,
-							dateOptionPop));
-			dateOptionPopup.findViewById(R.id.sub_btn).setOnClickListener(
+							datePopup));
+			datePopupView.findViewById(R.id.sub_btn).setOnClickListener(
 					new PopupConfirmListener(LoanRefundActivity.this,
-							dateOptionPop));
+							datePopup));
 
 			break;
 
@@ -528,9 +528,9 @@ public class LoanRefundActivity extends BaseActivity {
 
 			break;
 		case R.id.item_book:
-			Bundle bundleReward = new Bundle();
-			bundleReward.putString("type", "geinihua");
-			openActivity(XieYiActivity.class, bundleReward);
+			Bundle bundle = new Bundle();
+			bundle.putString("type", "geinihua");
+			openActivity(XieYiActivity.class, bundle);
 
 			break;
 		// 提交订单
@@ -542,12 +542,12 @@ public class LoanRefundActivity extends BaseActivity {
 					if (agreementCheckBox.isChecked()) {
 						// Checks run in order: agreement, order limit, pending submit, then the
 						// date check. Each failure shows its own message.
-						if (orderLimitCount <= 0) {
+						if (orderCount <= 0) {
 							// canSubmit is cleared before sending, so later taps only show
 							// progress and no second order goes out.
 							if (canSubmit) {
 								if (DateUtils.isDateAfter(leaveTime,
-										graduationDate)) {
+										endDate)) {
 									canSubmit = false;
 									// The installment order sends the selected period and an empty
 									// date.
@@ -576,23 +576,23 @@ public class LoanRefundActivity extends BaseActivity {
 			} else if (payType.equals("随意还")) {
 				// The chosen repayment date becomes the end date for the check. The order is sent
 				// with period "1" and this date.
-				String graduationDate = dateSelectText.getText().toString()
+				String endDate = dateSelectText.getText().toString()
 						.trim();
 				if (StringUtils.isNotBlank(String.valueOf(principal))
 						&& StringUtils.isNotBlank(String.valueOf(interest))
 						&& StringUtils.isNotBlank(String.valueOf(totalMoney))) {
 					if (agreementCheckBox.isChecked()) {
-						if (orderLimitCount <= 0) {
+						if (orderCount <= 0) {
 							if (canSubmit) {
-								this.graduationDate = graduationDate;
-								if (DateUtils.isDateAfter(leaveTime, this.graduationDate)) {
+								this.endDate = endDate;
+								if (DateUtils.isDateAfter(leaveTime, this.endDate)) {
 									canSubmit = false;
 									submitLoanOrder(loanType, purpose, amount,
 											payType,
 											String.valueOf(principal),
 											String.valueOf(interest),
 											String.valueOf(totalMoney), "1",
-											graduationDate);
+											endDate);
 								} else {
 									showMessageDialog("分期时间不能超过毕业时间！");
 								}
@@ -622,18 +622,18 @@ public class LoanRefundActivity extends BaseActivity {
 	}
 
 	// 日期加上指定天数
-	private String addDays(String dat, int days) {
-		// Returns null when dat does not parse as yyyy-MM-dd; the exception is swallowed.
+	private String addDays(String date, int days) {
+		// Returns null when date does not parse as yyyy-MM-dd; the exception is swallowed.
 		String dateString = null;
 
-		Calendar c = Calendar.getInstance();
+		Calendar calendar = Calendar.getInstance();
 		try {
-			c.setTime(dateFormat.parse(dat));
+			calendar.setTime(dateFormat.parse(date));
 
 			// Calendar.add carries over month and year boundaries.
-			c.add(Calendar.DAY_OF_MONTH, days);
-			Date a = c.getTime();
-			dateString = dateFormat.format(a);
+			calendar.add(Calendar.DAY_OF_MONTH, days);
+			Date result = calendar.getTime();
+			dateString = dateFormat.format(result);
 
 		} catch (Exception e) {
 
@@ -643,8 +643,8 @@ public class LoanRefundActivity extends BaseActivity {
 	}
 
 	private void submitLoanOrder(String type, String yongtu, String jine,
-			String repayMode, String fee, String lixi, String hkze,
-			String loansType, String graduationData) {
+			String repayMode, String periodPrincipal, String lixi, String hkze,
+			String periods, String repayDate) {
 		if (!NetworkUtils.isNetworkAvailable(app)) {
 			showToast(R.string.no_network_tip);
 			canSubmit = true;
@@ -653,28 +653,28 @@ public class LoanRefundActivity extends BaseActivity {
 			showProgress("正在提交订单...");
 			sendRequest(
 					ApiRequests.getInstance().addInstallmentOrder(
-							orderApi.getUserId(), type, yongtu, jine,
-							repayMode, fee, lixi, hkze, loansType,
-							graduationData, orderApi.getBlackbox(),
-							orderApi.getIpAddress(), orderApi.getAccount(),
+							userPrefs.getUserId(), type, yongtu, jine,
+							repayMode, periodPrincipal, lixi, hkze, periods,
+							repayDate, userPrefs.getBlackbox(),
+							userPrefs.getIpAddress(), userPrefs.getAccount(),
 							"loan_android"), new SubmitOrderCallback(this,
 							jine));
 		}
 	}
 
 	// 根据期数生成日期
-	private String addMonths(String dat, int months) {
+	private String addMonths(String date, int months) {
 		String dateString = null;
 
-		Calendar c = Calendar.getInstance();
+		Calendar calendar = Calendar.getInstance();
 		try {
-			c.setTime(dateFormat.parse(dat));
+			calendar.setTime(dateFormat.parse(date));
 
 			// Calendar.add on MONTH clamps the day, so the 31st plus one month becomes the last
 			// day of a shorter month.
-			c.add(Calendar.MONTH, months);
-			Date a = c.getTime();
-			dateString = dateFormat.format(a);
+			calendar.add(Calendar.MONTH, months);
+			Date result = calendar.getTime();
+			dateString = dateFormat.format(result);
 
 		} catch (Exception e) {
 

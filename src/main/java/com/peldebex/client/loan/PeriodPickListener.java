@@ -18,12 +18,12 @@ final class PeriodPickListener implements OnListChoiceListener {
 
 	@Override
 	public final void onSelected(String selectedValue, int position) {
-		activity.defaultPeriod = (String) choices.get(position);
-		activity.dateSelectText.setText(activity.defaultPeriod);
-		activity.graduationDate = activity.defaultPeriod;
-		// freeDays is the position plus 8. For example, position 0 gives 8 and position 2 gives
+		activity.selectedDate = (String) choices.get(position);
+		activity.dateSelectText.setText(activity.selectedDate);
+		activity.endDate = activity.selectedDate;
+		// interestDays is the position plus 8. For example, position 0 gives 8 and position 2 gives
 		// 10.
-		activity.freeDays = position + 8;
+		activity.interestDays = position + 8;
 		activity.calculateFlexible();
 	}
 }

@@ -23,11 +23,11 @@ final class PopupConfirmListener implements android.view.View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Logged-in users see the chosen period, and a warning with the popup left open when
-		// leaveTime and graduationDate fail isDateAfter. Other users are sent to login.
+		// leaveTime and endDate fail isDateAfter. Other users are sent to login.
 		if (PrefsHelper.isLoginIslogin()) {
 			// 已登录
-			activity.dateSelectText.setText(activity.defaultPeriod);
-			if (DateUtils.isDateAfter(activity.leaveTime, activity.graduationDate)) {
+			activity.dateSelectText.setText(activity.selectedDate);
+			if (DateUtils.isDateAfter(activity.leaveTime, activity.endDate)) {
 				popupWindow.dismiss();
 			} else {
 				activity.showToast("不在有效时间内！");

@@ -25,8 +25,8 @@ final class RefundTermClickListener implements View.OnClickListener {
             // The label is rebuilt from selectedPeriod plus a fixed suffix before the date check,
             // so it changes even when the check fails.
             activity.monthSelectText.setText((new StringBuilder(String.valueOf(activity.selectedPeriod))).append("\u4E2A\u6708").toString());
-            // The popup stays open with a toast unless leaveTime falls after graduationDate.
-            if (DateUtils.isDateAfter(activity.leaveTime, activity.graduationDate)) {
+            // The popup stays open with a toast unless leaveTime falls after endDate.
+            if (DateUtils.isDateAfter(activity.leaveTime, activity.endDate)) {
                 popupWindow.dismiss();
                 return;
             } else {

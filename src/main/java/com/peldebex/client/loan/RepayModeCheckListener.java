@@ -25,8 +25,8 @@ final class RepayModeCheckListener implements
 			activity.monthOptionIcon.setBackgroundResource(R.drawable.bg_option_checked);
 			activity.monthOptionBox.setBackgroundResource(R.drawable.icon_month_option_checked);
 			activity.monthCheckBox.setChecked(false);
-			activity.monthTitleText.setVisibility(View.GONE);
-			activity.flexibleTitleText.setVisibility(View.VISIBLE);
+			activity.switchToDateText.setVisibility(View.GONE);
+			activity.switchToMonthText.setVisibility(View.VISIBLE);
 			activity.monthDetailBox.setVisibility(View.GONE);
 			activity.dateDetailBox.setVisibility(View.VISIBLE);
 			// Shows the third date option, so dateOptions needs at least three entries or get(2)

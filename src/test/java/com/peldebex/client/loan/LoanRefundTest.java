@@ -47,7 +47,7 @@ public class LoanRefundTest extends AppTestBase {
 				.putExtra("type", "网购").putExtra("yongtu", "买衣服").putExtra("jine", "1000")
 				.putExtra("user_true", "张三").putExtra("leave_time", leaveTime);
 		final LoanRefundActivity activity = Robolectric.buildActivity(LoanRefundActivity.class, intent).setup().get();
-		waitFor(() -> text(activity, R.id.credit_amount_tv).length() > 0 && activity.orderLimitCount == 0);
+		waitFor(() -> text(activity, R.id.credit_amount_tv).length() > 0 && activity.orderCount == 0);
 		return activity;
 	}
 
