@@ -45,7 +45,7 @@ public class LoanPwdActivity extends BaseActivity {
      * one triggers.
      */
     Handler handler = new CodeCountdownHandler(this);
-    private String requestToken;
+    private String userId;
 
     private PrefsHelper userManager;
     private String userPhone;
@@ -136,15 +136,15 @@ public class LoanPwdActivity extends BaseActivity {
                 if(StringUtils.isBlank(phoneInput.getText().toString().trim())){
                     showToast("请输入手机号码！");
                 }else{
-                    String id = phoneInput.getText().toString().trim();
+                    String phone = phoneInput.getText().toString().trim();
                     if(!NetworkUtils.isNetworkAvailable(this)){
                         showToast(R.string.network_not_available);
                     }else{
                         showProgress("正在获取验证码...");
                         // The user id is read from PrefsHelper on every click rather than kept
                         // from earlier.
-                        requestToken = userManager.getUserId();
-                        sendRequest(ApiRequests.getInstance().sendLoanSms(requestToken, id), new SendCodeCallback(this));
+                        userId = userManager.getUserId();
+                        sendRequest(ApiRequests.getInstance().sendLoanSms(userId, phone), new SendCodeCallback(this));
                     }
                 }
 
@@ -154,7 +154,7 @@ public class LoanPwdActivity extends BaseActivity {
                 // Passwords are not trimmed, so surrounding spaces count in the match check and in
                 // what is sent.
                 String pwd = passwordInput.getText().toString();
-                String cPwd = confirmPasswordInput.getText().toString();
+                String confirmPwd = confirmPasswordInput.getText().toString();
                 String code= codeInput.getText().toString();
                 // The checks run in order and only the first failing one shows a toast; the
                 // request goes out only after all of them pass.
@@ -162,16 +162,16 @@ public class LoanPwdActivity extends BaseActivity {
                     showToast("请输入验证码！");
                 }else if(StringUtils.isBlank(pwd)){
                     showToast("交易密码不能为空！");
-                }else if(StringUtils.isBlank(cPwd)){
+                }else if(StringUtils.isBlank(confirmPwd)){
                     showToast("再次输入密码不能为空！");
-                }else if(!StringCompareUtils.isEqual(pwd, cPwd)){
+                }else if(!StringCompareUtils.isEqual(pwd, confirmPwd)){
                     showToast("两次输入交易密码不同！");
                 }else if(!NetworkUtils.isNetworkAvailable(app)){
                     showToast(R.string.network_not_available);
                 }else{
                     showProgress("正在提交请稍候...");
-                    requestToken = userManager.getUserId();
-                    sendRequest(ApiRequests.getInstance().changeLoanInfo(requestToken, code, pwd),
+                    userId = userManager.getUserId();
+                    sendRequest(ApiRequests.getInstance().changeLoanInfo(userId, code, pwd),
                             new ChangePasswordCallback(this));
                 }
                 break;
