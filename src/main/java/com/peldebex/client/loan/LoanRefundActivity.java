@@ -503,14 +503,14 @@ public class LoanRefundActivity extends BaseActivity {
 			MyGridView dateTermGrid = (MyGridView) dateTermView
 					.findViewById(R.id.term_grid_view);
 			ListChoiceAdapter dateTermAdapter = new ListChoiceAdapter(this,
-					new PeriodPickListener(this, dateOptions));
+					new DateTermSelectListener(this, dateOptions));
 			dateTermAdapter.setItems(dateOptions);
 			dateTermAdapter.setSelectedIndex(0);
 			dateTermGrid.setAdapter(dateTermAdapter);
 			dateContainer.addView(dateTermView);
 
 			datePopupView.findViewById(R.id.close).setOnClickListener(
-					new PopupDismissListener2(LoanRefundActivity.this,
+					new DatePopupCloseListener(LoanRefundActivity.this,
 							datePopup));
 			datePopupView.findViewById(R.id.sub_btn).setOnClickListener(
 					new PopupConfirmListener(LoanRefundActivity.this,

@@ -77,7 +77,7 @@ public class LoanTypeActivity extends BaseActivity {
 		// The returned instance is not used; the request builders are called statically.
 		ApiRequests.getInstance();
 		sendRequest(ApiRequests.judgeOrder(userSession
-				.getUserId()), new GoodsDetailCallback(this));
+				.getUserId()), new OrderCountCallback(this));
 	}
 
 	@Override

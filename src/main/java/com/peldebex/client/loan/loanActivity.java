@@ -13,7 +13,7 @@ import com.peldebex.client.framwork.activity.BaseActivity;
 import com.peldebex.client.framwork.prefs.PrefsHelper;
 import com.peldebex.client.loan.items.ItemAdapter;
 import com.peldebex.client.loan.items.ItemData;
-import com.peldebex.client.loan.wheel.WheelView2;
+import com.peldebex.client.loan.wheel.SpinWheelView;
 import com.peldebex.client.login.LoginActivity;
 import com.peldebex.client.weight.MyGridView;
 
@@ -29,7 +29,7 @@ public class loanActivity extends BaseActivity{
 	private MyGridView gridView;// grid
 	private ItemData currentItem;// 当前item
 	private List itemList;// 用途列表
-	private WheelView2 wheelMenuView;// 轮盘
+	private SpinWheelView wheelMenuView;// 轮盘
 	
 	@Override
 	public final void initView() {
@@ -114,7 +114,7 @@ public class loanActivity extends BaseActivity{
         int height = dm.heightPixels;
         // The arguments come from the screen size. On a 1080x1920 screen they are 540, 320 and
         // 270.
-        wheelMenuView = new WheelView2(getApplicationContext(),width/2,height/6,
+        wheelMenuView = new SpinWheelView(getApplicationContext(),width/2,height/6,
         		width/4);
         chartContainer.addView(wheelMenuView);
         ItemAdapter adapter = new ItemAdapter(this,new LoanTypeSelectListener(this));

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.peldebex.client.AppTestBase;
 import com.peldebex.client.MainTabActivity;
 import com.peldebex.client.R;
-import com.peldebex.client.loan.wheel.WheelView2;
+import com.peldebex.client.loan.wheel.SpinWheelView;
 import com.peldebex.client.login.LoginActivity;
 
 import org.junit.Test;
@@ -59,7 +59,7 @@ public class LoanPurposesTest extends AppTestBase {
 
 	@Test
 	public void aNewDragStartsWhereTheFingerIs() throws Exception {
-		WheelView2 wheel = wheel(Robolectric.buildActivity(loanActivity.class).setup().get());
+		SpinWheelView wheel = wheel(Robolectric.buildActivity(loanActivity.class).setup().get());
 		// first drag: from below the centre (90 degrees) to 45 degrees, then lift
 		drag(wheel, MotionEvent.ACTION_MOVE, 0, 50);
 		drag(wheel, MotionEvent.ACTION_MOVE, 50, 50);
@@ -73,19 +73,19 @@ public class LoanPurposesTest extends AppTestBase {
 	@Test
 	public void aRecreatedScreenStopsItsOldWheel() throws Exception {
 		ActivityController<loanActivity> controller = Robolectric.buildActivity(loanActivity.class).setup();
-		WheelView2 wheel = wheel(controller.get());
+		SpinWheelView wheel = wheel(controller.get());
 		// rotating the screen destroys the old wheel before the new one starts
 		controller.recreate();
 		assertFalse(wheel.running);
 		assertTrue(wheel(controller.get()).running);
 	}
 
-	private static WheelView2 wheel(loanActivity loan) {
-		return (WheelView2) ((ViewGroup) loan.findViewById(R.id.chart_container)).getChildAt(0);
+	private static SpinWheelView wheel(loanActivity loan) {
+		return (SpinWheelView) ((ViewGroup) loan.findViewById(R.id.chart_container)).getChildAt(0);
 	}
 
 	/** A touch at (dx, dy) from the wheel's centre. */
-	private static void drag(WheelView2 wheel, int action, int dx, int dy) {
+	private static void drag(SpinWheelView wheel, int action, int dx, int dy) {
 		int x = (Integer) ReflectionHelpers.getField(wheel, "centerX") + dx;
 		int y = (Integer) ReflectionHelpers.getField(wheel, "centerY") + dy;
 		MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);

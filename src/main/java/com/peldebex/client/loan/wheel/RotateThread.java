@@ -1,13 +1,13 @@
 package com.peldebex.client.loan.wheel;
 
 final class RotateThread extends Thread {
-	final WheelView2 wheel;
+	final SpinWheelView wheel;
 
-	private RotateThread(WheelView2 wheel) {
+	private RotateThread(SpinWheelView wheel) {
 		this.wheel = wheel;
 	}
 
-	RotateThread(WheelView2 wheel, byte b) {
+	RotateThread(SpinWheelView wheel, byte b) {
 		this(wheel);
 	}
 

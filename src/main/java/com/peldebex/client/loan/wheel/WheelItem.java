@@ -15,9 +15,9 @@ final class WheelItem {
 	float midX;
 	float midY;
 	int index;
-	final WheelView2 wheel;
+	final SpinWheelView wheel;
 
-	WheelItem(WheelView2 wheel) {
+	WheelItem(SpinWheelView wheel) {
 		this.wheel = wheel;
 	}
 }

@@ -7,11 +7,11 @@ import java.util.List;
 /**
 * 选择结束日期
 */
-final class PeriodPickListener implements OnListChoiceListener {
+final class DateTermSelectListener implements OnListChoiceListener {
 	final LoanRefundActivity activity;
 	private final List choices;
 
-	PeriodPickListener(LoanRefundActivity loanRefundActivity, List list) {
+	DateTermSelectListener(LoanRefundActivity loanRefundActivity, List list) {
 		activity = loanRefundActivity;
 		choices = list;
 	}

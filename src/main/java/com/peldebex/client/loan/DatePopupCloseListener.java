@@ -6,11 +6,11 @@ import android.widget.PopupWindow;
 /**
  * Only closes the popup. The activity reference is kept but not used here.
  */
-final class PopupDismissListener2 implements View.OnClickListener {
+final class DatePopupCloseListener implements View.OnClickListener {
     final LoanRefundActivity activity;
     private final PopupWindow popupWindow;
 
-    PopupDismissListener2(LoanRefundActivity activity, PopupWindow window) {
+    DatePopupCloseListener(LoanRefundActivity activity, PopupWindow window) {
         this.activity = activity;
         popupWindow = window;
     }

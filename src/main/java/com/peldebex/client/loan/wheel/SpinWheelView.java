@@ -18,7 +18,7 @@ import com.peldebex.client.R;
  * Draws eight icons on a circle around (x, y) with radius r. Dragging rotates them, lifting the
  * finger snaps them back, and a background thread highlights one at a time.
  */
-public final class WheelView2 extends View implements View.OnTouchListener {
+public final class SpinWheelView extends View implements View.OnTouchListener {
 	/**
 	 * Clearing it stops this wheel's highlight thread.
 	 */
@@ -42,7 +42,7 @@ public final class WheelView2 extends View implements View.OnTouchListener {
 	private int itemWidth;
 	private int itemHeight;
 
-	public WheelView2(Context context, int x, int y, int r) {
+	public SpinWheelView(Context context, int x, int y, int r) {
 		super(context);
 		this.linePaint.setColor(Color.RED);
 		this.linePaint.setStrokeWidth(2.0F);

@@ -6,10 +6,10 @@ import com.peldebex.client.goods.model.OrderStatusResponse;
 /**
  * Loads the order count and only then wires up the submit button.
  */
-final class GoodsDetailCallback implements ResultCallback {
+final class OrderCountCallback implements ResultCallback {
     final LoanTypeActivity activity;
 
-    GoodsDetailCallback(LoanTypeActivity activity) {
+    OrderCountCallback(LoanTypeActivity activity) {
         this.activity = activity;
     }
 
