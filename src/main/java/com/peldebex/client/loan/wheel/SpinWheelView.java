@@ -15,7 +15,7 @@ import android.view.View;
 import com.peldebex.client.R;
 
 /**
- * Draws eight icons on a circle around (x, y) with radius r. Dragging rotates them, lifting the
+ * Draws eight icons on a circle of the given center and radius. Dragging rotates them, lifting the
  * finger snaps them back, and a background thread highlights one at a time.
  */
 public final class SpinWheelView extends View implements View.OnTouchListener {
@@ -42,15 +42,15 @@ public final class SpinWheelView extends View implements View.OnTouchListener {
 	private int itemWidth;
 	private int itemHeight;
 
-	public SpinWheelView(Context context, int x, int y, int r) {
+	public SpinWheelView(Context context, int centerX, int centerY, int radius) {
 		super(context);
 		this.linePaint.setColor(Color.RED);
 		this.linePaint.setStrokeWidth(2.0F);
 		this.dotPaint.setAntiAlias(true);
 		this.dotPaint.setColor(Color.WHITE);
-		this.centerX = x;
-		this.centerY = y;
-		this.radius = r;
+		this.centerX = centerX;
+		this.centerY = centerY;
+		this.radius = radius;
 		this.centerBitmap = BitmapFactory.decodeResource(context.getResources(),
 				R.drawable.spinwheel_circle);
 		this.itemBitmap = BitmapFactory.decodeResource(context.getResources(),
@@ -108,9 +108,9 @@ public final class SpinWheelView extends View implements View.OnTouchListener {
 		for (int i = 0; i < 8; i++) {
 			WheelItem item = this.wheelItems[i];
 			item.x = (float) this.centerX + (float) (this.radius
-					* Math.cos(item.angle * 3.141592653589793D / 180.0D));
+					* Math.cos(item.angle * Math.PI / 180.0D));
 			item.y = (float) this.centerY + (float) (this.radius
-					* Math.sin(item.angle * 3.141592653589793D / 180.0D));
+					* Math.sin(item.angle * Math.PI / 180.0D));
 			item.midX = (this.centerX + (item.x - this.centerX) / 2.0F);
 			item.midY = (this.centerY + (item.y - this.centerY) / 2.0F);
 		}
@@ -125,25 +125,25 @@ public final class SpinWheelView extends View implements View.OnTouchListener {
 		case MotionEvent.ACTION_MOVE:
 			float x = event.getX();
 			float y = event.getY();
-			float c = (float) Math.sqrt((x - this.centerX) * (x - this.centerX)
+			float distance = (float) Math.sqrt((x - this.centerX) * (x - this.centerX)
 					+ (y - this.centerY) * (y - this.centerY));
 			// acos yields 0 to 180; negating when the touch is above the center extends the range
 			// to -180 to 180.
-			int currentAngle = (int) (Math.acos((x - this.centerX) / c) * 180.0D / 3.141592653589793D);
+			int currentAngle = (int) (Math.acos((x - this.centerX) / distance) * 180.0D / Math.PI);
 			if (y < this.centerY) {
 				currentAngle = -currentAngle;
 			}
-			int d;
+			int delta;
 			// A lastAngle of 0 means there is no previous sample, so that move applies no
 			// rotation.
 			if (this.lastAngle != 0) {
-				d = currentAngle - this.lastAngle;
+				delta = currentAngle - this.lastAngle;
 			} else {
-				d = 0;
+				delta = 0;
 			}
 			this.lastAngle = currentAngle;
 			for (int i = 0; i < 8; i++) {
-				wheelItems[i].angle += d;
+				wheelItems[i].angle += delta;
 				// Keeps each angle within 0 to 360.
 				if (wheelItems[i].angle > 360)
 					wheelItems[i].angle -= 360;
@@ -175,7 +175,7 @@ public final class SpinWheelView extends View implements View.OnTouchListener {
 				- this.centerBitmap.getHeight() / 2 + 3, linePaint);
 		for (int i = 0; i < 8; i++) {
 
-			Bitmap item = wheelItems[i].bitmap;
+			Bitmap icon = wheelItems[i].bitmap;
 			float x = wheelItems[i].x;
 			float y = wheelItems[i].y;
 			int index = wheelItems[i].index;
@@ -187,10 +187,10 @@ public final class SpinWheelView extends View implements View.OnTouchListener {
 				this.matrix.setScale(1.5F, 1.5F);
 				this.matrix.postTranslate(x - itemWidth * 0.75F, y - itemHeight
 						* 0.75F);
-				canvas.drawBitmap(item, this.matrix, null);
+				canvas.drawBitmap(icon, this.matrix, null);
 			} else {
-				canvas.drawBitmap(item,
-						x - item.getWidth() / 2, y - item
+				canvas.drawBitmap(icon,
+						x - icon.getWidth() / 2, y - icon
 								.getHeight() / 2, null);
 			}
 		}
