@@ -53,7 +53,7 @@ public final class ItemAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		View view = convertView;
 		if (view == null) {
-			holder = new ViewHolder(this, (byte) 0);
+			holder = new ViewHolder(this);
 			view = View.inflate(context, R.layout.item, null);
 			holder.image = (ImageView) view.findViewById(R.id.image);
 			holder.title = (TextView) view.findViewById(R.id.title);

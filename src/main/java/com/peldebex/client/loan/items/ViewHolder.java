@@ -13,14 +13,7 @@ final class ViewHolder {
 	public TextView title;
 	final ItemAdapter adapter;
 
-	private ViewHolder(ItemAdapter adapter) {
+	ViewHolder(ItemAdapter adapter) {
 		this.adapter = adapter;
-	}
-
-	/**
-	 * The byte argument is ignored; this only forwards to the private constructor.
-	 */
-	ViewHolder(ItemAdapter adapter, byte b) {
-		this(adapter);
 	}
 }

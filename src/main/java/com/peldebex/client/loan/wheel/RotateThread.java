@@ -3,12 +3,8 @@ package com.peldebex.client.loan.wheel;
 final class RotateThread extends Thread {
 	final SpinWheelView wheel;
 
-	private RotateThread(SpinWheelView wheel) {
+	RotateThread(SpinWheelView wheel) {
 		this.wheel = wheel;
-	}
-
-	RotateThread(SpinWheelView wheel, byte b) {
-		this(wheel);
 	}
 
 	/**

@@ -73,7 +73,7 @@ public final class SpinWheelView extends View implements View.OnTouchListener {
 		initItems();
 		updatePositions();
 		// Started only after items and positions exist, because it triggers redraws right away.
-		new RotateThread(this, (byte) 0).start();
+		new RotateThread(this).start();
 	}
 
 	private void initItems() {
