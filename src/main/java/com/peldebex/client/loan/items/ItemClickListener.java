@@ -17,10 +17,8 @@ final class ItemClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View v) {
 		if (adapter.listener != null) {
-			String id = ((ItemData) adapter.items.get(position)).key;
 			String text = ((ItemData) adapter.items.get(position)).text;
-			ItemSelectCallback callback = adapter.listener;
-			callback.onItemSelected(text);
+			adapter.listener.onItemSelected(text);
 		}
 	}
 }
