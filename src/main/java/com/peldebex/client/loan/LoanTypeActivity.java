@@ -68,14 +68,12 @@ public class LoanTypeActivity extends BaseActivity {
 			// the item field empty.
 			loanName = bundle.getString("loan_name");
 		}
-		// 获取商品的期限
+		// 获取订单数
 		if (!NetworkUtils.isNetworkAvailable(this)) {
 			showToast(R.string.net_faile);
 			return;
 		}
 		showProgress("正在加载请稍后...");
-		// The returned instance is not used; the request builders are called statically.
-		ApiRequests.getInstance();
 		sendRequest(ApiRequests.judgeOrder(userSession
 				.getUserId()), new OrderCountCallback(this));
 	}
@@ -107,23 +105,19 @@ public class LoanTypeActivity extends BaseActivity {
 		secondOptionRadio.setOnCheckedChangeListener(new LivingTypeCheckListener(this));
 		// 获取基本信息
 		userId = userSession.getUserId();
-		ApiRequests.getInstance();
 		sendRequest(ApiRequests.updatePersonInfo(userId, null, null, null, null,
 				null, null, null, null, null, null, null, null, null, null,
 				null, null, null, null, null, null, null, null, null, null), new PersonInfoCallback(this));
 		if (!userSession.hasNativeInfo()) {// 没有填写原籍信息则获取
 			userId = userSession.getUserId();
-			ApiRequests.getInstance();
 			sendRequest(ApiRequests.updateHomeInfo(userId, null, null, null, null, null, null, null, null, null, null, null), new RelationInfoCallback(this));
 		}
 		if (!userSession.hasClassmateInfo()) {         //没有填写同学信息
 			userId = userSession.getUserId();
-			ApiRequests.getInstance();
 			sendRequest(ApiRequests.updateStudentInfo(userId, null, null, null, null, null, null, null, null, null, null, null, null, null), new GuarantorInfoCallback(this));
 		}
 		if (!userSession.isCertified()) {
 			userId = userSession.getUserId();
-			ApiRequests.getInstance();
 			sendRequest(ApiRequests.getJuxinli(userId, null), new CreditReportCallback(this));
 		}
 		if (!userSession.hasDocuments()) {
@@ -134,7 +128,6 @@ public class LoanTypeActivity extends BaseActivity {
 				return;
 			}
 			userId = userSession.getUserId();
-			ApiRequests.getInstance();
 			sendRequest(ApiRequests.getProve(userId), new HandheldStatementCallback(this));
 		}
 	}
@@ -152,7 +145,6 @@ public class LoanTypeActivity extends BaseActivity {
 		}
 		showProgress("正在提交请稍候...");
 		userId =	userSession.getUserId();
-		ApiRequests.getInstance();
 		sendRequest(ApiRequests.checkTradePassword(userId, tradePassword),
 				new TradePasswordCallback(this, loanType, itemName, amount));
 	}

@@ -18,7 +18,6 @@ final class LoanTypeSelectListener implements ItemSelectCallback {
 
 	@Override
 	public final void onItemSelected(String loanName) {
-		PrefsHelper.getInstance();
 		if (PrefsHelper.isLoginIslogin()) {
 			Bundle bundle = new Bundle();
 			bundle.putString("loan_name", loanName);
