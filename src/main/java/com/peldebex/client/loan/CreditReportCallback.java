@@ -21,8 +21,8 @@ final class CreditReportCallback implements ResultCallback {
         // the flag as it was.
         if (juxinliResponse != null && juxinliResponse.errorCode == 0 && juxinliResponse.data != null)
             if ("1".equals(juxinliResponse.data.juxinli_zt))
-                PrefsHelper.setJuxinliData(Boolean.valueOf(true));
+                PrefsHelper.setJuxinliData(true);
             else
-                PrefsHelper.setJuxinliData(Boolean.valueOf(false));
+                PrefsHelper.setJuxinliData(false);
     }
 }

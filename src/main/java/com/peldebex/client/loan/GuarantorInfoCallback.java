@@ -22,8 +22,8 @@ final class GuarantorInfoCallback implements ResultCallback {
         // false; anything else stores true.
         if (schoolmateResponse != null && schoolmateResponse.errorCode == 0 && schoolmateResponse.data != null)
             if (StringUtils.isBlank(schoolmateResponse.data.daoyuanxingming))
-                PrefsHelper.setInfoStudent(Boolean.valueOf(false));
+                PrefsHelper.setInfoStudent(false);
             else
-                PrefsHelper.setInfoStudent(Boolean.valueOf(true));
+                PrefsHelper.setInfoStudent(true);
     }
 }

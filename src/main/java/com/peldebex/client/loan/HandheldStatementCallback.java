@@ -37,9 +37,9 @@ final class HandheldStatementCallback implements ResultCallback {
 
             }
             if (activity.documentTypes.contains("\u624B\u6301\u58F0\u660E"))
-                PrefsHelper.setUploadImage(Boolean.valueOf(true));
+                PrefsHelper.setUploadImage(true);
             else
-                PrefsHelper.setUploadImage(Boolean.valueOf(false));
+                PrefsHelper.setUploadImage(false);
         }
     }
 }

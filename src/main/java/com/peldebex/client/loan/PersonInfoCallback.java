@@ -28,9 +28,9 @@ final class PersonInfoCallback implements ResultCallback {
             // Marked incomplete only when sfzhaoma and bankaddr are blank and lixiaoshijian_nian is 0.
             // Any one of them filled marks it complete.
             if (StringUtils.isBlank(personResponse.data.sfzhaoma) && personResponse.data.lixiaoshijian_nian == 0 && StringUtils.isBlank(personResponse.data.bankaddr))
-                PrefsHelper.setInfoPerson(Boolean.valueOf(false));
+                PrefsHelper.setInfoPerson(false);
             else
-                PrefsHelper.setInfoPerson(Boolean.valueOf(true));
+                PrefsHelper.setInfoPerson(true);
         }
     }
 }

@@ -22,8 +22,8 @@ final class RelationInfoCallback implements ResultCallback {
         // stores false and any other value stores true.
         if (homeResponse != null && homeResponse.errorCode == 0 && homeResponse.data != null)
             if (StringUtils.isBlank(homeResponse.data.guanxi1))
-                PrefsHelper.setInfoHome(Boolean.valueOf(false));
+                PrefsHelper.setInfoHome(false);
             else
-                PrefsHelper.setInfoHome(Boolean.valueOf(true));
+                PrefsHelper.setInfoHome(true);
     }
 }

@@ -107,9 +107,9 @@ public final class SpinWheelView extends View implements View.OnTouchListener {
 	private void updatePositions() {
 		for (int i = 0; i < 8; i++) {
 			WheelItem item = this.wheelItems[i];
-			item.x = (float) this.centerX + (float) (this.radius
+			item.x = this.centerX + (float) (this.radius
 					* Math.cos(item.angle * Math.PI / 180.0D));
-			item.y = (float) this.centerY + (float) (this.radius
+			item.y = this.centerY + (float) (this.radius
 					* Math.sin(item.angle * Math.PI / 180.0D));
 			item.midX = (this.centerX + (item.x - this.centerX) / 2.0F);
 			item.midY = (this.centerY + (item.y - this.centerY) / 2.0F);
