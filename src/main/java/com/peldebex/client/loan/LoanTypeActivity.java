@@ -114,7 +114,7 @@ public class LoanTypeActivity extends BaseActivity {
 		}
 		if (!userSession.hasClassmateInfo()) {         //没有填写同学信息
 			userId = userSession.getUserId();
-			sendRequest(ApiRequests.updateStudentInfo(userId, null, null, null, null, null, null, null, null, null, null, null, null, null), new GuarantorInfoCallback(this));
+			sendRequest(ApiRequests.updateStudentInfo(userId, null, null, null, null, null, null, null, null, null, null, null, null, null), new StudentInfoCallback(this));
 		}
 		if (!userSession.isCertified()) {
 			userId = userSession.getUserId();

@@ -8,10 +8,10 @@ import com.peldebex.client.mine.info.model.SchoolmateResponse;
 /**
  * Sets the student-info flag in prefs from daoyuanxingming.
  */
-final class GuarantorInfoCallback implements ResultCallback {
+final class StudentInfoCallback implements ResultCallback {
     final LoanTypeActivity activity;
 
-    GuarantorInfoCallback(LoanTypeActivity activity) {
+    StudentInfoCallback(LoanTypeActivity activity) {
         this.activity = activity;
     }
 
