@@ -233,8 +233,6 @@ public class LoanRefundActivity extends BaseActivity {
 		// Number of days in the current month; the loop below walks that many days from today.
 		int daysInMonth = calendar.getActualMaximum(Calendar.DATE);
 
-		List mListDates = new ArrayList();
-
 		// 还款日不超过28号
 		for (int i = 0; i < daysInMonth; i++) {
 			String loanDate = addDays(today, i);

@@ -106,12 +106,12 @@ public class loanActivity extends BaseActivity{
 
 	@Override
 	public final void initEvent() {
-		DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
+		DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // 得到屏幕的"宽"像素值
-        int width = dm.widthPixels;
+        int width = metrics.widthPixels;
         // 得到屏幕的"高"像素值
-        int height = dm.heightPixels;
+        int height = metrics.heightPixels;
         // The arguments come from the screen size. On a 1080x1920 screen they are 540, 320 and
         // 270.
         wheelMenuView = new SpinWheelView(getApplicationContext(),width/2,height/6,
