@@ -15,14 +15,14 @@ final class CreditReportCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj, String s) {
-        JuxinliResponse juxinliResponse = (JuxinliResponse) obj;
+    public final void onResult(Object result, String raw) {
+        JuxinliResponse juxinliResponse = (JuxinliResponse) result;
         // Only exactly "1" gives true and any other value gives false. A failed response leaves
         // the flag as it was.
         if (juxinliResponse != null && juxinliResponse.errorCode == 0 && juxinliResponse.data != null)
             if ("1".equals(juxinliResponse.data.juxinli_zt))
-                PrefsHelper.setJuxinliData(Boolean.valueOf(true));
+                PrefsHelper.setJuxinliData(true);
             else
-                PrefsHelper.setJuxinliData(Boolean.valueOf(false));
+                PrefsHelper.setJuxinliData(false);
     }
 }

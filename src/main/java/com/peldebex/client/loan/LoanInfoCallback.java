@@ -9,18 +9,18 @@ import com.peldebex.client.goods.model.OrderStatusResponse;
 final class LoanInfoCallback implements ResultCallback {
 	final LoanRefundActivity activity;
 
-	LoanInfoCallback(LoanRefundActivity loanrefundactivity) {
-		activity = loanrefundactivity;
+	LoanInfoCallback(LoanRefundActivity loanRefundActivity) {
+		activity = loanRefundActivity;
 	}
 
 	@Override
-	public final void onResult(Object result, String message) {
+	public final void onResult(Object result, String raw) {
 		OrderStatusResponse orderStatusResponse = (OrderStatusResponse) result;
 		if (orderStatusResponse != null) {
 			if (orderStatusResponse.errorCode == 0) {
-				activity.orderLimitCount = orderStatusResponse.data.orderNum;
+				activity.orderCount = orderStatusResponse.data.orderNum;
 				// The click listener is attached only after a successful response, so submission
-				// depends on orderLimitCount being loaded.
+				// depends on orderCount being loaded.
 				activity.submitButton.setOnClickListener(activity);
 			}
 		}

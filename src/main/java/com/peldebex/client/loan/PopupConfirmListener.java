@@ -14,20 +14,20 @@ final class PopupConfirmListener implements android.view.View.OnClickListener {
 	final LoanRefundActivity activity;
 	private final PopupWindow popupWindow;
 
-	PopupConfirmListener(LoanRefundActivity loanrefundactivity,
-			PopupWindow popupwindow) {
-		activity = loanrefundactivity;
-		popupWindow = popupwindow;
+	PopupConfirmListener(LoanRefundActivity loanRefundActivity,
+			PopupWindow window) {
+		activity = loanRefundActivity;
+		popupWindow = window;
 	}
 
 	@Override
 	public final void onClick(View view) {
 		// Logged-in users see the chosen period, and a warning with the popup left open when
-		// leaveTime and graduationDate fail isDateAfter. Other users are sent to login.
+		// leaveTime and endDate fail isDateAfter. Other users are sent to login.
 		if (PrefsHelper.isLoginIslogin()) {
 			// 已登录
-			activity.dateSelectText.setText(activity.defaultPeriod);
-			if (DateUtils.isDateAfter(activity.leaveTime, activity.graduationDate)) {
+			activity.dateSelectText.setText(activity.selectedDate);
+			if (DateUtils.isDateAfter(activity.leaveTime, activity.endDate)) {
 				popupWindow.dismiss();
 			} else {
 				activity.showToast("不在有效时间内！");

@@ -12,21 +12,21 @@ final class RepayModeCheckListener implements
 		android.widget.CompoundButton.OnCheckedChangeListener {
 	final LoanRefundActivity activity;
 
-	RepayModeCheckListener(LoanRefundActivity loanrefundactivity) {
-		activity = loanrefundactivity;
+	RepayModeCheckListener(LoanRefundActivity loanRefundActivity) {
+		activity = loanRefundActivity;
 	}
 
 	@Override
-	public final void onCheckedChanged(CompoundButton compoundbutton,
-			boolean flag) {
+	public final void onCheckedChanged(CompoundButton buttonView,
+			boolean isChecked) {
 		// Only the checked state acts. It switches to the flexible panel, unchecks monthCheckBox
 		// and recalculates with calculateFlexible.
-		if (flag) {
+		if (isChecked) {
 			activity.monthOptionIcon.setBackgroundResource(R.drawable.bg_option_checked);
 			activity.monthOptionBox.setBackgroundResource(R.drawable.icon_month_option_checked);
 			activity.monthCheckBox.setChecked(false);
-			activity.monthTitleText.setVisibility(View.GONE);
-			activity.flexibleTitleText.setVisibility(View.VISIBLE);
+			activity.switchToDateText.setVisibility(View.GONE);
+			activity.switchToMonthText.setVisibility(View.VISIBLE);
 			activity.monthDetailBox.setVisibility(View.GONE);
 			activity.dateDetailBox.setVisibility(View.VISIBLE);
 			// Shows the third date option, so dateOptions needs at least three entries or get(2)

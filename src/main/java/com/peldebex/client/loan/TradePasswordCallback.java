@@ -22,8 +22,8 @@ final class TradePasswordCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj, String s) {
-        BaseResponse baseResponse = (BaseResponse) obj;
+    public final void onResult(Object result, String raw) {
+        BaseResponse baseResponse = (BaseResponse) result;
         // Progress is hidden on every outcome. A null response shows nothing else.
         activity.dismissProgress();
         if (baseResponse != null)
@@ -32,10 +32,10 @@ final class TradePasswordCallback implements ResultCallback {
                 bundle.putString("type", loanType);
                 bundle.putString("yongtu", purpose);
                 bundle.putString("jine", amount);
-                bundle.putString("user_true", activity.contactName);
+                bundle.putString("user_true", activity.trueName);
                 // This is the year-month-30 string set by PersonInfoCallback. If that callback has
-                // not run, pendingToken holds whatever it held before.
-                bundle.putString("leave_time", activity.pendingToken);
+                // not run, leaveTime holds whatever it held before.
+                bundle.putString("leave_time", activity.leaveTime);
                 activity.openActivity(com.peldebex.client.loan.LoanRefundActivity.class, bundle);
                 activity.finish();
             } else {

@@ -1,14 +1,10 @@
 package com.peldebex.client.loan.wheel;
 
 final class RotateThread extends Thread {
-	final WheelView2 wheel;
+	final SpinWheelView wheel;
 
-	private RotateThread(WheelView2 wheel) {
+	RotateThread(SpinWheelView wheel) {
 		this.wheel = wheel;
-	}
-
-	RotateThread(WheelView2 wheel, byte b) {
-		this(wheel);
 	}
 
 	/**

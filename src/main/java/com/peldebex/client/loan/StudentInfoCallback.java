@@ -8,22 +8,22 @@ import com.peldebex.client.mine.info.model.SchoolmateResponse;
 /**
  * Sets the student-info flag in prefs from daoyuanxingming.
  */
-final class GuarantorInfoCallback implements ResultCallback {
+final class StudentInfoCallback implements ResultCallback {
     final LoanTypeActivity activity;
 
-    GuarantorInfoCallback(LoanTypeActivity activity) {
+    StudentInfoCallback(LoanTypeActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void onResult(Object obj, String s) {
-        SchoolmateResponse schoolmateResponse = (SchoolmateResponse) obj;
+    public final void onResult(Object result, String raw) {
+        SchoolmateResponse schoolmateResponse = (SchoolmateResponse) result;
         // Only a successful response with data changes the flag. A blank daoyuanxingming stores
         // false; anything else stores true.
         if (schoolmateResponse != null && schoolmateResponse.errorCode == 0 && schoolmateResponse.data != null)
             if (StringUtils.isBlank(schoolmateResponse.data.daoyuanxingming))
-                PrefsHelper.setInfoStudent(Boolean.valueOf(false));
+                PrefsHelper.setInfoStudent(false);
             else
-                PrefsHelper.setInfoStudent(Boolean.valueOf(true));
+                PrefsHelper.setInfoStudent(true);
     }
 }
