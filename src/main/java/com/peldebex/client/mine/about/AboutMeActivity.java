@@ -208,7 +208,7 @@ public class AboutMeActivity extends BaseActivity implements ActivityResultListe
 		CharSequence[] items = { "相册中选择", "手机拍摄" };
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("更换头像");
-		builder.setItems(items, new ConfirmDialogListener(this));
+		builder.setItems(items, new PictureChoiceListener(this));
 		builder.create().show();
 	}
 

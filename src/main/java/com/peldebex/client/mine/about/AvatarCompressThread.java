@@ -35,8 +35,8 @@ final class AvatarCompressThread extends Thread {
 			int orientationInDegree = 0;
 			// Orientation values other than the three rotations, including flips and a missing tag
 			// (0), leave the image unrotated.
-			int ori = exifInterface.getAttributeInt("Orientation", 0);
-			switch (ori) {
+			int orientation = exifInterface.getAttributeInt("Orientation", 0);
+			switch (orientation) {
 			case ExifInterface.ORIENTATION_ROTATE_90:
 				orientationInDegree = 90;
 				break;

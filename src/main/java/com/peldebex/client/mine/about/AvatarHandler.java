@@ -13,11 +13,11 @@ final class AvatarHandler extends Handler {
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
+	public final void handleMessage(Message msg) {
 		// Only what 1 is handled; AvatarCompressThread sends it with the compressed avatar
 		// UploadFile in obj.
-		if (paramMessage.what == 1) {
-			UploadFile file = (UploadFile) paramMessage.obj;
+		if (msg.what == 1) {
+			UploadFile file = (UploadFile) msg.obj;
 			this.activity.submitInfo(file);
 		}
 	}

@@ -1,5 +1,7 @@
 package com.peldebex.client.mine.about;
 
+import android.view.View;
+
 import com.peldebex.client.framwork.net.ResultCallback;
 import com.peldebex.client.framwork.prefs.PrefsHelper;
 import com.peldebex.client.mine.news.bean.NewsResponse;
@@ -26,8 +28,8 @@ final class NewsCountCallback implements ResultCallback {
 				this.activity.newsCount = newsResponse.data.size();
 				// Show a badge with the number of news not seen yet
 				if (this.activity.newsCount <= this.activity.messageSize){
-					// An equal or smaller count hides the badge directly; 8 is View.GONE.
-					this.activity.newsBadge.setVisibility(8);
+					// An equal or smaller count hides the badge directly.
+					this.activity.newsBadge.setVisibility(View.GONE);
 				}else{
 					this.activity.messageHandler.obtainMessage(2,
 							Integer.valueOf(this.activity.newsCount - this.activity.messageSize))

@@ -2,6 +2,7 @@ package com.peldebex.client.mine.about;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.peldebex.client.cache.CacheManager;
 import com.peldebex.client.framwork.prefs.PrefsHelper;
@@ -28,8 +29,7 @@ final class StatusHandler extends Handler {
 		case 4:
 			String account = msg.obj.toString();
 			this.activity.usernameView.setText(account);
-			// 8 is View.GONE, and 0 in case 2 is View.VISIBLE.
-			this.activity.newsBadge.setVisibility(8);
+			this.activity.newsBadge.setVisibility(View.GONE);
 			break;
 		case 3:
 			String filepath = msg.obj.toString();
@@ -40,7 +40,7 @@ final class StatusHandler extends Handler {
 			break;
 		case 2:
 			String newSize = msg.obj.toString();
-			this.activity.newsBadge.setVisibility(0);
+			this.activity.newsBadge.setVisibility(View.VISIBLE);
 			this.activity.newsBadge.setText(newSize);
 			break;
 		}

@@ -2,10 +2,10 @@ package com.peldebex.client.mine.about;
 
 import android.content.DialogInterface;
 
-final class ConfirmDialogListener implements DialogInterface.OnClickListener {
+final class PictureChoiceListener implements DialogInterface.OnClickListener {
 	final AboutMeActivity activity;
 
-	ConfirmDialogListener(AboutMeActivity aboutMeActivity) {
+	PictureChoiceListener(AboutMeActivity aboutMeActivity) {
 		this.activity = aboutMeActivity;
 	}
 
