@@ -51,16 +51,16 @@ public class CustomScrollView extends ScrollView {
 	public boolean onTouchEvent(MotionEvent event) {
 		if (this.contentView != null)
 			switch (event.getAction()) {
-				// MotionEvent ACTION_DOWN: records the header's resting position.
-				case 0:
+				// Records the header's resting position.
+				case MotionEvent.ACTION_DOWN:
 					this.headerOriginTop = this.headerImage.getTop();
 					this.headerOriginBottom = this.headerImage.getBottom();
 
 					headerTop = headerImage.getTop();
 					headerBottom = headerImage.getBottom();
 					break;
-				// ACTION_UP: snaps the content and header back when stretched.
-				case 1:
+				// Snaps the content and header back when stretched.
+				case MotionEvent.ACTION_UP:
 					atEdge = false;
 
 					boolean stretched = !contentRect.isEmpty();
@@ -83,9 +83,8 @@ public class CustomScrollView extends ScrollView {
 					this.dragging = false;
 					this.touchStartY = 0.0F;
 					break;
-				// ACTION_MOVE: offsets are measured from the previous move event, not from the
-				// down event.
-				case 2:
+				// Offsets are measured from the previous move event, not from the down event.
+				case MotionEvent.ACTION_MOVE:
 					float startY = this.touchStartY;
 					float currentY = event.getY();
 					int delta = (int) (currentY - startY);
