@@ -1,6 +1,8 @@
 package com.peldebex.client.mine.upprove;
 
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -18,8 +20,8 @@ import com.peldebex.client.mine.upprove.adapter.ItemCallback;
 final class SlotActionListener implements ItemCallback {
     final UploadImageActivity activity;
 
-    SlotActionListener(UploadImageActivity uploadimageactivity) {
-        activity = uploadimageactivity;
+    SlotActionListener(UploadImageActivity uploadActivity) {
+        activity = uploadActivity;
     }
 
     /**
@@ -27,61 +29,60 @@ final class SlotActionListener implements ItemCallback {
      * types get a notice instead of a new upload.
      */
     @Override
-    public final void onItemOpen(int i) {
-        activity.selectedIndex = i;
-        if (activity.boundTypes.contains(activity.uploadTypes.get(i))) {
-            String s = (new StringBuilder(String.valueOf((String)activity.uploadTypes.get(i)))).append("\u5DF2\u7ED1\u5B9A!").toString();
-            activity.showBoundDialog(s);
+    public final void onUploadClick(int position) {
+        activity.selectedIndex = position;
+        if (activity.boundTypes.contains(activity.uploadTypes.get(position))) {
+            String message = (new StringBuilder(String.valueOf((String)activity.uploadTypes.get(position)))).append("\u5DF2\u7ED1\u5B9A!").toString();
+            activity.showBoundDialog(message);
         } else {
             activity.showPickDialog();
         }
     }
 
     /**
-     * Full-screen popup at the bottom of the screen (gravity 80). Slots 0 to 2 hide the type bar.
+     * Full-screen popup at the bottom of the screen. Slots 0 to 2 hide the type bar.
      * Other slots show it, hide the first prompt and set a fixed background.
      */
     @Override
-    public final void onItemDelete(int i) {
+    public final void onSampleClick(int position) {
         View view = View.inflate(activity, R.layout.dlg_bigimg, null);
-        // -1 is MATCH_PARENT for width and height.
-        PopupWindow popupwindow = new PopupWindow(view, -1, -1);
-        popupwindow.setOutsideTouchable(true);
-        popupwindow.update();
-        popupwindow.setTouchable(true);
-        popupwindow.setFocusable(true);
-        popupwindow.showAtLocation(activity.backLayout, 80, 0, 0);
-        LinearLayout linearlayout = (LinearLayout)view.findViewById(R.id.layout_type);
-        RelativeLayout relativelayout = (RelativeLayout)view.findViewById(R.id.layout_prompt_one);
+        PopupWindow popup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        popup.setOutsideTouchable(true);
+        popup.update();
+        popup.setTouchable(true);
+        popup.setFocusable(true);
+        popup.showAtLocation(activity.backLayout, Gravity.BOTTOM, 0, 0);
+        LinearLayout typeBar = (LinearLayout)view.findViewById(R.id.layout_type);
+        RelativeLayout promptOne = (RelativeLayout)view.findViewById(R.id.layout_prompt_one);
         view.findViewById(R.id.layout_prompt_two);
-        NetworkImageView networkimageview = (NetworkImageView)view.findViewById(R.id.img_cert_snapshot);
-        if (i == 0) {
-            linearlayout.setVisibility(View.GONE);
-            networkimageview.setDefaultImageResId(0x7f020038);
-            networkimageview.setErrorImageResId(0x7f020038);
+        NetworkImageView sampleImage = (NetworkImageView)view.findViewById(R.id.img_cert_snapshot);
+        if (position == 0) {
+            typeBar.setVisibility(View.GONE);
+            sampleImage.setDefaultImageResId(R.drawable.credit1);
+            sampleImage.setErrorImageResId(R.drawable.credit1);
         } else
-        if (i == 1) {
-            linearlayout.setVisibility(View.GONE);
-            networkimageview.setDefaultImageResId(0x7f020039);
-            networkimageview.setErrorImageResId(0x7f020039);
+        if (position == 1) {
+            typeBar.setVisibility(View.GONE);
+            sampleImage.setDefaultImageResId(R.drawable.credit2);
+            sampleImage.setErrorImageResId(R.drawable.credit2);
         } else
-        if (i == 2) {
-            linearlayout.setVisibility(View.GONE);
-            networkimageview.setDefaultImageResId(0x7f02003b);
-            networkimageview.setErrorImageResId(0x7f02003b);
+        if (position == 2) {
+            typeBar.setVisibility(View.GONE);
+            sampleImage.setDefaultImageResId(R.drawable.credit4);
+            sampleImage.setErrorImageResId(R.drawable.credit4);
         } else {
-            linearlayout.setVisibility(View.VISIBLE);
-            relativelayout.setVisibility(View.GONE);
-            linearlayout.setBackgroundColor(activity.getResources().getColor(0x7f060002));
-            networkimageview.setDefaultImageResId(0x7f02003a);
-            networkimageview.setErrorImageResId(0x7f02003a);
+            typeBar.setVisibility(View.VISIBLE);
+            promptOne.setVisibility(View.GONE);
+            typeBar.setBackgroundColor(activity.getResources().getColor(R.color.white));
+            sampleImage.setDefaultImageResId(R.drawable.credit3);
+            sampleImage.setErrorImageResId(R.drawable.credit3);
         }
-        networkimageview.setImageUrl(null, CacheManager.getInstance().getRequestQueue());
-        networkimageview.setOnClickListener(new ImageDismissListener(activity, popupwindow));
+        sampleImage.setImageUrl(null, CacheManager.getInstance().getRequestQueue());
+        sampleImage.setOnClickListener(new ImageDismissListener(activity, popup));
         // Every tappable area of the popup only dismisses it.
-        view.findViewById(R.id.layout_prompt_one).setOnClickListener(new CameraDismissListener(activity, popupwindow));
-        view.findViewById(R.id.layout_type).setOnClickListener(new AlbumDismissListener(activity, popupwindow));
-        view.findViewById(R.id.layout_prompt_two).setOnClickListener(new CancelDismissListener(activity, popupwindow));
+        view.findViewById(R.id.layout_prompt_one).setOnClickListener(new CameraDismissListener(activity, popup));
+        view.findViewById(R.id.layout_type).setOnClickListener(new AlbumDismissListener(activity, popup));
+        view.findViewById(R.id.layout_prompt_two).setOnClickListener(new CancelDismissListener(activity, popup));
     }
 
 }

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
+import com.peldebex.client.R;
 import com.peldebex.client.cache.CacheManager;
 import com.peldebex.client.mine.info.model.ProveInfo;
 
@@ -76,11 +77,11 @@ public final class ImageAdapter extends BaseAdapter {
       if (convertView == null)
       {
         this.holder = new ViewHolder(this);
-        convertView = View.inflate(this.context, 2130903122, null);
-        this.holder.image = ((NetworkImageView)convertView.findViewById(2131034534));
-        this.holder.title = ((TextView)convertView.findViewById(2131034535));
-        this.holder.hint = ((TextView)convertView.findViewById(2131034536));
-        this.holder.button = ((Button)convertView.findViewById(2131034537));
+        convertView = View.inflate(this.context, R.layout.item_uploadimage, null);
+        this.holder.image = ((NetworkImageView)convertView.findViewById(R.id.imageview_upload));
+        this.holder.title = ((TextView)convertView.findViewById(R.id.tv_upload_name));
+        this.holder.hint = ((TextView)convertView.findViewById(R.id.tv_upload_check));
+        this.holder.button = ((Button)convertView.findViewById(R.id.btn_upload));
         convertView.setTag(this.holder);
       }
       else
@@ -93,7 +94,7 @@ public final class ImageAdapter extends BaseAdapter {
       } else {
         this.holder.title.setText("   " + (String)this.labels.get(position));
       }
-      // Rows whose label equals this fixed text hide the hint, so they offer no delete action.
+      // Rows whose label equals this fixed text hide the hint, so they offer no sample picture.
       if (((String)this.labels.get(position)).equalsIgnoreCase("其他"))
       {
         this.holder.hint.setVisibility(View.GONE);
@@ -103,8 +104,8 @@ public final class ImageAdapter extends BaseAdapter {
         // Visibility is set in both branches because recycled rows carry over the previous state.
         this.holder.hint.setVisibility(View.VISIBLE);
       }
-      this.holder.image.setDefaultImageResId(2130837568);
-      this.holder.image.setErrorImageResId(2130837568);
+      this.holder.image.setDefaultImageResId(R.drawable.default_upload_pic);
+      this.holder.image.setErrorImageResId(R.drawable.default_upload_pic);
       this.holder.image.setImageUrl("", CacheManager.getInstance().getRequestQueue());
 
       // show the uploaded picture whose type matches this row
@@ -116,15 +117,15 @@ public final class ImageAdapter extends BaseAdapter {
         // several slots match, the last one wins. setImages must have run, or iteration fails.
         if (info.leixing.contains((CharSequence)this.labels.get(position)))
         {
-          this.holder.image.setDefaultImageResId(2130837568);
-          this.holder.image.setErrorImageResId(2130837568);
+          this.holder.image.setDefaultImageResId(R.drawable.default_upload_pic);
+          this.holder.image.setErrorImageResId(R.drawable.default_upload_pic);
           this.holder.image.setImageUrl(info.filepath, CacheManager.getInstance().getRequestQueue());
         }
       }
       // New listeners on every bind keep the position in step with the row a recycled view now
       // shows.
-      this.holder.button.setOnClickListener(new ItemOpenListener(this, position));
-      this.holder.hint.setOnClickListener(new ItemDeleteListener(this, position));
+      this.holder.button.setOnClickListener(new ItemUploadListener(this, position));
+      this.holder.hint.setOnClickListener(new ItemSampleListener(this, position));
       return convertView;
     }
 }

@@ -5,7 +5,7 @@ package com.peldebex.client.mine.upprove.adapter;
  */
 public abstract interface ItemCallback
 {
-  public abstract void onItemOpen(int position);
+  public abstract void onUploadClick(int position);
 
-  public abstract void onItemDelete(int position);
+  public abstract void onSampleClick(int position);
 }

@@ -3,14 +3,14 @@ package com.peldebex.client.mine.upprove.adapter;
 import android.view.View;
 
 /**
- * Forwards a click on a row's hint view to the callback as a delete request.
+ * Forwards a button click on a row to the callback. The position is fixed when the row is bound.
  */
-final class ItemDeleteListener implements View.OnClickListener
+final class ItemUploadListener implements View.OnClickListener
 {
   private final int position;
   final ImageAdapter adapter;
 
-  ItemDeleteListener(ImageAdapter adapter, int position)
+  ItemUploadListener(ImageAdapter adapter, int position)
   {
     this.adapter = adapter;
     this.position = position;
@@ -21,6 +21,6 @@ public final void onClick(View view)
   {
     // Clicks are ignored when the adapter has no callback.
     if (this.adapter.callback != null)
-      this.adapter.callback.onItemDelete(this.position);
+      this.adapter.callback.onUploadClick(this.position);
   }
 }
