@@ -12,9 +12,9 @@ final class AlbumDismissListener implements View.OnClickListener {
     final UploadImageActivity activity;
     private final PopupWindow window;
 
-    AlbumDismissListener(UploadImageActivity uploadimageactivity, PopupWindow popupwindow) {
-        activity = uploadimageactivity;
-        window = popupwindow;
+    AlbumDismissListener(UploadImageActivity uploadActivity, PopupWindow popup) {
+        activity = uploadActivity;
+        window = popup;
     }
 
     /**

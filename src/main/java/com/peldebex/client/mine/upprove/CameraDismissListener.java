@@ -12,9 +12,9 @@ final class CameraDismissListener implements View.OnClickListener {
     final UploadImageActivity activity;
     private final PopupWindow window;
 
-    CameraDismissListener(UploadImageActivity uploadimageactivity, PopupWindow popupwindow) {
-        activity = uploadimageactivity;
-        window = popupwindow;
+    CameraDismissListener(UploadImageActivity uploadActivity, PopupWindow popup) {
+        activity = uploadActivity;
+        window = popup;
     }
 
     /**

@@ -12,9 +12,9 @@ final class CancelDismissListener implements View.OnClickListener {
     final UploadImageActivity activity;
     private final PopupWindow window;
 
-    CancelDismissListener(UploadImageActivity uploadimageactivity, PopupWindow popupwindow) {
-        activity = uploadimageactivity;
-        window = popupwindow;
+    CancelDismissListener(UploadImageActivity uploadActivity, PopupWindow popup) {
+        activity = uploadActivity;
+        window = popup;
     }
 
     /**

@@ -33,15 +33,14 @@ final class ImageCompressThread extends Thread {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         // turn the picture upright according to its EXIF orientation
         switch (new ExifInterface(this.imagePath).getAttributeInt("Orientation", 0)) {
-          // EXIF orientation 3, 6 and 8 are rotations by 180, 90 and 270 degrees. Mirrored values
-          // fall to the default and stay unrotated.
-          case 3:
+          // Mirrored values fall to the default and stay unrotated.
+          case ExifInterface.ORIENTATION_ROTATE_180:
             rotation = 180;
             break;
-          case 6:
+          case ExifInterface.ORIENTATION_ROTATE_90:
             rotation = 90;
             break;
-          case 8:
+          case ExifInterface.ORIENTATION_ROTATE_270:
             rotation = 270;
             break;
           default:

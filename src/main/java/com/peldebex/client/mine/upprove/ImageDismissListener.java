@@ -12,9 +12,9 @@ final class ImageDismissListener implements View.OnClickListener {
     final UploadImageActivity activity;
     private final PopupWindow window;
 
-    ImageDismissListener(UploadImageActivity uploadimageactivity, PopupWindow popupwindow) {
-        activity = uploadimageactivity;
-        window = popupwindow;
+    ImageDismissListener(UploadImageActivity uploadActivity, PopupWindow popup) {
+        activity = uploadActivity;
+        window = popup;
     }
 
     /**

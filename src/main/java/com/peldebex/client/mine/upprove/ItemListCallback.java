@@ -37,7 +37,7 @@ final class ItemListCallback implements ResultCallback {
             activity.boundTypes.add(info.leixing);
           }
           if (info.zt.equals("新提交")) {
-            activity.otherBoundTypes.add(info.leixing);
+            activity.submittedTypes.add(info.leixing);
           }
         }
       }

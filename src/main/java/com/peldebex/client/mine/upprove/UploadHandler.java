@@ -13,9 +13,9 @@ import com.peldebex.client.framwork.upload.UploadFile;
 final class UploadHandler extends Handler {
     final UploadImageActivity activity;
 
-    UploadHandler(UploadImageActivity uploadimageactivity) {
+    UploadHandler(UploadImageActivity uploadActivity) {
         super();
-        activity = uploadimageactivity;
+        activity = uploadActivity;
     }
 
     /**

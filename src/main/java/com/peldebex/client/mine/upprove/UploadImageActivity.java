@@ -53,13 +53,13 @@ public class UploadImageActivity extends BaseActivity {
     private Button submitButton;
     private String upType;
     private String orderSn;
-    List uploadedTypes;
+    List typeFlags;
     List uploadTypes;
     boolean changed;
     List boundTypes;
     private String userId;
     List missingTypes;
-    List otherBoundTypes;
+    List submittedTypes;
     List imageUrls;
     /**
      * Tapped slot. It indexes uploadTypes and imageUrls and is sent as a string in the upload
@@ -90,11 +90,11 @@ public class UploadImageActivity extends BaseActivity {
         handler = new UploadHandler(this);
     }
 
-    private void loadImageList(String s) {
+    private void loadImageList(String kind) {
     	if (!NetworkUtils.isNetworkAvailable(this.app)) {
     		this.showToast(R.string.network_unavialable);
     	} else {
-    		RequestData requestData = ApiRequests.getInstance().getCertificate(s);
+    		RequestData requestData = ApiRequests.getInstance().getCertificate(kind);
     		this.sendRequest(requestData, new UploadListCallback(this));
     	}
     }
@@ -103,18 +103,18 @@ public class UploadImageActivity extends BaseActivity {
      * Network is checked first. A blank path only shows a toast; otherwise compression runs on its
      * own thread and further picks are blocked.
      */
-    private void uploadImage(String s) {
+    private void uploadImage(String path) {
         if (!NetworkUtils.isNetworkAvailable(app)) {
             showToast(R.string.network_unavialable);
             return;
         }
-		if (!StringUtils.isNotBlank(s)) {
+		if (!StringUtils.isNotBlank(path)) {
 			this.showToast("图片路径为空");
 		} else {
 			this.showProgress("正在上传"
 					+ (String) this.uploadTypes.get(this.selectedIndex) + "...");
 			this.canUpload = false;
-			(new ImageCompressThread(this, s)).start();
+			(new ImageCompressThread(this, path)).start();
 		}
     }
 
@@ -122,10 +122,10 @@ public class UploadImageActivity extends BaseActivity {
      * Needs writable external storage. The camera writes to currentPhotoFile, whose path is read
      * back under request 3023.
      */
-    static void takePhoto(UploadImageActivity uploadimageactivity) {
+    static void takePhoto(UploadImageActivity activity) {
     	
 		if (!StorageUtils.isExternalStorageWritable()) {
-			uploadimageactivity.showToast("没有SDCard");
+			activity.showToast("没有SDCard");
 			return;
 		}
         try {
@@ -133,9 +133,9 @@ public class UploadImageActivity extends BaseActivity {
             currentPhotoFile = new File(photoDir, createPhotoFileName());
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE", null);
             intent.putExtra("output", Uri.fromFile(currentPhotoFile));
-            uploadimageactivity.startActivityForResult(intent, 3023);
-        } catch(ActivityNotFoundException activitynotfoundexception) {
-            Toast toast = Toast.makeText(uploadimageactivity, "没有照相机程序", 1);
+            activity.startActivityForResult(intent, 3023);
+        } catch(ActivityNotFoundException e) {
+            Toast toast = Toast.makeText(activity, "没有照相机程序", Toast.LENGTH_LONG);
             toast.show();
         }
     }
@@ -146,12 +146,12 @@ public class UploadImageActivity extends BaseActivity {
      */
     static String createPhotoFileName() {
         Date date = new Date(System.currentTimeMillis());
-        SimpleDateFormat simpledateformat = new SimpleDateFormat("'IMG'_yyyyMMdd_HHmmss");
-        return (new StringBuilder(String.valueOf(simpledateformat.format(date)))).append(".jpg").toString();
+        SimpleDateFormat format = new SimpleDateFormat("'IMG'_yyyyMMdd_HHmmss");
+        return (new StringBuilder(String.valueOf(format.format(date)))).append(".jpg").toString();
     }
 
-    static void markChanged(UploadImageActivity uploadimageactivity) {
-        uploadimageactivity.changed = true;
+    static void markChanged(UploadImageActivity activity) {
+        activity.changed = true;
     }
 
     private void loadUploadInfo() {
@@ -160,8 +160,8 @@ public class UploadImageActivity extends BaseActivity {
             return;
         } else {
             showProgress();
-            RequestData requestdata = ApiRequests.getInstance().getProve(userId);
-            sendRequest(requestdata, new ItemListCallback(this));
+            RequestData requestData = ApiRequests.getInstance().getProve(userId);
+            sendRequest(requestData, new ItemListCallback(this));
             return;
         }
     }
@@ -172,7 +172,7 @@ public class UploadImageActivity extends BaseActivity {
      */
     private void submitAndExit() {
         missingTypes.removeAll(boundTypes);
-        missingTypes.removeAll(otherBoundTypes);
+        missingTypes.removeAll(submittedTypes);
         // This one type is never required.
         missingTypes.remove("\u5176\u4ED6");
         if (missingTypes.size() > 0) {
@@ -203,31 +203,31 @@ public class UploadImageActivity extends BaseActivity {
      * Called from UploadHandler after compression, and canUpload is restored first. Blank or
      * unknown upType uses uploadImage; peldebex and geinihua use their own requests.
      */
-    public final void requestImageUpload(UploadFile uploadfile) {
+    public final void requestImageUpload(UploadFile file) {
         canUpload = true;
-        RequestData requestdata;
+        RequestData requestData;
         if (StringUtils.isBlank(upType)) {
-            requestdata = ApiRequests.getInstance().uploadImage(userId, (new StringBuilder()).append(selectedIndex).toString());
+            requestData = ApiRequests.getInstance().uploadImage(userId, (new StringBuilder()).append(selectedIndex).toString());
         } else
         if (upType.equalsIgnoreCase("peldebex")) {
-            requestdata = ApiRequests.getInstance().uploadPeldebexImage(userId, (new StringBuilder()).append(selectedIndex).toString());
+            requestData = ApiRequests.getInstance().uploadPeldebexImage(userId, (new StringBuilder()).append(selectedIndex).toString());
         } else
         if (upType.equalsIgnoreCase("geinihua")) {
-            requestdata = ApiRequests.getInstance().uploadInstallmentImage(userId, (new StringBuilder()).append(selectedIndex).toString());
+            requestData = ApiRequests.getInstance().uploadInstallmentImage(userId, (new StringBuilder()).append(selectedIndex).toString());
         } else {
-            requestdata = ApiRequests.getInstance().uploadImage(userId, (new StringBuilder()).append(selectedIndex).toString());
+            requestData = ApiRequests.getInstance().uploadImage(userId, (new StringBuilder()).append(selectedIndex).toString());
         }
-        UploadManager.getInstance(this).upload(requestdata, uploadfile, new UploadCallback(this));
+        UploadManager.getInstance(this).upload(requestData, file, new UploadCallback(this));
     }
 
     @Override
     public final void initData() {
         uploadTypes = new ArrayList();
-        uploadedTypes = new ArrayList();
+        typeFlags = new ArrayList();
         imageUrls = new ArrayList();
         missingTypes = new ArrayList();
         boundTypes = new ArrayList();
-        otherBoundTypes = new ArrayList();
+        submittedTypes = new ArrayList();
         imageSlots = new ArrayList();
         userId = PrefsHelper.getInstance().getUserId();
         // Extras are optional. Without them upType stays null and is treated as blank.
@@ -256,15 +256,15 @@ public class UploadImageActivity extends BaseActivity {
      * For types already bound. Cancelling is off, so only its negative button closes it. show()
      * runs first so the dialog window exists before its content is replaced.
      */
-    public final void showBoundDialog(String s) {
-        android.app.AlertDialog alertdialog = (new android.app.AlertDialog.Builder(this)).create();
-        alertdialog.show();
-        alertdialog.setCancelable(false);
+    public final void showBoundDialog(String message) {
+        android.app.AlertDialog dialog = (new android.app.AlertDialog.Builder(this)).create();
+        dialog.show();
+        dialog.setCancelable(false);
         View view = View.inflate(this, R.layout.dlg_negative_btn, null);
-        alertdialog.getWindow().setContentView(view);
-        TextView textview = (TextView)view.findViewById(R.id.txt_message);
-        textview.setText(s);
-        alertdialog.getWindow().findViewById(R.id.btn_negative).setOnClickListener(new CancelClickListener(this, alertdialog));
+        dialog.getWindow().setContentView(view);
+        TextView messageView = (TextView)view.findViewById(R.id.txt_message);
+        messageView.setText(message);
+        dialog.getWindow().findViewById(R.id.btn_negative).setOnClickListener(new CancelClickListener(this, dialog));
     }
 
     /**
@@ -274,7 +274,7 @@ public class UploadImageActivity extends BaseActivity {
     @Override
     public final void initEvent() {
         imageAdapter.setLabels(uploadTypes);
-        imageAdapter.setFlags(uploadedTypes);
+        imageAdapter.setFlags(typeFlags);
         imageAdapter.setUrls(imageUrls);
         imageAdapter.setImages(imageSlots);
         imageListView.setAdapter(imageAdapter);
@@ -301,12 +301,12 @@ public class UploadImageActivity extends BaseActivity {
      */
     public final void showPickDialog() {
         if (canUpload) {
-            CharSequence acharsequence[] = {
+            CharSequence items[] = {
                 "\u76F8\u518C\u4E2D\u9009\u62E9", "\u624B\u673A\u62CD\u6444"
             };
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
             builder.setTitle((new StringBuilder("上传资料为：")).append((String)uploadTypes.get(selectedIndex)).toString());
-            builder.setItems(acharsequence, new DialogChoiceListener(this));
+            builder.setItems(items, new DialogChoiceListener(this));
             builder.create().show();
         }
     }
@@ -321,8 +321,8 @@ public class UploadImageActivity extends BaseActivity {
             Intent intent = new Intent("android.intent.action.PICK");
             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             startActivityForResult(intent, 3021);
-        } catch(ActivityNotFoundException activitynotfoundexception) {
-            Toast.makeText(this, "not find photo", 1).show();
+        } catch(ActivityNotFoundException e) {
+            Toast.makeText(this, "not find photo", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -349,16 +349,16 @@ public class UploadImageActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int j, Intent intent) {
-        super.onActivityResult(i, j, intent);
-        // -1 is RESULT_OK; a cancelled pick or capture does nothing.
-        if (j == -1) {
-            switch(i) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled pick or capture does nothing.
+        if (resultCode == RESULT_OK) {
+            switch(requestCode) {
             case 3021: 
-                if (intent != null) {
-                    ContentResolver contentresolver = getContentResolver();
-                    Uri uri = intent.getData();
-                    pendingImagePath = BitmapUtils.getPathFromUri(uri, contentresolver);
+                if (data != null) {
+                    ContentResolver resolver = getContentResolver();
+                    Uri uri = data.getData();
+                    pendingImagePath = BitmapUtils.getPathFromUri(uri, resolver);
                     uploadImage(pendingImagePath);
                 }
                 break;

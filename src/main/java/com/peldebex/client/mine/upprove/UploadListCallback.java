@@ -36,11 +36,11 @@ final class UploadListCallback implements ResultCallback {
 				// data2 holds one flag per type; "1" marks a required one
 				if (StringUtils.isNotBlank(response.data2))
 					for (String flag : response.data2.split(","))
-						activity.uploadedTypes.add(flag);
+						activity.typeFlags.add(flag);
 				// The adapter keeps these same list objects, so later changes to them show after
 				// notifyDataSetChanged.
 				activity.imageAdapter.setLabels(activity.uploadTypes);
-				activity.imageAdapter.setFlags(activity.uploadedTypes);
+				activity.imageAdapter.setFlags(activity.typeFlags);
 				activity.imageAdapter.setUrls(activity.imageUrls);
 				activity.imageAdapter.notifyDataSetChanged();
 			} else {
