@@ -14,29 +14,29 @@ import com.peldebex.client.mine.info.model.AddressResponse;
 public final class AddressResponseParser extends ResponseParser {
 
     @Override
-    public final BaseResponse parse(String paramString) {
-        AddressResponse localReviewResponse = new AddressResponse();
-        JSONObject localJSONObject = JSONObject.parseObject(paramString);
+    public final BaseResponse parse(String json) {
+        AddressResponse response = new AddressResponse();
+        JSONObject object = JSONObject.parseObject(json);
 
         // If parseObject returns null, errorCode and message are not set here and the address
         // field stays null.
-        if (null != localJSONObject) {
-            localReviewResponse.errorCode = localJSONObject
+        if (null != object) {
+            response.errorCode = object
                     .getIntValue("errorCode");
-            localReviewResponse.message = localJSONObject.getString("message");
+            response.message = object.getString("message");
 
             // Fields are read from the top level of the reply. The result goes to the address
             // field, not data, and this section has no lock flags.
             AddressInfo address = new AddressInfo();
-            address.mobile = localJSONObject.getString("mobile");// 学生手机
-            address.sfzhaoma = localJSONObject.getString("sfzhaoma");// 身份证号
-            address.sushedizhi = localJSONObject.getString("sushedizhi");// 宿舍地址
-            address.truename = localJSONObject.getString("truename");// 真实名字
-            address.xiaoqu = localJSONObject.getString("xiaoqu");// 校区
-            address.xuexiao = localJSONObject.getString("xuexiao");// 学校名
-            localReviewResponse.address = address;
+            address.mobile = object.getString("mobile");// 学生手机
+            address.sfzhaoma = object.getString("sfzhaoma");// 身份证号
+            address.sushedizhi = object.getString("sushedizhi");// 宿舍地址
+            address.truename = object.getString("truename");// 真实名字
+            address.xiaoqu = object.getString("xiaoqu");// 校区
+            address.xuexiao = object.getString("xuexiao");// 学校名
+            response.address = address;
         }
 
-        return localReviewResponse;
+        return response;
     }
 }

@@ -18,22 +18,22 @@ import java.util.List;
 public final class ProveResponseParser extends ResponseParser {
 
 	@Override
-	public final BaseResponse parse(String paramsString) {
+	public final BaseResponse parse(String json) {
 		ProveResponse response = new ProveResponse();
 
-		JSONObject localJSONObject = JSONObject.parseObject(paramsString);
+		JSONObject object = JSONObject.parseObject(json);
 		// If parseObject returns null, the response comes back with data null and errorCode and
 		// message not set here.
-		if (null != localJSONObject) {
-			response.errorCode = localJSONObject.getIntValue("errorCode");
-			response.message = localJSONObject.getString("message");
+		if (null != object) {
+			response.errorCode = object.getIntValue("errorCode");
+			response.message = object.getString("message");
 
 			// Items come from the "items" key. If that key is absent, data stays null. An empty
 			// array gives an empty list, not null.
-			JSONArray jsonArray = localJSONObject.getJSONArray("items");
+			JSONArray jsonArray = object.getJSONArray("items");
 
 			if (jsonArray != null) {
-				List<ProveInfo> informations = new ArrayList<ProveInfo>();
+				List<ProveInfo> items = new ArrayList<ProveInfo>();
 				// Items keep the order of the reply array.
 				for (int i = 0; i < jsonArray.size(); i++) {
 					JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -44,9 +44,9 @@ public final class ProveResponseParser extends ResponseParser {
 					prove.zt = jsonObject.getString("zt");// 审核状态
 					prove.img_islock = jsonObject.getIntValue("img_islock");// 图片是否能点击进入上传的界面
 
-					informations.add(prove);
+					items.add(prove);
 				}
-				response.data = informations;
+				response.data = items;
 			}
 
 		}
