@@ -45,7 +45,7 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
     private TextView titleTV;
     private LinearLayout backLy;
     RelativeLayout sexLy;
-    RelativeLayout graductionLy;
+    RelativeLayout graduationLy;
     RelativeLayout educationLy;
 
     RelativeLayout schoolYearLy = null;
@@ -53,10 +53,10 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
     RelativeLayout regionLy;
 
     /**
-     * Its handler receives this activity at construction; handlerOne is not used elsewhere in this
+     * Its handler receives this activity at construction; handler is not used elsewhere in this
      * class.
      */
-    Handler handlerOne = new InfoPersonHandler(InfoPersonActivity.this);
+    Handler handler = new InfoPersonHandler(InfoPersonActivity.this);
     private String userId;
     RelativeLayout bankNameLy;
 
@@ -69,7 +69,7 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
     private int year;
     private int month;
     private int day;
-    PrefsHelper userManager;
+    PrefsHelper prefs;
     String goodsInfo;
 
     private String cityName = "";
@@ -88,7 +88,7 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
     private EditText otherDetailEdit;
     EditText xueXinWangEdit;
     EditText passwordEdit;
-    TextView graductionTV;
+    TextView graduationTV;
     TextView regionTV;
     EditText bankCardEdit;
 
@@ -110,11 +110,11 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
 
     Button submitButton;
 
-    Dialog loadingDialog;
+    Dialog messageDialog;
 
     private AlertDialog.Builder confirmDialogBuilder;
 
-    AlertDialog alertDialog2;
+    AlertDialog choiceDialog;
 
     @Override
     public final void initView() {
@@ -128,7 +128,7 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
     public final void initData() {
         this.userInfo = new PersonInfo();
         this.goodsInfo = getIntent().getStringExtra("GoodsInfo");
-        this.userManager = PrefsHelper.getInstance();
+        this.prefs = PrefsHelper.getInstance();
     }
 
     @Override
@@ -163,14 +163,14 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
         otherDetailEdit = (EditText) findViewById(R.id.other_detail_edit);
         xueXinWangEdit = (EditText) findViewById(R.id.xue_xin_wang_edit);
         passwordEdit = (EditText) findViewById(R.id.password_edit);
-        graductionTV = (TextView) findViewById(R.id.graduation_tv);
+        graduationTV = (TextView) findViewById(R.id.graduation_tv);
         regionTV = (TextView) findViewById(R.id.region_tv);
         bankNameTV = (TextView) findViewById(R.id.bank_name_tv);
         bankCardEdit = (EditText) findViewById(R.id.bank_card_edit);
         bankBranchEdit = (EditText) findViewById(R.id.bank_branch_edit);
 
         sexLy = (RelativeLayout) findViewById(R.id.sex_rl);
-        graductionLy = (RelativeLayout) findViewById(R.id.graduation_rl);
+        graduationLy = (RelativeLayout) findViewById(R.id.graduation_rl);
         educationLy = (RelativeLayout) findViewById(R.id.education_rl);
         schoolYearLy = (RelativeLayout) findViewById(R.id.schoolyear_rl);
         regionLy = (RelativeLayout) findViewById(R.id.region_rl);
@@ -193,7 +193,7 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
             setFieldsEnabled(true);
             showKeyboard(nameEdit);
             sexLy.setOnClickListener(this);
-            graductionLy.setOnClickListener(this);
+            graduationLy.setOnClickListener(this);
             educationLy.setOnClickListener(this);
             schoolYearLy.setOnClickListener(this);
             regionLy.setOnClickListener(this);
@@ -202,11 +202,11 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
         }
 
         // The date picker starts on today until onDateSet replaces these values.
-        Calendar c = Calendar.getInstance();
-        c.setTime(new Date());
-        year = c.get(Calendar.YEAR);
-        month = c.get(Calendar.MONTH);
-        day = c.get(Calendar.DAY_OF_MONTH);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(new Date());
+        year = calendar.get(Calendar.YEAR);
+        month = calendar.get(Calendar.MONTH);
+        day = calendar.get(Calendar.DAY_OF_MONTH);
 
     }
 
@@ -215,13 +215,13 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
      * 2000 ms later.
      */
     public final void showMessageDialog(String message) {
-        loadingDialog = new Dialog(InfoPersonActivity.this, R.style.CustomDialog);
-        loadingDialog.setContentView(R.layout.dialog_action_succeed);
-        loadingDialog.show();
-        ImageView alert = (ImageView) loadingDialog.findViewById(R.id.image);
-        TextView msgView = (TextView) loadingDialog.findViewById(R.id.message);
+        messageDialog = new Dialog(InfoPersonActivity.this, R.style.CustomDialog);
+        messageDialog.setContentView(R.layout.dialog_action_succeed);
+        messageDialog.show();
+        ImageView iconView = (ImageView) messageDialog.findViewById(R.id.image);
+        TextView msgView = (TextView) messageDialog.findViewById(R.id.message);
         msgView.setText(message);
-        alert.setBackgroundResource(R.drawable.ic_feedback_success);
+        iconView.setBackgroundResource(R.drawable.ic_feedback_success);
         dismissHandler.sendEmptyMessageDelayed(1, 2000);
     }
 
@@ -235,7 +235,7 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
         else {
 
             showProgress("正在获取基本信息...");
-            userId = userManager.getUserId();
+            userId = prefs.getUserId();
             ApiRequests.getInstance();
             // Uses the same request builder as submitInfo, with only the user id set and every
             // other field null. The reply goes to InfoPersonLoadCallback.
@@ -279,7 +279,7 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
             String xueXinWangStr = xueXinWangEdit.getText().toString().trim();
 
             String passwordStr = passwordEdit.getText().toString().trim();
-            String graduationStr = graductionTV.getText().toString().trim();
+            String graduationStr = graduationTV.getText().toString().trim();
             String regionStr = regionTV.getText().toString().trim();
 
             String bankNameStr = bankNameTV.getText().toString().trim();
@@ -363,7 +363,7 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
 
             if (StringUtils.isBlank(graduationStr)) {
                 showToast("毕业时间不能为空！");
-                graductionTV.requestFocus();
+                graduationTV.requestFocus();
                 return;
             }
 
@@ -400,7 +400,7 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
             }
 
             showProgress("正在提交请稍候...");
-            userId = userManager.getUserId();
+            userId = prefs.getUserId();
             ApiRequests.getInstance();
             // Argument order must match ApiRequests.updatePersonInfo. Birthday is always sent empty,
             // and modify_type is always "modify_android".
@@ -409,8 +409,8 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
                             qqStr, schoolStr, dormAddressStr, educationStr, schoolYearStr,
                             otherDetailStr, xueXinWangStr, passwordStr, birthday, nianStr,
                             yueStr, province, address, bankNameStr, bankBranchStr,
-                            bankCardStr, userManager.getBlackbox(), userManager.getIpAddress(),
-                            userManager.getAccount(), modify_type), new InfoPersonSaveCallback(
+                            bankCardStr, prefs.getBlackbox(), prefs.getIpAddress(),
+                            prefs.getAccount(), modify_type), new InfoPersonSaveCallback(
                             InfoPersonActivity.this));
         }
     }
@@ -421,30 +421,30 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
      */
     private void showEducationDialog() {
 
-        CharSequence[] educaitonArr = {"本科", "本硕连读", "专科", "中专大专连读", "大专升本科", "硕士", "本硕博士连读", "博士"};
+        CharSequence[] educationArr = {"本科", "本硕连读", "专科", "中专大专连读", "大专升本科", "硕士", "本硕博士连读", "博士"};
 
         int checkedItemIdx = -1;
 
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(
+        AlertDialog.Builder builder = new AlertDialog.Builder(
                 InfoPersonActivity.this);
-        alertDialog.setTitle("在读学历");
+        builder.setTitle("在读学历");
 
         String educationStr = educationTV.getText().toString();
-        for (int i = 0; i < educaitonArr.length; i++) {
-            CharSequence eductionItem = educaitonArr[i];
-            if (eductionItem.equals(educationStr)) {
+        for (int i = 0; i < educationArr.length; i++) {
+            CharSequence educationItem = educationArr[i];
+            if (educationItem.equals(educationStr)) {
                 checkedItemIdx = i;
                 continue;
             }
         }
 
-        alertDialog.setSingleChoiceItems(educaitonArr, checkedItemIdx,
-                new EducationChoiceListener(this, educaitonArr));
-        // Each picker dialog overwrites alertDialog2, so the field only holds the most recently
+        builder.setSingleChoiceItems(educationArr, checkedItemIdx,
+                new EducationChoiceListener(this, educationArr));
+        // Each picker dialog overwrites choiceDialog, so the field only holds the most recently
         // opened one.
-        alertDialog2 = alertDialog.create();
-        alertDialog2.setCanceledOnTouchOutside(true);
-        alertDialog2.show();
+        choiceDialog = builder.create();
+        choiceDialog.setCanceledOnTouchOutside(true);
+        choiceDialog.show();
     }
 
     private void showBankNameDialog() {
@@ -460,9 +460,9 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
 
         int checkedItemIdx = -1;
 
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(
+        AlertDialog.Builder builder = new AlertDialog.Builder(
                 InfoPersonActivity.this);
-        alertDialog.setTitle("选择银行名称");
+        builder.setTitle("选择银行名称");
 
         String bankNameStr = bankNameTV.getText().toString();
 
@@ -474,11 +474,11 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
             }
         }
 
-        alertDialog.setSingleChoiceItems(bankNameArr, checkedItemIdx,
+        builder.setSingleChoiceItems(bankNameArr, checkedItemIdx,
                 new BankNameChoiceListener(this, bankNameArr));
-        alertDialog2 = alertDialog.create();
-        alertDialog2.setCanceledOnTouchOutside(true);
-        alertDialog2.show();
+        choiceDialog = builder.create();
+        choiceDialog.setCanceledOnTouchOutside(true);
+        choiceDialog.show();
     }
 
     private void showSchoolYearDialog() {
@@ -488,9 +488,9 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
 
         int checkedItemIdx = -1;
 
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(
+        AlertDialog.Builder builder = new AlertDialog.Builder(
                 InfoPersonActivity.this);
-        alertDialog.setTitle("选择学制");
+        builder.setTitle("选择学制");
 
         String schoolYearStr = schoolYearTV.getText().toString();
         for (int i = 0; i < schoolYearArr.length; i++) {
@@ -501,11 +501,11 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
             }
         }
 
-        alertDialog.setSingleChoiceItems(schoolYearArr, checkedItemIdx,
+        builder.setSingleChoiceItems(schoolYearArr, checkedItemIdx,
                 new SchoolYearChoiceListener(this, schoolYearArr));
-        alertDialog2 = alertDialog.create();
-        alertDialog2.setCanceledOnTouchOutside(true);
-        alertDialog2.show();
+        choiceDialog = builder.create();
+        choiceDialog.setCanceledOnTouchOutside(true);
+        choiceDialog.show();
     }
 
     @Override
@@ -520,7 +520,7 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
                     showKeyboard(nameEdit);
                     actionTV.setText("提交");
                     sexLy.setOnClickListener(this);
-                    graductionLy.setOnClickListener(this);
+                    graduationLy.setOnClickListener(this);
                     educationLy.setOnClickListener(this);
                     schoolYearLy.setOnClickListener(this);
                     regionLy.setOnClickListener(this);
@@ -561,12 +561,12 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
             }
             case R.id.sex_rl: {
 
-                CharSequence[] sex_arr = {"男", "女",};
+                CharSequence[] sexArr = {"男", "女",};
 
                 int checkedItemIdx = 0;
-                AlertDialog.Builder alertDialog = new AlertDialog.Builder(
+                AlertDialog.Builder builder = new AlertDialog.Builder(
                         InfoPersonActivity.this);
-                alertDialog.setTitle("选择性别");
+                builder.setTitle("选择性别");
 
                 String sexStr = sexTV.getText().toString();
 
@@ -577,11 +577,11 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
                     checkedItemIdx = 1;
                 }
 
-                alertDialog.setSingleChoiceItems(sex_arr, checkedItemIdx,
-                        new SexChoiceListener(this, sex_arr));
-                alertDialog2 = alertDialog.create();
-                alertDialog2.setCanceledOnTouchOutside(true);
-                alertDialog2.show();
+                builder.setSingleChoiceItems(sexArr, checkedItemIdx,
+                        new SexChoiceListener(this, sexArr));
+                choiceDialog = builder.create();
+                choiceDialog.setCanceledOnTouchOutside(true);
+                choiceDialog.show();
                 return;
 
             }
@@ -658,17 +658,17 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
                 WheelView provinceWheel = (WheelView) view.findViewById(R.id.wheel_province);
                 provinceWheel.reset();
 
-                ProductWheelAdapter fixedProductAdapter = new ProductWheelAdapter(
+                ProvinceWheelAdapter provinceAdapter = new ProvinceWheelAdapter(
                         InfoPersonActivity.this, InfoPersonActivity.this, provinceList);
-                provinceWheel.setViewAdapter(fixedProductAdapter);
+                provinceWheel.setViewAdapter(provinceAdapter);
                 provinceWheel.setCurrentItem(provinceIndex);
 
-                fixedProductAdapter.setSelectedIndex(provinceIndex);
+                provinceAdapter.setSelectedIndex(provinceIndex);
 
                 this.selectedProvince = selectedProvince;
 
                 ProvinceSelectListener provinceChangedListener = new ProvinceSelectListener(
-                        InfoPersonActivity.this, fixedProductAdapter, cityAdapter,
+                        InfoPersonActivity.this, provinceAdapter, cityAdapter,
                         provinceList, cityWheel,
                         selectedProvince, selectedCity, title);
                 provinceWheel.addChangingListener(provinceChangedListener);
@@ -679,8 +679,8 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
                 confirm.setOnClickListener(new PickerConfirmListener(this,
                         selectedProvince, selectedCity, pop));
 
-                View cancle = view.findViewById(R.id.canel_button);
-                cancle.setOnClickListener(new PickerDismissListener(this, pop));
+                View cancelButton = view.findViewById(R.id.canel_button);
+                cancelButton.setOnClickListener(new PickerDismissListener(this, pop));
 
                 return;
             }
@@ -720,7 +720,7 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
             }
 
         } else {
-            if (fieldTextView.equals(graductionTV)) {
+            if (fieldTextView.equals(graduationTV)) {
                 if (userInfo.lixiaoshijian_nian == 0) {
                     fieldTextView.setText("");
                     fieldTextView.setHint("未填");
@@ -752,14 +752,14 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
         if (enabledType == 1) {
             if (fieldTextView.equals(sexTV)) {
                 sexLy.setOnClickListener(null);
-            } else if (fieldTextView.equals(graductionTV)) {
-                graductionLy.setOnClickListener(null);
+            } else if (fieldTextView.equals(graduationTV)) {
+                graduationLy.setOnClickListener(null);
             }
         } else {
             if (fieldTextView.equals(sexTV)) {
                 sexLy.setOnClickListener(this);
-            } else if (fieldTextView.equals(graductionTV)) {
-                graductionLy.setOnClickListener(this);
+            } else if (fieldTextView.equals(graduationTV)) {
+                graduationLy.setOnClickListener(this);
             }
         }
     }
@@ -768,24 +768,24 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
      * A lock flag of 1 disables the given fields. Any other value enables them and turns their
      * text red to mark them editable. Either field may be null.
      */
-    private void setEditEnabled(EditText dormAddressEdit2, EditText nameEdit2,
+    private void setEditEnabled(EditText edit, EditText linkedEdit,
                                 int enabledType) {
         if (enabledType == 1) {
-            if (dormAddressEdit2 != null) {
-                dormAddressEdit2.setEnabled(false);
+            if (edit != null) {
+                edit.setEnabled(false);
             }
-            if (nameEdit2 != null) {
-                nameEdit2.setEnabled(false);
+            if (linkedEdit != null) {
+                linkedEdit.setEnabled(false);
             }
         } else {
-            if (dormAddressEdit2 != null) {
-                dormAddressEdit2.setEnabled(true);
-                dormAddressEdit2.setTextColor(InfoPersonActivity.this.getResources().getColor(
+            if (edit != null) {
+                edit.setEnabled(true);
+                edit.setTextColor(InfoPersonActivity.this.getResources().getColor(
                         R.color.red));
             }
-            if (nameEdit2 != null) {
-                nameEdit2.setEnabled(true);
-                nameEdit2.setTextColor(InfoPersonActivity.this.getResources().getColor(
+            if (linkedEdit != null) {
+                linkedEdit.setEnabled(true);
+                linkedEdit.setTextColor(InfoPersonActivity.this.getResources().getColor(
                         R.color.red));
             }
         }
@@ -821,7 +821,7 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
         activity.setTextViewForStringField(activity.dormAddressEdit, activity.userInfo.sushedizhi);
         activity.setTextViewForStringField(activity.xueXinWangEdit, activity.userInfo.xuexinwang);
         activity.setTextViewForStringField(activity.passwordEdit, activity.userInfo.xuexinwangPwd);
-        activity.setTextViewForStringField(activity.graductionTV, "" + activity.userInfo.lixiaoshijian_nian);
+        activity.setTextViewForStringField(activity.graduationTV, "" + activity.userInfo.lixiaoshijian_nian);
         activity.setTextViewForStringField(activity.bankNameTV, activity.userInfo.bankname);
         activity.setTextViewForStringField(activity.bankCardEdit, activity.userInfo.kahao);
         activity.setTextViewForStringField(activity.educationTV, activity.userInfo.xueli);
@@ -864,7 +864,7 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
             activity.setEditEnabled(activity.xueXinWangEdit, activity.passwordEdit,
                     activity.userInfo.xuexinwang_islock);
             activity.setClickEnabled(activity.sexTV, activity.userInfo.sex_islock);
-            activity.setClickEnabled(activity.graductionTV, activity.userInfo.lixiaoshijian_islock);
+            activity.setClickEnabled(activity.graduationTV, activity.userInfo.lixiaoshijian_islock);
 
             EditText cardEdit = activity.bankCardEdit;
             EditText bankBranch = activity.bankBranchEdit;
@@ -899,12 +899,12 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
     /**
      * Pads to two digits: 3 gives "03" and 12 gives "12". Negative numbers are not padded.
      */
-    private static String fillZero(int str) {
-        if (str >= 10) {
-            return String.valueOf(str);
+    private static String fillZero(int number) {
+        if (number >= 10) {
+            return String.valueOf(number);
         }
         StringBuilder sb = new StringBuilder("0");
-        sb.append(String.valueOf(str));
+        sb.append(String.valueOf(number));
         return sb.toString();
     }
 
@@ -941,16 +941,16 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
     }
 
     @Override
-    public void onDateSet(DatePicker view, int myyear, int monthOfYear, int dayOfMonth) {
-        year = myyear;
+    public void onDateSet(DatePicker view, int pickedYear, int monthOfYear, int dayOfMonth) {
+        year = pickedYear;
         month = monthOfYear;
         day = dayOfMonth;
 
         // 更新日期
-        String nianStr = fillZero(month + 1);
+        String monthStr = fillZero(month + 1);
         fillZero(day);
 
-        graductionTV.setText(year + "-" + nianStr);
+        graduationTV.setText(year + "-" + monthStr);
 
     }
 

@@ -17,8 +17,8 @@ final class InfoPersonDismissHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
         case 1:
-            if (activity.loadingDialog != null && activity.loadingDialog.isShowing())
-                activity.loadingDialog.dismiss();
+            if (activity.messageDialog != null && activity.messageDialog.isShowing())
+                activity.messageDialog.dismiss();
             break;
         }
     }

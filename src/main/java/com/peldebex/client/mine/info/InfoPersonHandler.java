@@ -3,7 +3,7 @@ package com.peldebex.client.mine.info;
 import android.os.Handler;
 
 /**
- * Handler of InfoPersonActivity.handlerOne. No message is sent to it.
+ * Handler of InfoPersonActivity.handler. No message is sent to it.
  */
 final class InfoPersonHandler extends Handler {
     final InfoPersonActivity activity;

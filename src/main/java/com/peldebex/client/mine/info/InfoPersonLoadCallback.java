@@ -14,8 +14,8 @@ final class InfoPersonLoadCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj, String s) {
-        PersonResponse response = (PersonResponse) obj;
+    public final void onResult(Object result, String raw) {
+        PersonResponse response = (PersonResponse) result;
         activity.dismissProgress();
         if (response == null) {
             return;

@@ -16,8 +16,8 @@ final class InfoPersonSaveCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj, String s) {
-        BaseResponse response = (BaseResponse) obj;
+    public final void onResult(Object result, String raw) {
+        BaseResponse response = (BaseResponse) result;
         activity.dismissProgress();
         if (response == null) {
             return;
@@ -27,7 +27,7 @@ final class InfoPersonSaveCallback implements ResultCallback {
             activity.showMessageDialog("基本信息提交成功");
             activity.setFieldsEnabled(false);
             activity.sexLy.setOnClickListener(null);
-            activity.graductionLy.setOnClickListener(null);
+            activity.graduationLy.setOnClickListener(null);
             activity.educationLy.setOnClickListener(null);
             activity.schoolYearLy.setOnClickListener(null);
             activity.regionLy.setOnClickListener(null);

@@ -15,7 +15,7 @@ import java.util.List;
  */
 final class ProvinceSelectListener implements WheelChangeListener {
     final InfoPersonActivity activity;
-    private final ProductWheelAdapter provinceAdapter;
+    private final ProvinceWheelAdapter provinceAdapter;
     private final CityWheelAdapter cityAdapter;
     private final List provinces;
     private final WheelView cityWheel;
@@ -23,7 +23,7 @@ final class ProvinceSelectListener implements WheelChangeListener {
     private final City city;
     private final TextView title;
 
-    ProvinceSelectListener(InfoPersonActivity activity, ProductWheelAdapter provinceAdapter,
+    ProvinceSelectListener(InfoPersonActivity activity, ProvinceWheelAdapter provinceAdapter,
             CityWheelAdapter cityAdapter, List provinces, WheelView cityWheel, Province province, City city,
             TextView title) {
         this.activity = activity;

@@ -17,6 +17,6 @@ final class SexChoiceListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         activity.sexTV.setText(items[which]);
-        activity.alertDialog2.dismiss();
+        activity.choiceDialog.dismiss();
     }
 }

@@ -13,14 +13,14 @@ import com.peldebex.client.weight.wheel.adapters.AbstractWheelAdapter;
 import java.util.List;
 
 /**
- * Wheel adapter for the provinces of the region picker ("Product" means province).
+ * Wheel adapter for the provinces of the region picker.
  */
-final class ProductWheelAdapter extends AbstractWheelAdapter {
+final class ProvinceWheelAdapter extends AbstractWheelAdapter {
     final InfoPersonActivity activity;
     private List provinces;
     private int selectedIndex;
 
-    ProductWheelAdapter(InfoPersonActivity activity, Context context, List list) {
+    ProvinceWheelAdapter(InfoPersonActivity activity, Context context, List list) {
         super(context);
         this.activity = activity;
         initItemLayout();
