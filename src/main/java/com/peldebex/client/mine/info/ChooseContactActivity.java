@@ -48,15 +48,15 @@ public class ChooseContactActivity extends BaseActivity implements AdapterView.O
 			// HAS_PHONE_NUMBER is "1" when the contact has at least one number, and that maps to
 			// true here.
 			if (Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER)).equalsIgnoreCase("1") ? "true" : "false")) {
-				Cursor pCur = getContentResolver().query(
+				Cursor phoneCursor = getContentResolver().query(
 						ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
 						null,
 						ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contact.contact_id,
 						null, null);
-				while (pCur.moveToNext()) {
-					contact.phone = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+				while (phoneCursor.moveToNext()) {
+					contact.phone = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 				}
-				pCur.close();
+				phoneCursor.close();
 			}
 			// Contacts without a number are added too, with phone never assigned.
 			contacts.add(contact);
@@ -83,7 +83,7 @@ public class ChooseContactActivity extends BaseActivity implements AdapterView.O
     public void initListener() {
         ((TextView) findViewById(R.id.base_title_textview)).setText("选择联系人");
         findViewById(R.id.base_back_button).setOnClickListener(this);
-        findViewById(R.id.base_back_button).setVisibility(0);
+        findViewById(R.id.base_back_button).setVisibility(View.VISIBLE);
         this.listView = (ListView) findViewById(R.id.activity_choose_contact_listView);
         this.sideBar = (CustomerSideBar) findViewById(R.id.activity_choose_contact_side_bar);
 		// Inflated without a parent because initEvent adds it straight to the window manager as
@@ -96,22 +96,22 @@ public class ChooseContactActivity extends BaseActivity implements AdapterView.O
     public void initEvent() {
         // Floating letter overlay sized to its content. It is not focusable and not touchable, so
         // input goes to the list and side bar beneath it.
-        WindowManager.LayoutParams contentView = new WindowManager.LayoutParams(
+        WindowManager.LayoutParams letterParams = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.TYPE_APPLICATION,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                 PixelFormat.TRANSLUCENT);
-		this.windowManager.addView(this.floatingLetterView, contentView);
+		this.windowManager.addView(this.floatingLetterView, letterParams);
 		this.sideBar.setListView(this.listView);
 		this.sideBar.setLetterView(this.floatingLetterView);
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		int dm2 = dm.heightPixels;
+		int screenHeight = dm.heightPixels;
 		int titleHeight = PrefsHelper.getInstance().getTitleHeight();
 		// the side bar shows 32 letter rows below the title
-		sideBar.setLetterHeight((dm2 - titleHeight) / 32);
-        sideBar.setVisibility(0);
+		sideBar.setLetterHeight((screenHeight - titleHeight) / 32);
+        sideBar.setVisibility(View.VISIBLE);
 		// The adapter holds the same list that loadContacts fills afterwards. loadContacts runs
 		// last, so rows appear once it calls notifyDataSetChanged.
 		this.contactAdapter.setContacts(this.contacts);
@@ -130,12 +130,12 @@ public class ChooseContactActivity extends BaseActivity implements AdapterView.O
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapter, View view, int postion, long id) {
+    public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
         Intent intent = new Intent();
         // The position indexes contacts directly, which matches only while the adapter shows them
         // in the list's order.
-        intent.putExtra("name", ((ContactInfo) this.contacts.get(postion)).name);
-        intent.putExtra("phone", ((ContactInfo) this.contacts.get(postion)).phone);
+        intent.putExtra("name", ((ContactInfo) this.contacts.get(position)).name);
+        intent.putExtra("phone", ((ContactInfo) this.contacts.get(position)).phone);
         // Result code 100, not RESULT_OK, is what the caller receives.
         ChooseContactActivity.this.setResult(100, intent);
         finish();

@@ -3,6 +3,7 @@ package com.peldebex.client.mine.info;
 import android.app.Dialog;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -51,36 +52,36 @@ public class EditAddressActivity extends BaseActivity
    * A blank value, or one containing "未填", shows as empty text with the hint "未填". For example,
    * "未填写" never becomes editable text.
    */
-  public static void setTextOrHint(TextView paramTextView, String paramString)
+  public static void setTextOrHint(TextView textView, String text)
   {
-    if ((StringUtils.isBlank(paramString)) || (paramString.contains("未填")))
+    if ((StringUtils.isBlank(text)) || (text.contains("未填")))
     {
-      paramTextView.setText("");
-      paramTextView.setHint("未填");
+      textView.setText("");
+      textView.setHint("未填");
       return;
     }
-    paramTextView.setText(paramString);
+    textView.setText(text);
   }
 
   @Override
   public void initView()
   {
-    // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays closed when the screen opens.
-    getWindow().setSoftInputMode(3);
+    // The keyboard stays closed when the screen opens.
+    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     setContentView(R.layout.activity_edit_address);
   }
 
   /**
    * All six address inputs switch together, so none stays editable out of step with the others.
    */
-  public void setInputsEnabled(boolean paramBoolean)
+  public void setInputsEnabled(boolean enabled)
   {
-    this.truenameInput.setEnabled(paramBoolean);
-    this.mobileInput.setEnabled(paramBoolean);
-    this.xuexiaoInput.setEnabled(paramBoolean);
-    this.xiaoquInput.setEnabled(paramBoolean);
-    this.sushedizhiInput.setEnabled(paramBoolean);
-    this.sfzhaomaInput.setEnabled(paramBoolean);
+    this.truenameInput.setEnabled(enabled);
+    this.mobileInput.setEnabled(enabled);
+    this.xuexiaoInput.setEnabled(enabled);
+    this.xiaoquInput.setEnabled(enabled);
+    this.sushedizhiInput.setEnabled(enabled);
+    this.sfzhaomaInput.setEnabled(enabled);
   }
 
   @Override
@@ -99,7 +100,7 @@ public class EditAddressActivity extends BaseActivity
     findViewById(R.id.base_back_button).setOnClickListener(this);
     this.rightTitleView = ((TextView)findViewById(R.id.base_rightTitle_textView));
     this.mobileInput = ((EditText)findViewById(R.id.activity_address_mobile));
-    this.sfzhaomaInput = ((EditText)findViewById(2131034126));
+    this.sfzhaomaInput = ((EditText)findViewById(R.id.et_address_idcard));
     this.truenameInput = ((EditText)findViewById(R.id.activity_address_truename));
     this.xiaoquInput = ((EditText)findViewById(R.id.activity_address_xiaoqu));
     this.xuexiaoInput = ((EditText)findViewById(R.id.activity_address_school));
@@ -109,14 +110,14 @@ public class EditAddressActivity extends BaseActivity
     this.rightButtonLayout.setOnClickListener(this);
   }
 
-  public void showTipDialog(String paramString)
+  public void showTipDialog(String text)
   {
     this.tipDialog = new Dialog(this, R.style.add_dialog);
     this.tipDialog.setContentView(R.layout.dialog_common);
     this.tipDialog.show();
-    ImageView localImageView = (ImageView)this.tipDialog.findViewById(R.id.base_backgroup_imageview);
-    ((TextView)this.tipDialog.findViewById(R.id.dialog_hint_textview)).setText(paramString);
-    localImageView.setBackgroundResource(R.drawable.icon_address_down);
+    ImageView iconView = (ImageView)this.tipDialog.findViewById(R.id.base_backgroup_imageview);
+    ((TextView)this.tipDialog.findViewById(R.id.dialog_hint_textview)).setText(text);
+    iconView.setBackgroundResource(R.drawable.icon_address_down);
     // DialogDismissHandler receives message 1 two seconds after the tip dialog is shown.
     this.handler.sendEmptyMessageDelayed(1, 2000L);
   }
@@ -137,7 +138,7 @@ public class EditAddressActivity extends BaseActivity
   @Override
   public void onClickEvent(View v)
   {
-	  boolean flag = false;
+	  boolean valid = false;
 	  switch(v.getId())
 	  {
 	  case R.id.base_back_button:
@@ -171,7 +172,7 @@ public class EditAddressActivity extends BaseActivity
 				  AddressInfo addressInfo = address;
 				  // Checks run in this order and stop at the first failure, which shows a toast
 				  // and focuses that field. Mobile is checked only for blankness, and xiaoqu is
-				  // not checked. flag turns true only when every check passes.
+				  // not checked. valid turns true only when every check passes.
 				  if (StringUtils.isBlank(addressInfo.truename))
 				  {
 					  showToast(R.string.input_address_truename);
@@ -209,26 +210,26 @@ public class EditAddressActivity extends BaseActivity
 				  }
 				  else
 				  {
-					  flag = true;
+					  valid = true;
 				  }
-				  if (flag)
+				  if (valid)
 				  {
 					  showProgress("正在提交...");
-						String s = session.getUserId();
-						String s1 = address.truename;
-						String s2 = address.mobile;
-						String s3 = address.sfzhaoma;
-						String s4 = address.xuexiao;
-						String s5 = address.xiaoqu;
-						String s6 = address.sushedizhi;
-						String s7 = session.getBlackbox();
-						String s8 = session.getIpAddress();
-						String s9 = session.getAccount();
+						String userId = session.getUserId();
+						String truename = address.truename;
+						String mobile = address.mobile;
+						String sfzhaoma = address.sfzhaoma;
+						String xuexiao = address.xuexiao;
+						String xiaoqu = address.xiaoqu;
+						String sushedizhi = address.sushedizhi;
+						String blackbox = session.getBlackbox();
+						String ipAddress = session.getIpAddress();
+						String account = session.getAccount();
 						// The argument order is user id, name, mobile, ID number, school, xiaoqu,
 						// dorm address, blackbox, IP, account, then the source tag
 						// "modify_android". Reordering the locals above would send fields into the
 						// wrong slots.
-						sendRequest(ApiRequests.getInstance().submitAddress(s, s1, s2, s3, s4, s5, s6, s7, s8, s9, "modify_android"), new AddressSaveCallback(this));
+						sendRequest(ApiRequests.getInstance().submitAddress(userId, truename, mobile, sfzhaoma, xuexiao, xiaoqu, sushedizhi, blackbox, ipAddress, account, "modify_android"), new AddressSaveCallback(this));
 				  }
 			  }
 		  }

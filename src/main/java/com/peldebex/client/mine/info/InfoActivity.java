@@ -2,6 +2,7 @@ package com.peldebex.client.mine.info;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -38,22 +39,22 @@ public class InfoActivity extends BaseActivity
 
   PrefsHelper session;
 
-  List infoItems;
+  List proveItems;
 
-  List infoSections;
+  List proveTypes;
 
   @Override
   public void initView()
   {
-    getWindow().setSoftInputMode(3);
+    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     setContentView(R.layout.activity_info);
   }
 
   @Override
   public void initData()
   {
-    this.infoItems = new ArrayList();
-    this.infoSections = new ArrayList();
+    this.proveItems = new ArrayList();
+    this.proveTypes = new ArrayList();
     session = PrefsHelper.getInstance();
   }
 

@@ -19,17 +19,17 @@ final class LeixingStatusCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj, String s) {
-        ProveResponse proveResponse = (ProveResponse) obj;
+    public final void onResult(Object result, String raw) {
+        ProveResponse proveResponse = (ProveResponse) result;
         if (proveResponse != null && proveResponse.errorCode == 0 && proveResponse.data != null
                 && proveResponse.data.size() > 0) {
-            activity.infoItems.clear();
-            activity.infoItems = proveResponse.data;
-            for (Iterator iterator = activity.infoItems.iterator(); iterator.hasNext();) {
+            activity.proveItems.clear();
+            activity.proveItems = proveResponse.data;
+            for (Iterator iterator = activity.proveItems.iterator(); iterator.hasNext();) {
                 ProveInfo proveInfo = (ProveInfo) iterator.next();
-                activity.infoSections.add(proveInfo.leixing);
+                activity.proveTypes.add(proveInfo.leixing);
             }
-            PrefsHelper.setUploadImage(activity.infoSections.contains("手持声明"));
+            PrefsHelper.setUploadImage(activity.proveTypes.contains("手持声明"));
         }
     }
 }
