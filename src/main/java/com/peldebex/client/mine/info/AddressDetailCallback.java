@@ -14,8 +14,8 @@ final class AddressDetailCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj, String s) {
-        AddressResponse response = (AddressResponse) obj;
+    public final void onResult(Object result, String raw) {
+        AddressResponse response = (AddressResponse) result;
         activity.dismissProgress();
         if (response == null) {
             return;

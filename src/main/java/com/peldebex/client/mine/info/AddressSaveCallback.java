@@ -15,8 +15,8 @@ final class AddressSaveCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj, String s) {
-        BaseResponse response = (BaseResponse) obj;
+    public final void onResult(Object result, String raw) {
+        BaseResponse response = (BaseResponse) result;
         activity.dismissProgress();
         if (response == null) {
             return;

@@ -16,8 +16,8 @@ final class BindBankCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj, String s) {
-        PersonResponse response = (PersonResponse) obj;
+    public final void onResult(Object result, String raw) {
+        PersonResponse response = (PersonResponse) result;
         if (response == null || response.errorCode != 0) {
             activity.showCompleteInfoDialog();
             return;

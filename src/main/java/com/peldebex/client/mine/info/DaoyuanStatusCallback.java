@@ -16,8 +16,8 @@ final class DaoyuanStatusCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj, String s) {
-        SchoolmateResponse schoolmateResponse = (SchoolmateResponse) obj;
+    public final void onResult(Object result, String raw) {
+        SchoolmateResponse schoolmateResponse = (SchoolmateResponse) result;
         if (schoolmateResponse != null && schoolmateResponse.errorCode == 0 && schoolmateResponse.data != null)
             PrefsHelper.setInfoStudent(!StringUtils.isBlank(schoolmateResponse.data.daoyuanxingming));
     }

@@ -16,8 +16,8 @@ final class GuanxiStatusCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj, String s) {
-        HomeResponse homeResponse = (HomeResponse) obj;
+    public final void onResult(Object result, String raw) {
+        HomeResponse homeResponse = (HomeResponse) result;
         if (homeResponse != null && homeResponse.errorCode == 0 && homeResponse.data != null)
             PrefsHelper.setInfoHome(!StringUtils.isBlank(homeResponse.data.guanxi1));
     }

@@ -16,8 +16,8 @@ final class InfoCompletedCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj, String s) {
-        PersonResponse personResponse = (PersonResponse) obj;
+    public final void onResult(Object result, String raw) {
+        PersonResponse personResponse = (PersonResponse) result;
         // A failed reply leaves the stored flag as it was. Incomplete means the ID number, the
         // leaving year and the bank branch are all missing.
         if (personResponse != null && personResponse.errorCode == 0 && personResponse.data != null) {

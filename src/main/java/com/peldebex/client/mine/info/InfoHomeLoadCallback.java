@@ -14,8 +14,8 @@ final class InfoHomeLoadCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj, String s) {
-        HomeResponse response = (HomeResponse) obj;
+    public final void onResult(Object result, String raw) {
+        HomeResponse response = (HomeResponse) result;
         activity.dismissProgress();
         if (response == null) {
             return;

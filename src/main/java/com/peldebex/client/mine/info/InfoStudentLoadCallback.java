@@ -14,8 +14,8 @@ final class InfoStudentLoadCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj, String s) {
-        SchoolmateResponse response = (SchoolmateResponse) obj;
+    public final void onResult(Object result, String raw) {
+        SchoolmateResponse response = (SchoolmateResponse) result;
         activity.dismissProgress();
         if (response == null) {
             return;

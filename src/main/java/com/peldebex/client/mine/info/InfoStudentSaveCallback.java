@@ -14,8 +14,8 @@ final class InfoStudentSaveCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj, String s) {
-        BaseResponse response = (BaseResponse) obj;
+    public final void onResult(Object result, String raw) {
+        BaseResponse response = (BaseResponse) result;
         activity.dismissProgress();
         if (response == null) {
             return;

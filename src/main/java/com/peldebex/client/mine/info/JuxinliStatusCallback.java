@@ -15,8 +15,8 @@ final class JuxinliStatusCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj, String s) {
-        JuxinliResponse juxinliResponse = (JuxinliResponse) obj;
+    public final void onResult(Object result, String raw) {
+        JuxinliResponse juxinliResponse = (JuxinliResponse) result;
         if (juxinliResponse != null && juxinliResponse.errorCode == 0 && juxinliResponse.data != null)
             PrefsHelper.setJuxinliData("1".equals(juxinliResponse.data.juxinli_zt));
     }

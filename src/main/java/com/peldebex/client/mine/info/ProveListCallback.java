@@ -17,8 +17,8 @@ final class ProveListCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj, String s) {
-        ProveResponse response = (ProveResponse) obj;
+    public final void onResult(Object result, String raw) {
+        ProveResponse response = (ProveResponse) result;
         activity.dismissProgress();
         if (response == null) {
             return;
