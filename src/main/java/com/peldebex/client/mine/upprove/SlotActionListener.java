@@ -32,7 +32,7 @@ final class SlotActionListener implements ItemCallback {
     public final void onUploadClick(int position) {
         activity.selectedIndex = position;
         if (activity.boundTypes.contains(activity.uploadTypes.get(position))) {
-            String message = (new StringBuilder(String.valueOf((String)activity.uploadTypes.get(position)))).append("\u5DF2\u7ED1\u5B9A!").toString();
+            String message = (new StringBuilder(String.valueOf(activity.uploadTypes.get(position)))).append("\u5DF2\u7ED1\u5B9A!").toString();
             activity.showBoundDialog(message);
         } else {
             activity.showPickDialog();

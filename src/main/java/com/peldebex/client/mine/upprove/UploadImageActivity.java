@@ -112,7 +112,7 @@ public class UploadImageActivity extends BaseActivity {
 			this.showToast("图片路径为空");
 		} else {
 			this.showProgress("正在上传"
-					+ (String) this.uploadTypes.get(this.selectedIndex) + "...");
+					+ this.uploadTypes.get(this.selectedIndex) + "...");
 			this.canUpload = false;
 			(new ImageCompressThread(this, path)).start();
 		}
@@ -176,7 +176,7 @@ public class UploadImageActivity extends BaseActivity {
         // This one type is never required.
         missingTypes.remove("\u5176\u4ED6");
         if (missingTypes.size() > 0) {
-            showToast((new StringBuilder("您没有上传")).append((String)missingTypes.get(0)).toString());
+            showToast((new StringBuilder("您没有上传")).append(missingTypes.get(0)).toString());
             return;
         }
 		// Result 100 is set only if something changed and upType is blank. Every path that gets
@@ -305,7 +305,7 @@ public class UploadImageActivity extends BaseActivity {
                 "\u76F8\u518C\u4E2D\u9009\u62E9", "\u624B\u673A\u62CD\u6444"
             };
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
-            builder.setTitle((new StringBuilder("上传资料为：")).append((String)uploadTypes.get(selectedIndex)).toString());
+            builder.setTitle((new StringBuilder("上传资料为：")).append(uploadTypes.get(selectedIndex)).toString());
             builder.setItems(items, new DialogChoiceListener(this));
             builder.create().show();
         }

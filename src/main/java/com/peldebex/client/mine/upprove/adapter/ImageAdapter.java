@@ -90,9 +90,9 @@ public final class ImageAdapter extends BaseAdapter {
       }
       // a flag of "1" marks a required item with a red asterisk; a row without a flag is optional
       if (position < this.flags.size() && "1".equals(this.flags.get(position))) {
-        this.holder.title.setText(Html.fromHtml("<font color='red'> * </font>" + (String)this.labels.get(position)));
+        this.holder.title.setText(Html.fromHtml("<font color='red'> * </font>" + this.labels.get(position)));
       } else {
-        this.holder.title.setText("   " + (String)this.labels.get(position));
+        this.holder.title.setText("   " + this.labels.get(position));
       }
       // Rows whose label equals this fixed text hide the hint, so they offer no sample picture.
       if (((String)this.labels.get(position)).equalsIgnoreCase("其他"))
