@@ -37,7 +37,7 @@ public class AuthInfoActivity extends BaseActivity {
 	String authPhone;
 	String authCard;
 	String contactTel;
-	int authStep;
+	int lockState;
 	String contactName;
 	String contactType;
 

@@ -42,8 +42,8 @@ final class AuthInfoBasicCallback implements ResultCallback {
                     activity.handler.sendEmptyMessage(3);
                     // islock of 1 hides the submit button. Any other value makes the activity its
                     // click listener.
-                    activity.count = personResponse.data.islock;
-                    if (activity.count == 1) {
+                    activity.lockState = personResponse.data.islock;
+                    if (activity.lockState == 1) {
                         activity.submitButton.setVisibility(View.GONE);
                     } else {
                         activity.submitButton.setOnClickListener(activity);

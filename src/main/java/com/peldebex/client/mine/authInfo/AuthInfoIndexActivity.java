@@ -44,26 +44,26 @@ public class AuthInfoIndexActivity extends BaseActivity {
 	Button submitButton;
 
 	String authName;
-	String realName;
+	String authToken;
 	String authPhone;
 	String authCard;
-	String idCardNumber;
+	String tokenReply;
 	String contactName;
 	String contactTel;
 	String contactType;
-	RadioButton spouseRadio;
-	RadioButton parentRadio;
-	int count;
+	RadioButton reviewRadio;
+	RadioButton nextStepRadio;
+	int lockState;
 	PrefsHelper dataManager;
-	UserTokenResponse authInfoRequest;
+	UserTokenResponse tokenResponse;
 	/**
 	 * 0 means the form is still to be submitted; any other value makes submit open
 	 * UploadImageActivity and close this screen.
 	 */
 	int step = 0;
 	String goodsInfo;
-	String extraInfo;
-	String remark;
+	String website;
+	String category;
 	private String token;
 
 	@Override
@@ -88,8 +88,8 @@ public class AuthInfoIndexActivity extends BaseActivity {
 		jdCheckBox = (CheckBox) findViewById(R.id.authindex_check_jingdong);
 		taobaoCheckBox = (CheckBox) findViewById(R.id.authindex_check_taobao);
 		submitButton = (Button) findViewById(R.id.authindex_submit);
-		spouseRadio = (RadioButton) findViewById(R.id.authinfo_check_on);
-		parentRadio = (RadioButton) findViewById(R.id.authinfo_check_nextstep);
+		reviewRadio = (RadioButton) findViewById(R.id.authinfo_check_on);
+		nextStepRadio = (RadioButton) findViewById(R.id.authinfo_check_nextstep);
 		goodsLayout = (LinearLayout) findViewById(R.id.authinfo_goods_layout);
 		titleView.setText("认证信息");
 		// A blank GoodsInfo extra hides the goods section.
@@ -134,17 +134,17 @@ public class AuthInfoIndexActivity extends BaseActivity {
 		sendRequest(ApiRequests.getInstance().updateHomeInfo(token, null, null, null, null, null,
 				null, null, null, null, null, null), new AuthInfoContactCallback(this));
 
-		// spouseRadio and parentRadio stay null until initListener has run.
-		spouseRadio.setOnCheckedChangeListener(new ReviewCheckedListener(this));
-		parentRadio.setOnCheckedChangeListener(new NextStepCheckedListener(this));
+		// reviewRadio and nextStepRadio stay null until initListener has run.
+		reviewRadio.setOnCheckedChangeListener(new ReviewCheckedListener(this));
+		nextStepRadio.setOnCheckedChangeListener(new NextStepCheckedListener(this));
 	}
 	
 	/**
-	 * The first three arguments are shopType, bank_type and businessType. An unchecked box passes
+	 * The first three arguments are firstWebsite, secondWebsite and websiteCategory. An unchecked box passes
 	 * an empty string in its slot.
 	 */
-	private void submitAuthInfo(String shopType , String bank_type, String businessType, String authName, String authCard, String authPhone, boolean jdSelected, boolean taobaoSelected, String contactTel, String contactName, String contactType ) {
-		JuxinliApi.getInstance().submitApplication( shopType, bank_type, businessType, authName, authCard, authPhone,
+	private void submitAuthInfo(String firstWebsite , String secondWebsite, String websiteCategory, String authName, String authCard, String authPhone, boolean jdSelected, boolean taobaoSelected, String contactTel, String contactName, String contactType ) {
+		JuxinliApi.getInstance().submitApplication( firstWebsite, secondWebsite, websiteCategory, authName, authCard, authPhone,
 				 jdSelected,  taobaoSelected,  contactTel,  contactName , contactType );
 		JuxinliApi.getInstance().setListener(new AuthInfoTokenCallback(this));
 	}
@@ -167,7 +167,7 @@ public class AuthInfoIndexActivity extends BaseActivity {
 					} else {
 						showProgress("正在提交认证资料...");
 						// Four cases: each checked box fills its slot with jingdong or taobao. Any
-						// check sets businessType to e_business; no check leaves all three empty.
+						// check sets websiteCategory to e_business; no check leaves all three empty.
 						if (jdCheckBox.isChecked()) {
 							if (taobaoCheckBox.isChecked()) {
 								jdSelected = true;

@@ -14,18 +14,18 @@ final class AuthInfoIndexHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
-		// When idCardNumber is blank, nothing is parsed and message 2 is sent instead.
+		// When tokenReply is blank, nothing is parsed and message 2 is sent instead.
 		case 1:
-			if(!StringUtils.isBlank(activity.idCardNumber)){
+			if(!StringUtils.isBlank(activity.tokenReply)){
 				UserTokenParser parser = new UserTokenParser();
-				activity.authInfoRequest = new UserTokenResponse();
+				activity.tokenResponse = new UserTokenResponse();
 				// The parse result replaces the UserTokenResponse created on the line above.
-				activity.authInfoRequest = UserTokenParser.parseUserToken(activity.idCardNumber);
-				activity.realName = activity.authInfoRequest.data.token;
-				activity.extraInfo = activity.authInfoRequest.data.website;
-				activity.remark = activity.authInfoRequest.data.category;
+				activity.tokenResponse = UserTokenParser.parseUserToken(activity.tokenReply);
+				activity.authToken = activity.tokenResponse.data.token;
+				activity.website = activity.tokenResponse.data.website;
+				activity.category = activity.tokenResponse.data.category;
 				// With a blank token no page is opened, and message 2 reports the problem.
-				if(StringUtils.isBlank(activity.realName)){
+				if(StringUtils.isBlank(activity.authToken)){
 					activity.handler.sendEmptyMessage(2);
 					return;
 				}
@@ -33,16 +33,16 @@ final class AuthInfoIndexHandler extends Handler {
 				data.putString("auth_name", activity.authName);
 				data.putString("auth_phone", activity.authPhone);
 				data.putString("auth_card", activity.authCard);
-				data.putString("auth_token", activity.realName);
-				data.putString("auth_website", activity.extraInfo);
+				data.putString("auth_token", activity.authToken);
+				data.putString("auth_website", activity.website);
 				// The same name goes under both title keys, because each target page reads a
 				// different one.
-				data.putString("auth_phone_name", activity.authInfoRequest.data.name);  
-				data.putString("auth_Ju_name",  activity.authInfoRequest.data.name);
+				data.putString("auth_phone_name", activity.tokenResponse.data.name);  
+				data.putString("auth_Ju_name",  activity.tokenResponse.data.name);
 				data.putString("GoodsInfo", activity.goodsInfo);
 				// A category of "mobile" in any case opens PhoneAuthActivity. Anything else opens
-				// CommerceActivity. remark must not be null here.
-				if(activity.remark.equalsIgnoreCase("mobile")){
+				// CommerceActivity. category must not be null here.
+				if(activity.category.equalsIgnoreCase("mobile")){
 					activity.openActivity(PhoneAuthActivity.class, data);
 				}else {
 					activity.openActivity(CommerceActivity.class, data);

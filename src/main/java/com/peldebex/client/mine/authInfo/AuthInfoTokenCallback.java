@@ -15,8 +15,8 @@ final class AuthInfoTokenCallback implements JuxinliListener {
     @Override
     public final void onResult(String message) {
         activity.dismissProgress();
-        // Sets idCardNumber before posting message 1, so the handler reads the new value.
-        activity.idCardNumber = message;
+        // Sets tokenReply before posting message 1, so the handler reads the new value.
+        activity.tokenReply = message;
         activity.handler.sendEmptyMessage(1);
     }
 }

@@ -11,9 +11,9 @@ import com.peldebex.client.mine.info.InfoActivity;
 final class GoToInfoClickListener implements android.view.View.OnClickListener {
 	private final AlertDialog dialog;
 	final AuthInfoActivity activity;
-	GoToInfoClickListener(AuthInfoActivity activity, AlertDialog paramAlertDialog){
+	GoToInfoClickListener(AuthInfoActivity activity, AlertDialog dialog){
 		this.activity = activity;
-		dialog = paramAlertDialog;
+		this.dialog = dialog;
 	}
 	@Override
 	public final void onClick(View v) {

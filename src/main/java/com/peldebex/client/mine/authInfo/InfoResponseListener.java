@@ -41,9 +41,9 @@ final class InfoResponseListener implements ResultCallback {
 					activity.authName = response.data.truename;
 					activity.authCard = response.data.sfzhaoma;
 					activity.authPhone = response.data.mobile;
-					activity.authStep = response.data.islock;
+					activity.lockState = response.data.islock;
 					// islock 1 hides submitLayout. Any other value makes it clickable instead.
-					if(activity.authStep == 1){
+					if(activity.lockState == 1){
 						activity.submitLayout.setVisibility(View.GONE);
 					}else{
 						activity.submitLayout.setOnClickListener(activity);

@@ -18,13 +18,13 @@ final class NextStepCheckedListener implements CompoundButton.OnCheckedChangeLis
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked) {
-		// This mirrors ReviewCheckedListener. It unchecks spouseRadio, relabels the button "下一步",
+		// This mirrors ReviewCheckedListener. It unchecks reviewRadio, relabels the button "下一步",
 		// disables fast attestation and sets step to 1.
 		if (isChecked) {
-			activity.spouseRadio.setChecked(false);
-			activity.spouseRadio.setTextColor(activity.getResources().getColor(
+			activity.reviewRadio.setChecked(false);
+			activity.reviewRadio.setTextColor(activity.getResources().getColor(
 					R.color.auth_selected));
-			activity.parentRadio.setTextColor(activity.getResources().getColor(
+			activity.nextStepRadio.setTextColor(activity.getResources().getColor(
 					R.color.bg_page));
 			activity.submitButton.setText("下一步");
 			activity.dataManager.setFastAttestation(false);

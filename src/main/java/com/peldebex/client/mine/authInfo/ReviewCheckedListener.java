@@ -20,13 +20,13 @@ final class ReviewCheckedListener implements CompoundButton.OnCheckedChangeListe
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked) {
-		// Only the checked transition acts. It unchecks parentRadio, relabels the button "提交审核",
+		// Only the checked transition acts. It unchecks nextStepRadio, relabels the button "提交审核",
 		// enables fast attestation and sets step to 0.
 		if (isChecked) {
-			activity.parentRadio.setChecked(false);
-			activity.spouseRadio.setTextColor(activity.getResources().getColor(
+			activity.nextStepRadio.setChecked(false);
+			activity.reviewRadio.setTextColor(activity.getResources().getColor(
 					R.color.bg_page));
-			activity.parentRadio.setTextColor(activity.getResources().getColor(
+			activity.nextStepRadio.setTextColor(activity.getResources().getColor(
 					R.color.auth_selected));
 			activity.submitButton.setText("提交审核");
 			activity.dataManager.setFastAttestation(true);
