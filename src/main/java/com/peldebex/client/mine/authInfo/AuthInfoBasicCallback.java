@@ -22,8 +22,7 @@ final class AuthInfoBasicCallback implements ResultCallback {
         // whether the submit button is offered.
         PersonResponse personResponse = (PersonResponse) responseObject;
         if (personResponse != null) {
-            int code = personResponse.errorCode;
-            if (code == 0) {
+            if (personResponse.errorCode == 0) {
                 if (personResponse.data != null) {
                     // Each blank field shows the same prompt. The values are still copied and
                     // message 3 is still posted, so a blank field does not stop the flow.

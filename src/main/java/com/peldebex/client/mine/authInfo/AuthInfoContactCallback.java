@@ -20,8 +20,7 @@ final class AuthInfoContactCallback implements ResultCallback {
         HomeResponse homeResponse = (HomeResponse) responseObject;
         activity.dismissProgress();
         if (homeResponse != null) {
-            int code = homeResponse.errorCode;
-            if (code == 0) {
+            if (homeResponse.errorCode == 0) {
                 if (homeResponse.data != null) {
                     // A blank name, relation or phone each shows the prompt, but the values are
                     // still stored.

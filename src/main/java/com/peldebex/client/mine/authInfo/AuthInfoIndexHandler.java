@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.peldebex.client.framwork.util.StringUtils;
-import com.peldebex.client.mine.authInfo.model.UserTokenResponse;
 import com.peldebex.client.mine.authInfo.parser.UserTokenParser;
 
 final class AuthInfoIndexHandler extends Handler {
@@ -17,9 +16,6 @@ final class AuthInfoIndexHandler extends Handler {
 		// When tokenReply is blank, nothing is parsed and message 2 is sent instead.
 		case 1:
 			if(!StringUtils.isBlank(activity.tokenReply)){
-				UserTokenParser parser = new UserTokenParser();
-				activity.tokenResponse = new UserTokenResponse();
-				// The parse result replaces the UserTokenResponse created on the line above.
 				activity.tokenResponse = UserTokenParser.parseUserToken(activity.tokenReply);
 				activity.authToken = activity.tokenResponse.data.token;
 				activity.website = activity.tokenResponse.data.website;

@@ -7,8 +7,6 @@ import android.view.View;
 
 import com.peldebex.client.R;
 import com.peldebex.client.mine.authInfo.api.JuxinliApi;
-import com.peldebex.client.mine.authInfo.model.AttestationResponse;
-import com.peldebex.client.mine.authInfo.model.CaptchaResponse;
 import com.peldebex.client.mine.authInfo.parser.AttestationParser;
 import com.peldebex.client.mine.authInfo.parser.CaptchaParser;
 
@@ -32,10 +30,7 @@ final class CommerceHandler extends Handler {
         // collect reply, and 6 sends the credentials.
         switch (msg.what) {
             case 2:
-                new AttestationParser();
-                activity.infoModel = new AttestationResponse();
-                // Parses pendingMessage, which the account and code callbacks set before posting
-                // 2. The new AttestationResponse is replaced at once.
+                // Parses pendingMessage, which the account and code callbacks set before posting 2.
                 activity.infoModel = AttestationParser.parseAttestation(activity.pendingMessage);
                 // A reply without success, or no reply at all, goes to the failure dialog (3).
                 if (activity.infoModel.data != null && activity.infoModel.data.success) {
@@ -98,8 +93,6 @@ final class CommerceHandler extends Handler {
                 break;
 
             case 5:
-                new CaptchaParser();
-                activity.resultModel = new CaptchaResponse();
                 activity.resultModel = CaptchaParser.parseCaptcha(activity.lastMessage);
                 // process_code must be non-null, or equals throws. For "0" and "20000", 6 is
                 // posted again only while active, which gives a polling loop. Returning leaves

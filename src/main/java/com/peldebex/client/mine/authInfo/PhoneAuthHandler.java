@@ -6,8 +6,6 @@ import android.os.Message;
 import android.view.View;
 
 import com.peldebex.client.mine.authInfo.api.JuxinliApi;
-import com.peldebex.client.mine.authInfo.model.AttestationResponse;
-import com.peldebex.client.mine.authInfo.model.CaptchaResponse;
 import com.peldebex.client.mine.authInfo.parser.AttestationParser;
 import com.peldebex.client.mine.authInfo.parser.CaptchaParser;
 
@@ -28,8 +26,6 @@ final class PhoneAuthHandler extends Handler {
         switch (msg.what) {
 
             case 2:
-                new AttestationParser();
-                activity.infoModel = new AttestationResponse();
                 // Parses the pendingMessage stored by the session and account callbacks. Success
                 // with data true posts 6 and false posts 3. No success, or no reply, posts 3.
                 activity.infoModel = AttestationParser.parseAttestation(activity.pendingMessage);
@@ -76,8 +72,6 @@ final class PhoneAuthHandler extends Handler {
                 break;
 
             case 5:
-                new CaptchaParser();
-                activity.resultModel = new CaptchaResponse();
                 activity.resultModel = CaptchaParser.parseCaptcha(activity.lastMessage);
                 // For "0" and "20000", 6 is posted again only while active. Once inactive, polling
                 // stops and progress stays shown.

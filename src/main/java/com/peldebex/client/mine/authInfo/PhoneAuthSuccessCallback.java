@@ -19,8 +19,7 @@ final class PhoneAuthSuccessCallback implements ResultCallback {
         // Only a non-null response with errorCode 0 sets the Juxinli flag. Any other reply leaves
         // the flag unchanged and shows nothing.
         if (juxinliResponse != null) {
-            int errorCode = juxinliResponse.errorCode;
-            if (errorCode == 0) {
+            if (juxinliResponse.errorCode == 0) {
                 activity.dataManager.setJuxinliData(true);
             }
         }

@@ -98,8 +98,6 @@ public class XuexinActivity extends BaseActivity {
 				showToast("请输入学信网密码！");
 				return;
 			}
-			String account = username;
-        	String pwd = password;
         	// Connectivity is checked after field validation, so empty fields still produce their
         	// own toast when offline.
         	if (!NetworkUtils.isNetworkAvailable(this)) {
@@ -109,7 +107,7 @@ public class XuexinActivity extends BaseActivity {
         	// Progress is shown before the upload. XuexinResultCallback receives the result.
         	showProgress("正在请求...");
         	String userId = PrefsHelper.getInstance().getUserId();
-			sendRequest(ApiRequests.getInstance().uploadXuexin(userId, account, pwd), new XuexinResultCallback(this));
+			sendRequest(ApiRequests.getInstance().uploadXuexin(userId, username, password), new XuexinResultCallback(this));
 			break;
 		}
 	}

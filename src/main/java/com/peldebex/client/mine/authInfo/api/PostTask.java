@@ -70,7 +70,6 @@ final class PostTask
   @Override
   protected final void onPostExecute(Object result)
   {
-    result = (String)result;
     super.onPostExecute(result);
     // With no listener set, the result is dropped.
     if (owner.listener != null) {
