@@ -14,8 +14,8 @@ final class CommerceAccountCallback implements JuxinliListener {
 
     @Override
     public final void onResult(String message) {
-        // Stores the reply in pendingMessage before posting 2, which parses that field.
-        activity.pendingMessage = message;
+        // Stores the reply in attestationReply before posting 2, which parses that field.
+        activity.attestationReply = message;
         activity.handler.sendEmptyMessage(2);
     }
 }

@@ -34,7 +34,7 @@ public class CommerceActivity extends BaseActivity {
 	EditText captchaEdit;
 	private LinearLayout backButton;
 	TextView titleView;
-	Dialog loadingDialog;
+	Dialog resultDialog;
 	private Button submitButton;
 
 	LinearLayout captchaLayout;
@@ -49,10 +49,10 @@ public class CommerceActivity extends BaseActivity {
 	private String card = "";
 	String juName ;
 	String goodsInfo;
-	String pendingMessage = "";
-	String lastMessage = "";
-	AttestationResponse infoModel;
-	CaptchaResponse resultModel;
+	String attestationReply = "";
+	String collectReply = "";
+	AttestationResponse attestationResponse;
+	CaptchaResponse captchaResponse;
 	/**
 	 * The handler is tied to this activity. It receives message 3 from onClickEvent and a delayed
 	 * message 4 from showResultDialog. onDestroy removes only what = 6.
@@ -60,16 +60,16 @@ public class CommerceActivity extends BaseActivity {
 	Handler handler = new CommerceHandler(this);
 	boolean active = true;
 	/**
-	 * This stops a second collect request while one is outstanding. resetForm sets it back to
+	 * This stops a second collect request while one is outstanding. allowSubmit sets it back to
 	 * true.
 	 */
 	boolean canSubmit = true;
 	/**
 	 * When true, no captcha is needed and the request action is empty. When false, a non-blank
-	 * captcha is required and the action is "SUBMIT_CAPTCHA". enableSubmit clears it when
+	 * captcha is required and the action is "SUBMIT_CAPTCHA". requireCaptcha clears it when
 	 * an SMS code is asked for.
 	 */
-	boolean captchaRequired = true;
+	boolean withoutCaptcha = true;
 
 	@Override
 	public final void initData() {
@@ -144,36 +144,34 @@ public class CommerceActivity extends BaseActivity {
 	 * layout when first shown.
 	 */
 	public final void showAlertDialog(String message) {
-		// This local variable shadows the loadingDialog field, so the field keeps its previous
-		// value.
-		final AlertDialog loadingDialog = new AlertDialog.Builder(this)
+		final AlertDialog dialog = new AlertDialog.Builder(this)
 				.create();
-		loadingDialog.show();
-		loadingDialog.setCancelable(false);
+		dialog.show();
+		dialog.setCancelable(false);
 		View view = View.inflate(this, R.layout.fq_dialog_default_style, null);
-		loadingDialog.getWindow().setContentView(view);
+		dialog.getWindow().setContentView(view);
 		TextView msgTV = (TextView) view.findViewById(R.id.content_view);
 		msgTV.setText(message);
-		loadingDialog.getWindow().findViewById(R.id.button).setOnClickListener(
-				new CommerceDialogListener(this, loadingDialog));
+		dialog.getWindow().findViewById(R.id.button).setOnClickListener(
+				new CommerceDialogListener(this, dialog));
 	}
 
 	/**
 	 * The success icon is shown whatever the message says. The follow-up request is sent only when
 	 * the text contains "认证成功". Message 4 is posted after 2000 ms in both cases.
 	 */
-	public final void showResultDialog(String success) {
-		loadingDialog = new Dialog(this, R.style.ImgCodeDialogTheme);
-		loadingDialog.setContentView(R.layout.book_dialog);
-		loadingDialog.show();
-		ImageView imageView = (ImageView) loadingDialog
+	public final void showResultDialog(String message) {
+		resultDialog = new Dialog(this, R.style.ImgCodeDialogTheme);
+		resultDialog.setContentView(R.layout.book_dialog);
+		resultDialog.show();
+		ImageView imageView = (ImageView) resultDialog
 				.findViewById(R.id.tap_icon);
-		TextView msgTV = (TextView) loadingDialog
+		TextView msgTV = (TextView) resultDialog
 				.findViewById(R.id.tap_message);
-		msgTV.setText(success);
+		msgTV.setText(message);
 		imageView.setBackgroundResource(R.drawable.tap_true);
 		
-		if(success.contains("认证成功")){
+		if(message.contains("认证成功")){
 	        sendRequest(ApiRequests.getInstance().getJuxinli(dataManager.getUserId(), "1"), new CommerceSuccessCallback(this));
 		}
 		
@@ -202,7 +200,7 @@ public class CommerceActivity extends BaseActivity {
 				showToast("请输入服务密码！");
 				return;
 			}
-			if(captchaRequired){
+			if(withoutCaptcha){
 				// A missing token or website skips the request and hands message 3 to the handler.
 				if(StringUtils.isBlank(token)|| StringUtils.isBlank(website)){
 					handler.sendEmptyMessage(3);
@@ -212,7 +210,7 @@ public class CommerceActivity extends BaseActivity {
 					if (canSubmit) {
 						canSubmit = false;
 						showProgress("正在认证请稍后...");
-						if (captchaRequired) {
+						if (withoutCaptcha) {
 							JuxinliApi.getInstance().sendCollectRequest(token, account, password, captcha,"", website);
 						} else {
 							JuxinliApi.getInstance().sendCollectRequest(token, account, password, captcha,"SUBMIT_CAPTCHA",website);
@@ -224,7 +222,7 @@ public class CommerceActivity extends BaseActivity {
 					}
 				}
 			}else {
-				// The captcha is required only on this branch, where captchaRequired is false.
+				// The captcha is required only on this branch, where withoutCaptcha is false.
 				if (StringUtils.isBlank(captcha)) {
 					showToast("请输入验证码！");
 					return;
@@ -236,7 +234,7 @@ public class CommerceActivity extends BaseActivity {
 					if (canSubmit) {
 						canSubmit = false;
 						showProgress("正在认证请稍后...");
-						if (captchaRequired) {
+						if (withoutCaptcha) {
 							JuxinliApi.getInstance().sendCollectRequest(token, account, password, captcha,"", website);
 						} else {
 							JuxinliApi.getInstance().sendCollectRequest(token, account, password, captcha,"SUBMIT_CAPTCHA",website);
@@ -261,7 +259,7 @@ public class CommerceActivity extends BaseActivity {
 	 * Lets the next submit tap send a request again, after an error dialog, a new site or the
 	 * request for an SMS code.
 	 */
-	static void resetForm(CommerceActivity activity) {
+	static void allowSubmit(CommerceActivity activity) {
 		activity.canSubmit = true;
 	}
 
@@ -273,8 +271,8 @@ public class CommerceActivity extends BaseActivity {
 	/**
 	 * The next submit carries the SMS code (type "SUBMIT_CAPTCHA"), which must then be filled in.
 	 */
-	static void enableSubmit(CommerceActivity activity) {
-		activity.captchaRequired = false;
+	static void requireCaptcha(CommerceActivity activity) {
+		activity.withoutCaptcha = false;
 	}
 
 	@Override

@@ -30,13 +30,13 @@ final class CommerceHandler extends Handler {
         // collect reply, and 6 sends the credentials.
         switch (msg.what) {
             case 2:
-                // Parses pendingMessage, which the account and code callbacks set before posting 2.
-                activity.infoModel = AttestationParser.parseAttestation(activity.pendingMessage);
+                // Parses attestationReply, which the account and code callbacks set before posting 2.
+                activity.attestationResponse = AttestationParser.parseAttestation(activity.attestationReply);
                 // A reply without success, or no reply at all, goes to the failure dialog (3).
-                if (activity.infoModel.data != null && activity.infoModel.data.success) {
+                if (activity.attestationResponse.data != null && activity.attestationResponse.data.success) {
                     // data true goes on to sending credentials (6). False goes to the failure
                     // dialog (3).
-                    if (activity.infoModel.data.data) {
+                    if (activity.attestationResponse.data.data) {
                         activity.handler.sendEmptyMessage(6);
                     } else {
                         activity.handler.sendEmptyMessage(3);
@@ -52,20 +52,20 @@ final class CommerceHandler extends Handler {
                 break;
 
             case 4:
-                if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-                    activity.loadingDialog.dismiss();
+                if (activity.resultDialog != null && activity.resultDialog.isShowing()) {
+                    activity.resultDialog.dismiss();
                 }
-                // Reads the resultModel that case 5 sets. If finish is set, the success screen
+                // Reads the captchaResponse that case 5 sets. If finish is set, the success screen
                 // opens with GoodsInfo and this one closes. Otherwise the form is reloaded for the
                 // site named in the reply.
-                if (activity.resultModel.data.finish) {
+                if (activity.captchaResponse.data.finish) {
                     Bundle bundle = new Bundle();
                     bundle.putString("GoodsInfo", activity.goodsInfo);
                     activity.openActivity(AuthInfoSuccessActivity.class, bundle);
                     activity.finish();
                 } else {
-                    activity.website = activity.resultModel.data.website;
-                    activity.juName = activity.resultModel.data.name;
+                    activity.website = activity.captchaResponse.data.website;
+                    activity.juName = activity.captchaResponse.data.name;
                     activity.titleView.setText(activity.juName + "认证");
                     // "京东" gets the second set of account and password hints. Both branches clear
                     // all inputs and hide the captcha field.
@@ -87,29 +87,29 @@ final class CommerceHandler extends Handler {
                         activity.captchaLayout.setVisibility(View.GONE);
                     }
                     // The next site starts without the SMS code step
-                    activity.captchaRequired = true;
-                    CommerceActivity.resetForm(activity);
+                    activity.withoutCaptcha = true;
+                    CommerceActivity.allowSubmit(activity);
                 }
                 break;
 
             case 5:
-                activity.resultModel = CaptchaParser.parseCaptcha(activity.lastMessage);
+                activity.captchaResponse = CaptchaParser.parseCaptcha(activity.collectReply);
                 // process_code must be non-null, or equals throws. For "0" and "20000", 6 is
                 // posted again only while active, which gives a polling loop. Returning leaves
                 // progress shown.
-                if (activity.resultModel.data.process_code.equals("0")) {
+                if (activity.captchaResponse.data.process_code.equals("0")) {
                     if (activity.active) {
                         activity.handler.sendEmptyMessage(6);
                     } else {
                         return;
                     }
-                } else if (activity.resultModel.data.process_code.equals("10000")) {
+                } else if (activity.captchaResponse.data.process_code.equals("10000")) {
                     activity.dismissProgress();
                     activity.showResultDialog("认证成功！");
-                } else if (activity.resultModel.data.process_code.equals("10001")) {
+                } else if (activity.captchaResponse.data.process_code.equals("10001")) {
                     activity.dismissProgress();
                     activity.showResultDialog("认证成功！");
-                } else if (activity.resultModel.data.process_code.equals("10002")) {
+                } else if (activity.captchaResponse.data.process_code.equals("10002")) {
                     // This branch asks for a dynamic password. It shows the captcha field and
                     // drops queued 6 messages, so polling stops until the user submits again.
                     activity.dismissProgress();
@@ -117,30 +117,30 @@ final class CommerceHandler extends Handler {
                     activity.captchaLayout.setVisibility(View.VISIBLE);
                     activity.handler.removeMessages(6);
                     CommerceActivity.clearCaptchaInput(activity);
-                    CommerceActivity.enableSubmit(activity);
-                    CommerceActivity.resetForm(activity);
-                } else if (activity.resultModel.data.process_code.equals("10003")) {
+                    CommerceActivity.requireCaptcha(activity);
+                    CommerceActivity.allowSubmit(activity);
+                } else if (activity.captchaResponse.data.process_code.equals("10003")) {
                     activity.dismissProgress();
                     activity.showAlertDialog("密码有误，请到" + activity.juName + "网站修改！");
-                } else if (activity.resultModel.data.process_code.equals("10004")) {
+                } else if (activity.captchaResponse.data.process_code.equals("10004")) {
                     activity.dismissProgress();
                     activity.showAlertDialog("动态密码有误！");
-                } else if (activity.resultModel.data.process_code.equals("10007")) {
+                } else if (activity.captchaResponse.data.process_code.equals("10007")) {
                     activity.dismissProgress();
                     activity.showAlertDialog("密码有误，请到" + activity.juName + "网站修改！");
-                } else if (activity.resultModel.data.process_code.equals("10008")) {
+                } else if (activity.captchaResponse.data.process_code.equals("10008")) {
                     activity.dismissProgress();
                     CommerceActivity.clearCaptchaInput(activity);
                     activity.showResultDialog("认证成功！");
-                } else if (activity.resultModel.data.process_code.equals("20000")) {
+                } else if (activity.captchaResponse.data.process_code.equals("20000")) {
                     if (activity.active) {
                         activity.handler.sendEmptyMessage(6);
                     } else {
                         return;
                     }
-                } else if (activity.resultModel.data.process_code.equals("30000")) {
+                } else if (activity.captchaResponse.data.process_code.equals("30000")) {
                     activity.dismissProgress();
-                    activity.showAlertDialog(activity.resultModel.data.content);
+                    activity.showAlertDialog(activity.captchaResponse.data.content);
                 } else {
                     // Any unlisted code, including an empty one, shows the login failure dialog.
                     activity.dismissProgress();
@@ -149,16 +149,16 @@ final class CommerceHandler extends Handler {
                 break;
 
             case 6:
-                // The type argument is empty when captchaRequired is true and "SUBMIT_CAPTCHA"
+                // The type argument is empty when withoutCaptcha is true and "SUBMIT_CAPTCHA"
                 // otherwise. All other arguments match.
-                if (activity.captchaRequired) {
+                if (activity.withoutCaptcha) {
                     JuxinliApi.getInstance().sendCollectResponse(activity.token, activity.account, activity.password, activity.captcha, "", activity.website);
                 } else {
                     JuxinliApi.getInstance().sendCollectResponse(activity.token, activity.account, activity.password, activity.captcha, "SUBMIT_CAPTCHA", activity.website);
                 }
-                // A new CommerceTokenCallback replaces the shared listener after each send. Its
+                // A new CommerceCollectCallback replaces the shared listener after each send. Its
                 // reply posts 5 here.
-                JuxinliApi.getInstance().setListener(new CommerceTokenCallback(this));
+                JuxinliApi.getInstance().setListener(new CommerceCollectCallback(this));
                 break;
         }
     }

@@ -34,7 +34,7 @@ public class PhoneAuthActivity extends BaseActivity{
 	private LinearLayout backButton;
 	private Button submitButton;
 	private TextView titleView;
-	Dialog loadingDialog;
+	Dialog resultDialog;
 	LinearLayout captchaLayout;
     PrefsHelper dataManager;
 	
@@ -49,10 +49,10 @@ public class PhoneAuthActivity extends BaseActivity{
 	String phone = "";
 	String card = "";
 	String goodsInfo;
-	String pendingMessage = "";
-	String lastMessage = "";
-	AttestationResponse infoModel;
-	CaptchaResponse resultModel;
+	String attestationReply = "";
+	String collectReply = "";
+	AttestationResponse attestationResponse;
+	CaptchaResponse captchaResponse;
 	/**
 	 * The handler gets message 3 from onClickEvent and a delayed message 4 from showResultDialog.
 	 * onDestroy removes only what = 6.
@@ -60,14 +60,14 @@ public class PhoneAuthActivity extends BaseActivity{
 	Handler handler = new PhoneAuthHandler(this);
 	boolean active = true;
 	/**
-	 * This prevents overlapping collect requests. resetForm sets it back to true.
+	 * This prevents overlapping collect requests. allowSubmit sets it back to true.
 	 */
 	boolean canSubmit = true;
 	/**
 	 * When true, no captcha is needed and the action is empty. When false, a captcha is required
-	 * and the action is "SUBMIT_CAPTCHA". enableSubmit clears it when an SMS code is asked for.
+	 * and the action is "SUBMIT_CAPTCHA". requireCaptcha clears it when an SMS code is asked for.
 	 */
-	boolean captchaRequired = true;
+	boolean withoutCaptcha = true;
 	
 	/**
 	 * initListener builds the title from phoneName, so this must run before it.
@@ -125,30 +125,30 @@ public class PhoneAuthActivity extends BaseActivity{
 	 * replaced after show() so the AlertDialog's own layout does not overwrite it.
 	 */
 	public final void showAlertDialog(String message) {
-		final AlertDialog loadingDialog = new AlertDialog.Builder(this).create();
-		loadingDialog.show();
-		loadingDialog.setCancelable(false);
+		final AlertDialog dialog = new AlertDialog.Builder(this).create();
+		dialog.show();
+		dialog.setCancelable(false);
 		View view = View.inflate(this, R.layout.fq_dialog_default_style, null);
-		loadingDialog.getWindow().setContentView(view);
+		dialog.getWindow().setContentView(view);
 		TextView msgTV = (TextView)view.findViewById(R.id.content_view);
 		msgTV.setText(message);
-		loadingDialog.getWindow().findViewById(R.id.button).setOnClickListener(new PhoneAuthDialogListener(this, loadingDialog));
+		dialog.getWindow().findViewById(R.id.button).setOnClickListener(new PhoneAuthDialogListener(this, dialog));
 	}
 
 	/**
 	 * The success icon is always shown. The follow-up request is sent only for "认证成功". Message 4
 	 * follows after 2000 ms.
 	 */
-	public final void showResultDialog(String success){
-		loadingDialog = new Dialog(this,R.style.ImgCodeDialogTheme);
-		loadingDialog.setContentView(R.layout.book_dialog);
-		loadingDialog.show();
-		ImageView imageView = (ImageView) loadingDialog.findViewById(R.id.tap_icon);
-		TextView msgTV = (TextView) loadingDialog.findViewById(R.id.tap_message);
-		msgTV.setText(success);
+	public final void showResultDialog(String message){
+		resultDialog = new Dialog(this,R.style.ImgCodeDialogTheme);
+		resultDialog.setContentView(R.layout.book_dialog);
+		resultDialog.show();
+		ImageView imageView = (ImageView) resultDialog.findViewById(R.id.tap_icon);
+		TextView msgTV = (TextView) resultDialog.findViewById(R.id.tap_message);
+		msgTV.setText(message);
 		imageView.setBackgroundResource(R.drawable.tap_true);
 		
-		if(success.contains("认证成功")){
+		if(message.contains("认证成功")){
 	        sendRequest(ApiRequests.getInstance().getJuxinli(dataManager.getUserId(), "1"), new PhoneAuthSuccessCallback(this));
 		}
 		
@@ -177,7 +177,7 @@ public class PhoneAuthActivity extends BaseActivity{
 				showToast("请输入服务密码！");
 				return;
 			}
-			if(captchaRequired){
+			if(withoutCaptcha){
 				// Without a token or website, message 3 goes to the handler and nothing is sent.
 				if(StringUtils.isBlank(token)|| StringUtils.isBlank(website)){
 					handler.sendEmptyMessage(3);
@@ -187,7 +187,7 @@ public class PhoneAuthActivity extends BaseActivity{
 					if (canSubmit) {
 						canSubmit = false;
 						showProgress("正在认证请稍后...");
-						if (captchaRequired) {
+						if (withoutCaptcha) {
 							JuxinliApi.getInstance().sendCollectRequest(token, account, password, captcha,"", website);
 						} else {
 							JuxinliApi.getInstance().sendCollectRequest(token, account, password, captcha,"SUBMIT_CAPTCHA",website);
@@ -199,7 +199,7 @@ public class PhoneAuthActivity extends BaseActivity{
 					}
 				}
 			}else {
-				// The captcha is checked only when captchaRequired is false.
+				// The captcha is checked only when withoutCaptcha is false.
 				if (StringUtils.isBlank(captcha)) {
 					showToast("请输入验证码！");
 					return;
@@ -211,7 +211,7 @@ public class PhoneAuthActivity extends BaseActivity{
 					if (canSubmit) {
 						canSubmit = false;
 						showProgress("正在认证请稍后...");
-						if (captchaRequired) {
+						if (withoutCaptcha) {
 							JuxinliApi.getInstance().sendCollectRequest(token, account, password, captcha,"", website);
 						} else {
 							JuxinliApi.getInstance().sendCollectRequest(token, account, password, captcha,"SUBMIT_CAPTCHA",website);
@@ -236,7 +236,7 @@ public class PhoneAuthActivity extends BaseActivity{
 	 * Lets the next submit tap send a request again, after an error dialog, a new site or the
 	 * request for an SMS code.
 	 */
-	static void resetForm(PhoneAuthActivity activity) {
+	static void allowSubmit(PhoneAuthActivity activity) {
 		activity.canSubmit = true;
 	}
 
@@ -248,8 +248,8 @@ public class PhoneAuthActivity extends BaseActivity{
 	/**
 	 * The next submit carries the SMS code (type "SUBMIT_CAPTCHA"), which must then be filled in.
 	 */
-	static void enableSubmit(PhoneAuthActivity activity) {
-		activity.captchaRequired = false;
+	static void requireCaptcha(PhoneAuthActivity activity) {
+		activity.withoutCaptcha = false;
 	}
 
 	@Override

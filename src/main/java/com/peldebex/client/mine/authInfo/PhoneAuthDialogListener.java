@@ -17,8 +17,8 @@ final class PhoneAuthDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Closes the dialog first, then resets the form through the activity's static helper.
+        // Closes the dialog first, then lets the next submit tap send a request again.
         dialog.dismiss();
-        PhoneAuthActivity.resetForm(activity);
+        PhoneAuthActivity.allowSubmit(activity);
     }
 }

@@ -28,7 +28,7 @@ public class XuexinActivity extends BaseActivity {
 	private Button submitButton;
     private String username;
     private String password;
-    Dialog loadingDialog; 
+    Dialog resultDialog; 
 	
 	/**
 	 * The handler gets message 0 two seconds after showMessageDialog.
@@ -69,11 +69,11 @@ public class XuexinActivity extends BaseActivity {
 	 * The success icon is shown for every message. Message 0 is posted after 2000 ms.
 	 */
 	public final void showMessageDialog(String message){
-		loadingDialog = new Dialog(this,R.style.ImgCodeDialogTheme);
-        loadingDialog.setContentView(R.layout.book_dialog);
-        loadingDialog.show();
-        ImageView imageView = (ImageView) loadingDialog.findViewById(R.id.tap_icon);
-        TextView msgTV = (TextView) loadingDialog.findViewById(R.id.tap_message);
+		resultDialog = new Dialog(this,R.style.ImgCodeDialogTheme);
+        resultDialog.setContentView(R.layout.book_dialog);
+        resultDialog.show();
+        ImageView imageView = (ImageView) resultDialog.findViewById(R.id.tap_icon);
+        TextView msgTV = (TextView) resultDialog.findViewById(R.id.tap_message);
         msgTV.setText(message);
         imageView.setBackgroundResource(R.drawable.tap_true);
         handler.sendEmptyMessageDelayed(0, 2000);

@@ -19,8 +19,8 @@ final class XuexinHandler extends Handler {
         // codes are ignored.
         switch (msg.what) {
             case 0:
-                if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-                    activity.loadingDialog.dismiss();
+                if (activity.resultDialog != null && activity.resultDialog.isShowing()) {
+                    activity.resultDialog.dismiss();
                 }
                 activity.finish();
                 break;

@@ -5,17 +5,17 @@ import com.peldebex.client.mine.authInfo.api.JuxinliListener;
 /**
  * 接口回调处理
  */
-final class PhoneAuthTokenCallback implements JuxinliListener {
+final class PhoneAuthCollectCallback implements JuxinliListener {
     final PhoneAuthHandler parentHandler;
 
-    PhoneAuthTokenCallback(PhoneAuthHandler parentHandler) {
+    PhoneAuthCollectCallback(PhoneAuthHandler parentHandler) {
         this.parentHandler = parentHandler;
     }
 
     @Override
     public final void onResult(String message) {
-        // Stores the collect reply in lastMessage before posting 5, which parses that field.
-        parentHandler.activity.lastMessage = message;
+        // Stores the collect reply in collectReply before posting 5, which parses that field.
+        parentHandler.activity.collectReply = message;
         parentHandler.activity.handler.sendEmptyMessage(5);
     }
 }

@@ -5,17 +5,17 @@ import com.peldebex.client.mine.authInfo.api.JuxinliListener;
 /**
  * 接口回调处理
  */
-final class CommerceTokenCallback implements JuxinliListener {
+final class CommerceCollectCallback implements JuxinliListener {
     final CommerceHandler parentHandler;
 
-    CommerceTokenCallback(CommerceHandler parentHandler) {
+    CommerceCollectCallback(CommerceHandler parentHandler) {
         this.parentHandler = parentHandler;
     }
 
     @Override
     public final void onResult(String message) {
-        // Stores the collect reply in lastMessage before posting 5, which parses that field.
-        parentHandler.activity.lastMessage = message;
+        // Stores the collect reply in collectReply before posting 5, which parses that field.
+        parentHandler.activity.collectReply = message;
         parentHandler.activity.handler.sendEmptyMessage(5);
     }
 }
