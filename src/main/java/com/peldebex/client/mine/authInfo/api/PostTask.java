@@ -11,23 +11,14 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.util.EntityUtils;
 
-/**
- * The byte argument is ignored; it only gives JuxinliApi a package-level way to reach the private
- * constructor.
- */
 final class PostTask
   extends AsyncTask
 {
   final JuxinliApi owner;
   
-  private PostTask(JuxinliApi api)
+  PostTask(JuxinliApi api)
   {
     owner = api;
-  }
-  
-  PostTask(JuxinliApi api, byte unused)
-  {
-    this(api);
   }
   
   // Returns the response body, or an empty string on any failure
