@@ -36,29 +36,29 @@ public class CollectActivity extends BaseActivity implements SwipeRefreshLayout.
 	List items;
 	CollectAdapter adapter;
 	LoadMoreListView listView;
-	Dialog loadingDialog;
+	Dialog tipDialog;
 	ScrollSwipeRefreshLayout swipeRefresh;
 	private TextView titleView;
 	private LinearLayout backButton;
 	private Handler handler = new CollectHandler(this);
 
-	// position: 100 = first load (with progress), 101 = pull to refresh
-	private void loadCollects(final int position) {
+	// loadType: 100 = first load (with progress), 101 = pull to refresh
+	private void loadCollects(final int loadType) {
 		// When offline no request is sent, so the refresh spinner is cleared only by the delayed
 		// message from onRefresh.
 		if (!NetworkUtils.isNetworkAvailable(this)) {
 			showToast(R.string.pls_check_network);
 		} else {
-			if (position == 100) {
+			if (loadType == 100) {
 				showProgress("正在获取收藏信息...");
 			}
-			PrefsHelper preHelper = PrefsHelper.getInstance();
-			String uid = preHelper.getUserId();
+			PrefsHelper prefs = PrefsHelper.getInstance();
+			String uid = prefs.getUserId();
 			// The same collect endpoint serves both listing and deleting. The action selects
-			// which, and item_id is empty for a listing.
+			// which, and itemId is empty for a listing.
 			String action = "get";
-			String item_id = "";
-			sendRequest(ApiRequests.getInstance().collect(action, item_id, uid), new CollectCallback(this, position));
+			String itemId = "";
+			sendRequest(ApiRequests.getInstance().collect(action, itemId, uid), new CollectCallback(this, loadType));
 		}
 	}
 
@@ -70,14 +70,14 @@ public class CollectActivity extends BaseActivity implements SwipeRefreshLayout.
 	/**
 	 * 删除收藏
 	 */
-	public void deleteCollect(String action, String item_id, int position) {
+	public void deleteCollect(String action, String itemId, int position) {
 		if (!NetworkUtils.isNetworkAvailable(app)) {
 			showToast(R.string.pls_check_network);
 		} else {
 			showProgress(getResources().getString(R.string.title_is_login_ing));
-			PrefsHelper preHelper = PrefsHelper.getInstance();
-			String uid = preHelper.getUserId();
-			sendRequest(ApiRequests.getInstance().collect(action, item_id, uid), new DeleteCallback(this, position));
+			PrefsHelper prefs = PrefsHelper.getInstance();
+			String uid = prefs.getUserId();
+			sendRequest(ApiRequests.getInstance().collect(action, itemId, uid), new DeleteCallback(this, position));
 		}
 	}
 
@@ -106,11 +106,11 @@ public class CollectActivity extends BaseActivity implements SwipeRefreshLayout.
 	public void showTipDialog(String tip) {
 		// Each call replaces the shared dialog field. Message 3 dismisses whichever dialog the
 		// field holds after 2 seconds.
-		loadingDialog = new Dialog(this, R.style.loading_dialog);
-		loadingDialog.setContentView(R.layout.loaddialog_tipdialog);
-		loadingDialog.show();
-		ImageView img = (ImageView) loadingDialog.findViewById(R.id.tip_img);
-		TextView tipTextView = (TextView) loadingDialog.findViewById(R.id.tip_msg);
+		tipDialog = new Dialog(this, R.style.loading_dialog);
+		tipDialog.setContentView(R.layout.loaddialog_tipdialog);
+		tipDialog.show();
+		ImageView img = (ImageView) tipDialog.findViewById(R.id.tip_img);
+		TextView tipTextView = (TextView) tipDialog.findViewById(R.id.tip_msg);
 		tipTextView.setText(tip);
 		img.setBackgroundResource(R.drawable.income_sucess_icon);
 		handler.sendEmptyMessageDelayed(3, 2000);
@@ -126,15 +126,15 @@ public class CollectActivity extends BaseActivity implements SwipeRefreshLayout.
 	}
 
 	public void showEmptyDialog() {
-		AlertDialog prossDialog = new AlertDialog.Builder(this).create();
+		AlertDialog emptyDialog = new AlertDialog.Builder(this).create();
 		// Not cancelable. The sure button is the only way out, and it also closes the activity.
-		prossDialog.setCancelable(false);
-		prossDialog.show();
+		emptyDialog.setCancelable(false);
+		emptyDialog.show();
 		View view = View.inflate(this, R.layout.inflate_select_alipay_msgdialog, null);
-		prossDialog.getWindow().setContentView(view);
+		emptyDialog.getWindow().setContentView(view);
 		TextView titleTextView = (TextView) view.findViewById(R.id.dialog_tips);
 		titleTextView.setText("抱歉，没有找到相关收藏！");
-		prossDialog.getWindow().findViewById(R.id.dialog_sure_button).setOnClickListener(new EmptyDialogClickListener(this, prossDialog));
+		emptyDialog.getWindow().findViewById(R.id.dialog_sure_button).setOnClickListener(new EmptyDialogClickListener(this, emptyDialog));
 	}
 
 	@Override
@@ -163,10 +163,10 @@ public class CollectActivity extends BaseActivity implements SwipeRefreshLayout.
 	@Override
 	public boolean onItemLongClick(AdapterView adapterView, View view, int position, long id) {
 		// Index 0 is the delete entry. DeleteItemClickListener acts only when which is 0.
-		final CharSequence[] items = { "删除" };
+		final CharSequence[] actions = { "删除" };
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("操作");
-		builder.setItems(items, new DeleteItemClickListener(this, position));
+		builder.setItems(actions, new DeleteItemClickListener(this, position));
 		builder.create().show();
 		return true;
 	}

@@ -13,19 +13,19 @@ final class CollectCallback implements ResultCallback {
 
     final CollectActivity activity;
 
-    private final int position;
+    private final int loadType;
 
-    CollectCallback(CollectActivity activity, int position) {
+    CollectCallback(CollectActivity activity, int loadType) {
         this.activity = activity;
-        this.position = position;
+        this.loadType = loadType;
     }
 
     @Override
-    public final void onResult(Object response, String error) {
+    public final void onResult(Object response, String raw) {
         // The cast assumes the request was built to parse into CollectResponse.
         final CollectResponse result = (CollectResponse) response;
         // 100 = first load, 101 = pull to refresh
-        switch (position) {
+        switch (loadType) {
             // Only the first load opened a progress dialog, so only it closes one.
             case 100:
                 activity.dismissProgress();
@@ -39,7 +39,7 @@ final class CollectCallback implements ResultCallback {
             if (result.errorCode == 0) {
                 if (result.items != null && result.items.size() > 0) {
                     activity.findViewById(R.id.notify_msg).setVisibility(View.GONE);
-                    switch (position) {
+                    switch (loadType) {
                         case 100:
                             // This empties the old list object the adapter still holds before the
                             // new list replaces it.

@@ -24,8 +24,8 @@ final class CollectHandler extends Handler {
                 activity.listView.setLoadMoreEnabled(false);
                 break;
             case 3:
-                if (activity.loadingDialog != null && activity.loadingDialog.isShowing())
-                    activity.loadingDialog.dismiss();
+                if (activity.tipDialog != null && activity.tipDialog.isShowing())
+                    activity.tipDialog.dismiss();
                 break;
             default:
                 break;

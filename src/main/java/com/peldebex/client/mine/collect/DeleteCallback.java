@@ -15,7 +15,7 @@ final class DeleteCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object response, String error) {
+    public final void onResult(Object response, String raw) {
         final BaseResponse result = (BaseResponse) response;
         activity.dismissProgress();
         if (result != null) {

@@ -57,7 +57,7 @@ public final class CollectAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -65,14 +65,14 @@ public final class CollectAdapter extends BaseAdapter {
         // Only a fresh row inflates the layout and looks up its views. A recycled row gets its
         // holder back from the tag set below.
         if (convertView == null) {
-            this.holder = new CollectViewHolder(this, (byte) 0);
+            this.holder = new CollectViewHolder(this);
             convertView = View.inflate(this.context, R.layout.item_collect,
                     null);
             this.holder.goodsName = (TextView) convertView
                     .findViewById(R.id.item_collect_goods_name);
             this.holder.description = (TextView) convertView
                     .findViewById(R.id.item_collect_goods_desc);
-            this.holder.price = (TextView) convertView
+            this.holder.monthlyPayment = (TextView) convertView
                     .findViewById(R.id.item_collect_monthly_payment);
             this.holder.monthText = (TextView) convertView
                     .findViewById(R.id.item_collect_months);
@@ -86,24 +86,24 @@ public final class CollectAdapter extends BaseAdapter {
         }
         // A null entry is skipped, and the row's views keep whatever they already show.
         if (this.items.get(position) != null) {
-            CollectItem collect = (CollectItem) this.items.get(position);
-            setTextOrDefault(this.holder.goodsName, collect.goods_name);
-            setTextOrDefault(this.holder.description, collect.jianjie);
+            CollectItem item = (CollectItem) this.items.get(position);
+            setTextOrDefault(this.holder.goodsName, item.goods_name);
+            setTextOrDefault(this.holder.description, item.jianjie);
             // The currency sign is added only to a non-blank payment, e.g. "199" becomes "￥199".
             // The outer call then never sees a blank value.
-            setTextOrDefault(this.holder.price,
-                    StringUtils.isBlank(collect.payment) ? "未填写" : "￥"
-                            + collect.payment);
+            setTextOrDefault(this.holder.monthlyPayment,
+                    StringUtils.isBlank(item.payment) ? "未填写" : "￥"
+                            + item.payment);
             // month is a float rounded to the nearest int, e.g. 12.0 gives "x12" and 11.5 gives
             // "x12". This text is never blank, so the placeholder does not appear here.
             setTextOrDefault(this.holder.monthText, "x"
-                    + Math.round(collect.month));
+                    + Math.round(item.month));
             setTextOrDefault(this.holder.shopPrice,
-                    StringUtils.isBlank(collect.shop_price) ? "未填写" : "￥"
-                            + collect.shop_price);
+                    StringUtils.isBlank(item.shop_price) ? "未填写" : "￥"
+                            + item.shop_price);
             this.holder.image.setDefaultImageResId(R.drawable.icon_product_zhanwei);
             this.holder.image.setErrorImageResId(R.drawable.icon_product_zhanwei);
-            this.holder.image.setImageUrl(collect.tupian0, CacheManager.getInstance()
+            this.holder.image.setImageUrl(item.tupian0, CacheManager.getInstance()
                     .getRequestQueue());
         }
         return convertView;

@@ -12,15 +12,11 @@ final class CollectViewHolder {
     TextView goodsName;
     NetworkImageView image;
     final CollectAdapter owner;
-    TextView price;
+    TextView monthlyPayment;
     TextView monthText;
     TextView shopPrice;
 
-    private CollectViewHolder(CollectAdapter collectAdapter) {
-        this.owner = collectAdapter;
-    }
-
-    CollectViewHolder(CollectAdapter collectAdapter, byte b2) {
-        this(collectAdapter);
+    CollectViewHolder(CollectAdapter adapter) {
+        this.owner = adapter;
     }
 }
