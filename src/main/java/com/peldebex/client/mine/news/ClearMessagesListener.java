@@ -9,15 +9,15 @@ import android.content.DialogInterface;
 final class ClearMessagesListener implements DialogInterface.OnClickListener {
     final NewsActivity activity;
 
-    ClearMessagesListener(NewsActivity activityVal) {
-        activity = activityVal;
+    ClearMessagesListener(NewsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         activity.newsList.clear();
         activity.adapter.setItems(activity.newsList);
         activity.adapter.notifyDataSetInvalidated();
-        paramDialogInterface.dismiss();
+        dialog.dismiss();
     }
 }

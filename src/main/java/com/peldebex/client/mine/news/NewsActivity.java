@@ -36,7 +36,7 @@ public class NewsActivity extends BaseActivity implements AdapterView.OnItemClic
     private AlertDialog.Builder dialogBuilder;
 
     private int pageNo = 1;
-    private MessageDao dbHelper;
+    private MessageDao messageDao;
 
     @Override
     public final void initView() {
@@ -47,7 +47,7 @@ public class NewsActivity extends BaseActivity implements AdapterView.OnItemClic
     public final void initData() {
         // The adapter and newsList created here are used by initEvent. initEvent also uses
         // listView from initListener, so it must run after both.
-        dbHelper = MessageDao.getInstance(app); // 新消息数据库操作类
+        messageDao = MessageDao.getInstance(app); // 新消息数据库操作类
         adapter = new NewsAdapter(this);
         newsList = new ArrayList();
     }
@@ -78,9 +78,7 @@ public class NewsActivity extends BaseActivity implements AdapterView.OnItemClic
             showToast(R.string.networkAvailableMessage);
         } else {
             showProgress("正在获取消息...");
-            PrefsHelper.getInstance();
             String uid = PrefsHelper.getUserId();
-            ApiRequests.getInstance();
             // NewsLoadCallback swaps newsList for the response data and re-points the adapter at
             // it.
             sendRequest(ApiRequests.getNewsList(uid), new NewsLoadCallback(this));
@@ -98,18 +96,17 @@ public class NewsActivity extends BaseActivity implements AdapterView.OnItemClic
         // Back and outside taps do nothing here. Only the OK button closes it, and that also
         // finishes the activity.
         dialog.setCancelable(false);
-        View localView2 = View.inflate(this, R.layout.mydialog, null);
-        dialog.getWindow().setContentView(localView2);
-        ((TextView) localView2.findViewById(R.id.dialog_message)).setText("抱歉，暂无相关消息！");
-        Window localWindow = dialog.getWindow();
-        localWindow.findViewById(R.id.dialog_ok)
+        View dialogView = View.inflate(this, R.layout.mydialog, null);
+        dialog.getWindow().setContentView(dialogView);
+        ((TextView) dialogView.findViewById(R.id.dialog_message)).setText("抱歉，暂无相关消息！");
+        dialog.getWindow().findViewById(R.id.dialog_ok)
                 .setOnClickListener(new NoNewsDialogListener(this, dialog));
     }
 
     // 点击事件
     @Override
-    public void onClickEvent(View paramView) {
-        switch (paramView.getId()) {
+    public void onClickEvent(View view) {
+        switch (view.getId()) {
         case R.id.header_back:
             finish();
             break;
@@ -141,17 +138,16 @@ public class NewsActivity extends BaseActivity implements AdapterView.OnItemClic
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View arg1, int position,
-            long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+            long id) {
         if ((newsList == null) || (position - 1 >= newsList.size())) {
             return;
         }
         // 标记为已读
-        MessageDao dao = dbHelper;
         // State "0" is the value NewsAdapter draws without the unread icon. The row is matched by
         // the message _id stored in the name column.
-        String id = ((NewsItem) newsList.get(position))._id;
-        dao.writeDb.execSQL("update message_list set state=? where name=?", new Object[] { "0", id });
+        String messageId = ((NewsItem) newsList.get(position))._id;
+        messageDao.writeDb.execSQL("update message_list set state=? where name=?", new Object[] { "0", messageId });
         finish();
     }
 }

@@ -14,32 +14,31 @@ import com.peldebex.client.mine.news.bean.NewsResponse;
 final class NewsLoadCallback implements ResultCallback {
     final NewsActivity activity;
 
-    NewsLoadCallback(NewsActivity activityVal) {
-        activity = activityVal;
+    NewsLoadCallback(NewsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onResult(Object resultVal, String paramString) {
-        NewsResponse localNewsResponse = (NewsResponse) resultVal;
-        if (localNewsResponse != null) {
+    public final void onResult(Object responseObject, String raw) {
+        NewsResponse newsResponse = (NewsResponse) responseObject;
+        if (newsResponse != null) {
             activity.dismissProgress();
-            if (localNewsResponse.errorCode == 0) {
+            if (newsResponse.errorCode == 0) {
                 // Only a non-empty list counts as content. Null or empty data takes the same path
                 // as a nonzero errorCode: empty text, clear option hidden, and a dialog that
                 // finishes the activity.
-                if ((localNewsResponse.data != null)
-                        && (localNewsResponse.data.size() > 0)) {
+                if ((newsResponse.data != null)
+                        && (newsResponse.data.size() > 0)) {
                     activity.findViewById(R.id.requet_empty_text)
                             .setVisibility(View.GONE);
-                    PrefsHelper.getInstance();
                     // Stores the count received, e.g. 5 items gives 5. The stored count is not
                     // touched when the list is empty.
                     PrefsHelper.setMessageSize(
-                            localNewsResponse.data.size());
+                            newsResponse.data.size());
                     activity.newsList.clear();
                     // newsList now refers to the response's list. The adapter still holds the old
                     // reference, so it must be set again before notifying.
-                    activity.newsList = localNewsResponse.data;
+                    activity.newsList = newsResponse.data;
                     activity.adapter.setItems(activity.newsList);
                     activity.adapter.notifyDataSetChanged();
                 } else {

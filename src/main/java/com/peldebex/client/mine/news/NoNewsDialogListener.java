@@ -11,13 +11,13 @@ final class NoNewsDialogListener implements View.OnClickListener {
     private final AlertDialog dialog;
     final NewsActivity activity;
 
-    NoNewsDialogListener(NewsActivity activityVal, AlertDialog dialogVal) {
-        activity = activityVal;
-        dialog = dialogVal;
+    NoNewsDialogListener(NewsActivity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         dialog.dismiss();
         activity.finish();
     }

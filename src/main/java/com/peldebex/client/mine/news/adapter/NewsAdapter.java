@@ -29,11 +29,11 @@ public final class NewsAdapter extends BaseAdapter {
     private ViewHolder holder;
     private List items;
     private int readState = -1;
-    private MessageDao dbHelper;
+    private MessageDao messageDao;
 
-    public NewsAdapter(Context contextVal) {
-        context = contextVal;
-        dbHelper = MessageDao.getInstance(context);
+    public NewsAdapter(Context context) {
+        this.context = context;
+        messageDao = MessageDao.getInstance(context);
     }
 
     /**
@@ -65,77 +65,73 @@ public final class NewsAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int paramInt) {
+    public final Object getItem(int position) {
         // Always null; callers read rows from their own list instead.
         return null;
     }
 
     @Override
-    public final long getItemId(int paramInt) {
-        return paramInt;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int position, View convertView, ViewGroup arg2) {
-        View localView;
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        View rowView;
         if (convertView == null) {
-            holder = new ViewHolder(this, (byte) 0);
-            localView = View.inflate(context, R.layout.newslist_item2, null);
-            holder.typeView = (TextView) localView.findViewById(R.id.type);
-            holder.iconView = (ImageView) localView.findViewById(R.id.readIv);
-            holder.contentView = (TextView) localView.findViewById(R.id.content);
-            holder.timeView = (TextView) localView.findViewById(R.id.add_time);
-            localView.setTag(holder);
+            holder = new ViewHolder(this);
+            rowView = View.inflate(context, R.layout.newslist_item2, null);
+            holder.typeView = (TextView) rowView.findViewById(R.id.type);
+            holder.iconView = (ImageView) rowView.findViewById(R.id.readIv);
+            holder.contentView = (TextView) rowView.findViewById(R.id.content);
+            holder.timeView = (TextView) rowView.findViewById(R.id.add_time);
+            rowView.setTag(holder);
         } else {
-            localView = convertView;
-            holder = ((ViewHolder) localView.getTag());
+            rowView = convertView;
+            holder = ((ViewHolder) rowView.getTag());
         }
         if (items.get(position) != null) {
-            NewsItem localNews = (NewsItem) items.get(position);
-            bindText(holder.typeView, localNews.leixing);
-            bindText(holder.contentView, localNews.neirong);
+            NewsItem item = (NewsItem) items.get(position);
+            bindText(holder.typeView, item.leixing);
+            bindText(holder.contentView, item.neirong);
             // Drops the last three characters and turns slashes into dashes, e.g. "x/y:zz" becomes
             // "x-y". A null add_time, or one shorter than three characters, throws.
             bindText(holder.timeView,
-                    localNews.add_time
-                            .substring(0, localNews.add_time.length() - 3)
+                    item.add_time
+                            .substring(0, item.add_time.length() - 3)
                             .replace("/", "-"));
-            MessageDao localMessageDao = dbHelper;
-            String str = localNews._id;
             // The cursor is only used to test whether a row for this name exists. It is closed
             // before any insert.
-            Cursor localCursor = localMessageDao.writeDb.rawQuery(
+            Cursor cursor = messageDao.writeDb.rawQuery(
                     "select exit from message_list where name=?",
-                    new String[] { str });
-            boolean exists = localCursor.moveToFirst();
-            localCursor.close();
+                    new String[] { item._id });
+            boolean exists = cursor.moveToFirst();
+            cursor.close();
             if (!exists) {
                 // 首次出现的消息记为未读
-                MessageDao insertDao = dbHelper;
-                String id = localNews._id;
                 try {
                     // If the insert fails, the error is only logged. The row then falls through to
                     // readState -1 below.
-                    insertDao.writeDb.beginTransaction();
+                    messageDao.writeDb.beginTransaction();
                     ContentValues values = new ContentValues();
-                    values.put("name", id);
+                    values.put("name", item._id);
                     values.put("state", "1");
                     values.put("exit", "true");
-                    insertDao.writeDb.insert("message_list", null, values);
-                    insertDao.writeDb.setTransactionSuccessful();
+                    messageDao.writeDb.insert("message_list", null, values);
+                    messageDao.writeDb.setTransactionSuccessful();
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    insertDao.writeDb.endTransaction();
+                    messageDao.writeDb.endTransaction();
                 }
             }
             // Maps the stored state string to readState. Any other value, including no row, gives
             // -1.
-            if ("0".equals(dbHelper.queryState(localNews._id))) {
+            if ("0".equals(messageDao.queryState(item._id))) {
                 readState = 0;
-            } else if ("1".equals(dbHelper.queryState(localNews._id))) {
+            } else if ("1".equals(messageDao.queryState(item._id))) {
                 readState = 1;
-            } else if ("2".equals(dbHelper.queryState(localNews._id))) {
+            } else if ("2".equals(messageDao.queryState(item._id))) {
                 readState = 2;
             } else {
                 readState = -1;
@@ -150,6 +146,6 @@ public final class NewsAdapter extends BaseAdapter {
                 holder.iconView.setVisibility(View.GONE);
             }
         }
-        return localView;
+        return rowView;
     }
 }

@@ -14,15 +14,8 @@ final class ViewHolder {
 
     final NewsAdapter adapter;
 
-    private ViewHolder(NewsAdapter adapterVal) {
-        adapter = adapterVal;
-    }
-
-    /**
-     * The byte argument is ignored; this delegates to the private constructor.
-     */
-    ViewHolder(NewsAdapter adapterVal, byte unused) {
-        this(adapterVal);
+    ViewHolder(NewsAdapter adapter) {
+        this.adapter = adapter;
     }
 
 }

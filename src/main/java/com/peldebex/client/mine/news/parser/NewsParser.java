@@ -15,37 +15,37 @@ import java.util.List;
  */
 public final class NewsParser extends ResponseParser {
     @Override
-    public final BaseResponse parse(String paramString) {
-        NewsResponse localmessageResponse = new NewsResponse();
-        JSONObject localJSONObject = JSONObject.parseObject(paramString);
+    public final BaseResponse parse(String responseBody) {
+        NewsResponse newsResponse = new NewsResponse();
+        JSONObject root = JSONObject.parseObject(responseBody);
         // If parseObject yields null, the response is returned with all fields left at their
         // defaults.
-        if (localJSONObject != null) {
-            localmessageResponse.errorCode = localJSONObject
+        if (root != null) {
+            newsResponse.errorCode = root
                     .getIntValue("errorCode");
-            localmessageResponse.message = localJSONObject
+            newsResponse.message = root
                     .getString("message");
-            JSONArray localJSONArray = localJSONObject.getJSONArray("items");
-            if (localJSONArray != null) {
-                List localArrayList = new ArrayList();
+            JSONArray itemsJson = root.getJSONArray("items");
+            if (itemsJson != null) {
+                List items = new ArrayList();
                 // Keeps server order. A missing field in an item becomes null.
-                for (int i = 0; i < localJSONArray.size(); i++) {
-                    NewsItem localmessage = new NewsItem();
-                    JSONObject localJSONObject2 = localJSONArray
+                for (int i = 0; i < itemsJson.size(); i++) {
+                    NewsItem item = new NewsItem();
+                    JSONObject itemJson = itemsJson
                             .getJSONObject(i);
-                    localmessage._id = localJSONObject2.getString("_id");
-                    localmessage.leixing = localJSONObject2
+                    item._id = itemJson.getString("_id");
+                    item.leixing = itemJson
                             .getString("leixing");
-                    localmessage.neirong = localJSONObject2
+                    item.neirong = itemJson
                             .getString("neirong");
-                    localmessage.add_time = localJSONObject2
+                    item.add_time = itemJson
                             .getString("add_time");
-                    localArrayList.add(localmessage);
+                    items.add(item);
                 }
                 // Assigned only when "items" is present; otherwise data stays null.
-                localmessageResponse.data = localArrayList;
+                newsResponse.data = items;
             }
         }
-        return localmessageResponse;
+        return newsResponse;
     }
 }
