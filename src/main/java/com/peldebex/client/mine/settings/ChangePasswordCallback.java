@@ -11,8 +11,8 @@ import com.peldebex.client.framwork.response.SubBaseResponse;
 final class ChangePasswordCallback implements ResultCallback {
     final ChangePpasswordActivity activity;
 
-    ChangePasswordCallback(ChangePpasswordActivity changepasswordactivity) {
-        activity = changepasswordactivity;
+    ChangePasswordCallback(ChangePpasswordActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -20,19 +20,14 @@ final class ChangePasswordCallback implements ResultCallback {
      * code shows the server's message.
      */
     @Override
-    public final void onResult(Object obj, String s) {
-        boolean flag = true;
-        SubBaseResponse subbaseresponse = (SubBaseResponse)obj;
+    public final void onResult(Object responseObject, String raw) {
+        SubBaseResponse response = (SubBaseResponse)responseObject;
         activity.dismissProgress();
-        if (subbaseresponse != null) {
-            if (subbaseresponse.errorCode != 0) {
-                flag = false;
-            }
-            if (flag) {
-                String message = "恭喜，修改密码成功";
-                activity.showResultDialog(true, message);
+        if (response != null) {
+            if (response.errorCode == 0) {
+                activity.showResultDialog(true, "恭喜，修改密码成功");
             } else {
-                activity.showResultDialog(false, subbaseresponse.message);
+                activity.showResultDialog(false, response.message);
             }
         }
     }

@@ -14,9 +14,9 @@ import com.peldebex.client.login.LoginActivity;
 final class ChangePasswordHandler extends Handler {
     final ChangePpasswordActivity activity;
 
-    ChangePasswordHandler(ChangePpasswordActivity changepasswordactivity) {
+    ChangePasswordHandler(ChangePpasswordActivity activity) {
         super();
-        activity = changepasswordactivity;
+        this.activity = activity;
     }
 
     /**

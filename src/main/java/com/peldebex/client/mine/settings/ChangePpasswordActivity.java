@@ -112,14 +112,9 @@ public class ChangePpasswordActivity extends BaseActivity {
                     // The progress is shown before the request is sent. ChangePasswordCallback
                     // receives the outcome.
                     showProgress("正在提交请稍候...");
-                    ApiRequests.getInstance();
-                    PrefsHelper accountManager = this.accountManager;
                     String userId = PrefsHelper.getUserId();
-                    accountManager = this.accountManager;
                     String blackbox = PrefsHelper.getBlackbox();
-                    accountManager = this.accountManager;
                     String ip = PrefsHelper.getIpAddress();
-                    accountManager = this.accountManager;
 
                     // The passwords go out exactly as typed, with the device id and
                     // "modify_android" as the last two arguments.

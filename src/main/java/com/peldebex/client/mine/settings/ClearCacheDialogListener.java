@@ -10,8 +10,8 @@ import android.content.DialogInterface;
 final class ClearCacheDialogListener implements DialogInterface.OnClickListener {
     final SettingsActivity activity;
 
-    ClearCacheDialogListener(SettingsActivity settingsactivity) {
-        activity = settingsactivity;
+    ClearCacheDialogListener(SettingsActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -19,7 +19,7 @@ final class ClearCacheDialogListener implements DialogInterface.OnClickListener 
      * cleared at once.
      */
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         activity.clearCache();
     }
 

@@ -74,7 +74,6 @@ public class FeedbackActivity extends BaseActivity {
                         showToast("手机号码格式不正确！");
                     } else {
                         showProgress("正在提交信息...");
-                        ApiRequests.getInstance();
                         // Sends the trimmed values; FeedbackCallback handles the reply.
                         sendRequest(ApiRequests.buildFeedbackRequest(suggestion, phone), new FeedbackCallback(this));
                     }

@@ -11,8 +11,8 @@ import com.peldebex.client.framwork.response.BaseResponse;
 final class FeedbackCallback implements ResultCallback {
     final FeedbackActivity activity;
 
-    FeedbackCallback(FeedbackActivity feedbackactivity) {
-        activity = feedbackactivity;
+    FeedbackCallback(FeedbackActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -20,15 +20,15 @@ final class FeedbackCallback implements ResultCallback {
      * errorCode 0 closes the feedback screen.
      */
     @Override
-    public final void onResult(Object obj, String s) {
-        BaseResponse baseresponse = (BaseResponse)obj;
+    public final void onResult(Object responseObject, String raw) {
+        BaseResponse response = (BaseResponse)responseObject;
         activity.dismissProgress();
-        if (baseresponse != null) {
-            if (baseresponse.errorCode == 0) {
-                activity.showToast(baseresponse.message);
+        if (response != null) {
+            if (response.errorCode == 0) {
+                activity.showToast(response.message);
                 activity.finish();
             } else {
-                activity.showToast(baseresponse.message);
+                activity.showToast(response.message);
             }
         }
     }

@@ -48,20 +48,20 @@ public class LinkUsActivity extends BaseActivity {
     @Override
     public final void initEvent() {
         // The span holds no state, so one instance serves all three views.
-        NoUnderlineSpan customUnderlineSpan = new NoUnderlineSpan();
+        NoUnderlineSpan noUnderlineSpan = new NoUnderlineSpan();
         // Only Spannable text can take the span, so plain text keeps its default look. The span
         // covers the whole text from 0 to its length.
         if (firstLinkView.getText() instanceof Spannable) {
-            Spannable sp = (Spannable) firstLinkView.getText();
-            sp.setSpan(customUnderlineSpan, 0, sp.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            Spannable spannable = (Spannable) firstLinkView.getText();
+            spannable.setSpan(noUnderlineSpan, 0, spannable.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         if (secondLinkView.getText() instanceof Spannable) {
-            Spannable sp = (Spannable) secondLinkView.getText();
-            sp.setSpan(customUnderlineSpan, 0, sp.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            Spannable spannable = (Spannable) secondLinkView.getText();
+            spannable.setSpan(noUnderlineSpan, 0, spannable.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         if (thirdLinkView.getText() instanceof Spannable) {
-            Spannable sp = (Spannable) thirdLinkView.getText();
-            sp.setSpan(customUnderlineSpan, 0, sp.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            Spannable spannable = (Spannable) thirdLinkView.getText();
+            spannable.setSpan(noUnderlineSpan, 0, spannable.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
     }
 
@@ -82,10 +82,10 @@ public class LinkUsActivity extends BaseActivity {
     public class NoUnderlineSpan extends UnderlineSpan {
 
         @Override
-        public void updateDrawState(TextPaint tp) {
+        public void updateDrawState(TextPaint paint) {
             // Replaces the inherited underline with grey #999999 text and no underline.
-            tp.setColor(Color.parseColor("#999999"));
-            tp.setUnderlineText(false);
+            paint.setColor(Color.parseColor("#999999"));
+            paint.setUnderlineText(false);
         }
     }
 }

@@ -37,7 +37,7 @@ public class SettingsActivity extends BaseActivity {
 	private RelativeLayout linkUsLayout;
 	private RelativeLayout feedbackLayout;
 	private RelativeLayout changePasswordLayout;
-	private RelativeLayout logoutLayout;
+	private RelativeLayout checkUpdateLayout;
 	private RelativeLayout aboutUsLayout;
 	private TextView versionText;
 	private Button logoutButton;
@@ -76,7 +76,7 @@ public class SettingsActivity extends BaseActivity {
 		this.aboutUsLayout = (RelativeLayout) this.findViewById(R.id.layout_about_us);
 		this.feedbackLayout = (RelativeLayout) this
 				.findViewById(R.id.layout_feedback);
-		this.logoutLayout = (RelativeLayout) this
+		this.checkUpdateLayout = (RelativeLayout) this
 				.findViewById(R.id.layout_logout);
 		this.changePasswordLayout = (RelativeLayout) this
 				.findViewById(R.id.layout_change_password);
@@ -87,7 +87,7 @@ public class SettingsActivity extends BaseActivity {
 		this.linkUsLayout.setOnClickListener(this);
 		this.aboutUsLayout.setOnClickListener(this);
 		this.feedbackLayout.setOnClickListener(this);
-		this.logoutLayout.setOnClickListener(this);
+		this.checkUpdateLayout.setOnClickListener(this);
 		this.changePasswordLayout.setOnClickListener(this);
 		this.logoutButton.setOnClickListener(this);
 		// 获取当前缓存大小
@@ -124,8 +124,8 @@ public class SettingsActivity extends BaseActivity {
 	 */
 	private static String formatCacheSize(double cacheSize) {
 		String size = "";
-		double dsize = cacheSize / 1024 / 1024;
-		if (dsize <= 1) {
+		double sizeInMb = cacheSize / 1024 / 1024;
+		if (sizeInMb <= 1) {
 			DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 			// Reading the two-place text back through Double drops trailing zeros, so 2048 bytes
 			// shows as 2.0 KB.
@@ -163,14 +163,14 @@ public class SettingsActivity extends BaseActivity {
 			finish();
 			break;
 		case R.id.layout_clear_cache:// 清除缓存维护
-			AlertDialog.Builder alerBuidlder = new AlertDialog.Builder(this);
-			alerBuidlder.setTitle("友情提示");
-			alerBuidlder.setMessage("您确定清除图片等缓存吗？");
-			alerBuidlder.setPositiveButton("确定", new ClearCacheDialogListener(
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setTitle("友情提示");
+			builder.setMessage("您确定清除图片等缓存吗？");
+			builder.setPositiveButton("确定", new ClearCacheDialogListener(
 					this));
-			alerBuidlder.setNegativeButton("取消", null);
+			builder.setNegativeButton("取消", null);
 
-			AlertDialog dialog = alerBuidlder.create();
+			AlertDialog dialog = builder.create();
 			// Only the two buttons close the dialog; touches outside it are ignored.
 			dialog.setCanceledOnTouchOutside(false);
 
