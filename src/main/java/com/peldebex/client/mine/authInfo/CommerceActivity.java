@@ -216,7 +216,7 @@ public class CommerceActivity extends BaseActivity {
 							JuxinliApi.getInstance().sendCollectRequest(token, account, password, captcha,"SUBMIT_CAPTCHA",website);
 						}
 						JuxinliApi.getInstance().setListener(
-								new CommerceCodeCallback(this));
+								new CommerceSessionCallback(this));
 					} else {
 						showProgress("正在认证请稍后...");
 					}

@@ -30,7 +30,7 @@ final class CommerceHandler extends Handler {
         // collect reply, and 6 sends the credentials.
         switch (msg.what) {
             case 2:
-                // Parses attestationReply, which the account and code callbacks set before posting 2.
+                // Parses attestationReply, which the account and session callbacks set before posting 2.
                 activity.attestationResponse = AttestationParser.parseAttestation(activity.attestationReply);
                 // A reply without success, or no reply at all, goes to the failure dialog (3).
                 if (activity.attestationResponse.data != null && activity.attestationResponse.data.success) {

@@ -17,7 +17,7 @@ final class ContactResponseListener implements ResultCallback {
 	} 
 
 	@Override
-	public final void onResult(Object result, String message) {
+	public final void onResult(Object result, String raw) {
 		// <T>为联系人的返回信息
 		HomeResponse response = (HomeResponse) result;
 		// Progress is dismissed before any check, so it is hidden on every path.

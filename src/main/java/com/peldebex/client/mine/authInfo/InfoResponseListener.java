@@ -19,7 +19,7 @@ final class InfoResponseListener implements ResultCallback {
 	}
 
 	@Override
-	public final void onResult(Object result, String message) {
+	public final void onResult(Object result, String raw) {
 		PersonResponse response = (PersonResponse) result;
 		if (response != null) {
 			// A non-zero errorCode or a null response asks the user to complete their info. Zero

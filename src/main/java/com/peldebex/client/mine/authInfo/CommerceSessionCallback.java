@@ -5,10 +5,10 @@ import com.peldebex.client.mine.authInfo.api.JuxinliListener;
 /**
  * 接口回调处理
  */
-final class CommerceCodeCallback implements JuxinliListener {
+final class CommerceSessionCallback implements JuxinliListener {
     final CommerceActivity activity;
 
-    CommerceCodeCallback(CommerceActivity activity) {
+    CommerceSessionCallback(CommerceActivity activity) {
         this.activity = activity;
     }
 
