@@ -22,8 +22,7 @@ final class AuthInfoBasicCallback implements ResultCallback {
         // whether the submit button is offered.
         PersonResponse personResponse = (PersonResponse) responseObject;
         if (personResponse != null) {
-            int code = personResponse.errorCode;
-            if (code == 0) {
+            if (personResponse.errorCode == 0) {
                 if (personResponse.data != null) {
                     // Each blank field shows the same prompt. The values are still copied and
                     // message 3 is still posted, so a blank field does not stop the flow.
@@ -42,8 +41,8 @@ final class AuthInfoBasicCallback implements ResultCallback {
                     activity.handler.sendEmptyMessage(3);
                     // islock of 1 hides the submit button. Any other value makes the activity its
                     // click listener.
-                    activity.count = personResponse.data.islock;
-                    if (activity.count == 1) {
+                    activity.lockState = personResponse.data.islock;
+                    if (activity.lockState == 1) {
                         activity.submitButton.setVisibility(View.GONE);
                     } else {
                         activity.submitButton.setOnClickListener(activity);

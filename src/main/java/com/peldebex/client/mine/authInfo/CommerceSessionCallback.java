@@ -5,17 +5,17 @@ import com.peldebex.client.mine.authInfo.api.JuxinliListener;
 /**
  * 接口回调处理
  */
-final class CommerceCodeCallback implements JuxinliListener {
+final class CommerceSessionCallback implements JuxinliListener {
     final CommerceActivity activity;
 
-    CommerceCodeCallback(CommerceActivity activity) {
+    CommerceSessionCallback(CommerceActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onResult(String message) {
-        // Stores the reply in pendingMessage before posting 2, which parses that field.
-        activity.pendingMessage = message;
+        // Stores the reply in attestationReply before posting 2, which parses that field.
+        activity.attestationReply = message;
         activity.handler.sendEmptyMessage(2);
     }
 }
