@@ -123,29 +123,29 @@ public class BillActivity extends BaseActivity implements MenuPopupCallback {
 	 */
     @Override
 	public final void initListener() {
-        this.titleView = ((TextView)this.findViewById(2131034527));
+        this.titleView = ((TextView)this.findViewById(R.id.tv_title));
         this.titleView.setText("我的账单");
-        this.backButton = ((LinearLayout)this.findViewById(2131034203));
-        this.backButton.setVisibility(0);
-        this.menuButton = ((LinearLayout)this.findViewById(2131034655));
-        this.anchorLayout = ((RelativeLayout)this.findViewById(2131034124));
-        this.mineTab = ((LinearLayout)this.findViewById(2131034329));
-        this.giftTab = ((LinearLayout)this.findViewById(2131034330));
+        this.backButton = ((LinearLayout)this.findViewById(R.id.top_view_back_view));
+        this.backButton.setVisibility(View.VISIBLE);
+        this.menuButton = ((LinearLayout)this.findViewById(R.id.zc_driving_list_title_operator));
+        this.anchorLayout = ((RelativeLayout)this.findViewById(R.id.rl_title));
+        this.mineTab = ((LinearLayout)this.findViewById(R.id.tab_my_bill));
+        this.giftTab = ((LinearLayout)this.findViewById(R.id.tab_gift));
         this.inflater = ((LayoutInflater)this.getSystemService(LAYOUT_INFLATER_SERVICE));
         // Inflated with no parent, because it becomes the list header below.
-        View headerView = this.inflater.inflate(2130903127, null);
-        this.headerLayout = ((LinearLayout)headerView.findViewById(2131034551));
-        this.headerInfoLayout = ((LinearLayout)headerView.findViewById(2131034549));
-        this.goodsImageBorder = ((ImageView)headerView.findViewById(2131034550));
-        this.orderIdView = ((TextView)headerView.findViewById(2131034556));
-        this.addTimeView = ((TextView)headerView.findViewById(2131034557));
-        this.goodsNameView = ((TextView)headerView.findViewById(2131034555));
-        this.totalPeriodsView = ((TextView)headerView.findViewById(2131034558));
-        this.paidPeriodsView = ((TextView)headerView.findViewById(2131034559));
-        this.remainingPeriodsView = ((TextView)headerView.findViewById(2131034560));
-        this.priceView = ((TextView)headerView.findViewById(2131034561));
-        this.goodsImage = ((NetworkImageView)headerView.findViewById(2131034553));
-        this.billListView = ((ListView)this.findViewById(2131034331));
+        View headerView = this.inflater.inflate(R.layout.my_bill_head, null);
+        this.headerLayout = ((LinearLayout)headerView.findViewById(R.id.ll_bill_head));
+        this.headerInfoLayout = ((LinearLayout)headerView.findViewById(R.id.ll_bill_head_bg));
+        this.goodsImageBorder = ((ImageView)headerView.findViewById(R.id.bill_head_bg_image));
+        this.orderIdView = ((TextView)headerView.findViewById(R.id.bill_number));
+        this.addTimeView = ((TextView)headerView.findViewById(R.id.bill_order_time));
+        this.goodsNameView = ((TextView)headerView.findViewById(R.id.bill_product_name));
+        this.totalPeriodsView = ((TextView)headerView.findViewById(R.id.bill_deadline));
+        this.paidPeriodsView = ((TextView)headerView.findViewById(R.id.bill_deadline_yes));
+        this.remainingPeriodsView = ((TextView)headerView.findViewById(R.id.bill_deadline_no));
+        this.priceView = ((TextView)headerView.findViewById(R.id.bill_order_price));
+        this.goodsImage = ((NetworkImageView)headerView.findViewById(R.id.img_bill));
+        this.billListView = ((ListView)this.findViewById(R.id.lv_bill));
         // On older platform versions the header must be added before setAdapter is called.
         this.billListView.addHeaderView(headerView);
         this.backButton.setOnClickListener(this);
@@ -174,7 +174,7 @@ public class BillActivity extends BaseActivity implements MenuPopupCallback {
      */
     final void loadBills() {
         if(!NetworkUtils.isNetworkAvailable(this))
-            this.showToast(2131230806);
+            this.showToast(R.string.network_is_not_available);
         else {
             if(this.showLoading)
                 this.showProgress("正在获取账单信息...");
@@ -229,8 +229,8 @@ public class BillActivity extends BaseActivity implements MenuPopupCallback {
 			finish();
 			break;
 		case R.id.tab_my_bill:
-			mineTab.setBackgroundResource(2130837578);
-			giftTab.setBackgroundResource(2130837577);
+			mineTab.setBackgroundResource(R.drawable.help_item_select);
+			giftTab.setBackgroundResource(R.drawable.help_item_normal);
 			currentMode = MODE_MINE;
 			showLoading = true;
 			// Clearing firstLoad makes an empty result show the empty dialog instead of falling
@@ -240,8 +240,8 @@ public class BillActivity extends BaseActivity implements MenuPopupCallback {
 			loadBills();
 			break;
 		case R.id.tab_gift:
-			mineTab.setBackgroundResource(2130837577);
-			giftTab.setBackgroundResource(2130837578);
+			mineTab.setBackgroundResource(R.drawable.help_item_normal);
+			giftTab.setBackgroundResource(R.drawable.help_item_select);
 			currentMode = MODE_GIFT;
 			showLoading = true;
 			firstLoad = false;

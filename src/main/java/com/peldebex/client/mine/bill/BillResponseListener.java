@@ -1,5 +1,8 @@
 package com.peldebex.client.mine.bill;
 
+import android.view.View;
+
+import com.peldebex.client.R;
 import com.peldebex.client.cache.CacheManager;
 import com.peldebex.client.framwork.net.ResultCallback;
 import com.peldebex.client.mine.bill.bean.BillResponse;
@@ -27,7 +30,7 @@ final class BillResponseListener implements ResultCallback {
         if(bill != null)
             if(bill.errorCode == 0) {
                 if(bill.data != null) {
-                    this.activity.findViewById(2131034332).setVisibility(8);
+                    this.activity.findViewById(R.id.ll_nodata).setVisibility(View.GONE);
                     this.activity.billDeadlines.clear();
                     this.activity.billData = bill.data;
                     this.activity.billDeadlines = this.activity.billData.billDeadlines;
@@ -44,10 +47,10 @@ final class BillResponseListener implements ResultCallback {
                         // "7" plus the period suffix.
                         this.activity.remainingPeriodsView.setText((new StringBuilder(String.valueOf(this.activity.billData.fenqishu - this.activity.billData.yihuanqishu))).append("\u671F").toString());
                         this.activity.priceView.setText((new StringBuilder()).append("\uFFE5").append(this.activity.billData.shop_price).toString());
-                        this.activity.goodsImage.setDefaultImageResId(2130837567);
-                        this.activity.goodsImage.setErrorImageResId(2130837567);
+                        this.activity.goodsImage.setDefaultImageResId(R.drawable.default_goods_pic);
+                        this.activity.goodsImage.setErrorImageResId(R.drawable.default_goods_pic);
                         this.activity.goodsImage.setImageUrl(this.activity.billData.tupian0, CacheManager.getInstance().getRequestQueue());
-                        this.activity.billListView.setVisibility(0);
+                        this.activity.billListView.setVisibility(View.VISIBLE);
                         this.activity.billAdapter.setBillData(this.activity.billData);
                         this.activity.billAdapter.notifyDataSetChanged();
                     } else {
@@ -55,7 +58,7 @@ final class BillResponseListener implements ResultCallback {
                         // new empty one; its count then drops to 0.
                         this.activity.billAdapter.setBillData(this.activity.billData);
                         this.activity.billAdapter.notifyDataSetChanged();
-                        this.activity.billListView.setVisibility(8);
+                        this.activity.billListView.setVisibility(View.GONE);
                         if(this.activity.firstLoad) {
                             // On the first load with no own bills, switch to gift mode and reload,
                             // with no second progress dialog and no empty dialog.
@@ -64,10 +67,10 @@ final class BillResponseListener implements ResultCallback {
                             this.activity.showLoading = false;
                             this.activity.titleView.setText("给你花的账单");
                             this.activity.loadBills();
-                            this.activity.mineTab.setBackgroundResource(2130837577);
-                            this.activity.giftTab.setBackgroundResource(2130837578);
+                            this.activity.mineTab.setBackgroundResource(R.drawable.help_item_normal);
+                            this.activity.giftTab.setBackgroundResource(R.drawable.help_item_select);
                         } else {
-                            this.activity.findViewById(2131034332).setVisibility(0);
+                            this.activity.findViewById(R.id.ll_nodata).setVisibility(View.VISIBLE);
                             activity.dismissProgress();
                             this.activity.showEmptyDialog();
                         }
@@ -75,8 +78,8 @@ final class BillResponseListener implements ResultCallback {
                 }
             } else {
                 // Any nonzero errorCode is treated like an empty result.
-                this.activity.billListView.setVisibility(8);
-                this.activity.findViewById(2131034332).setVisibility(0);
+                this.activity.billListView.setVisibility(View.GONE);
+                this.activity.findViewById(R.id.ll_nodata).setVisibility(View.VISIBLE);
                 activity.dismissProgress();
                 this.activity.showEmptyDialog();
             }

@@ -2,6 +2,7 @@ package com.peldebex.client.mine.bill.adapter;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,8 +44,8 @@ public final class BillAdapter extends BaseAdapter {
                 String formattedDueDateText = String.valueOf(Integer.parseInt(dueDateText[2]));
                 String dateText = (new StringBuilder(String.valueOf(formattedDueDateText))).append(Integer.parseInt(dueDateText[1])).append("月").toString();
                 SpannableString spannableString = new SpannableString(dateText);
-                spannableString.setSpan(new AbsoluteSizeSpan(55, true), 0, formattedDueDateText.length(), 33);
-                spannableString.setSpan(new AbsoluteSizeSpan(20, true), formattedDueDateText.length(), dateText.length(), 33);
+                spannableString.setSpan(new AbsoluteSizeSpan(55, true), 0, formattedDueDateText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new AbsoluteSizeSpan(20, true), formattedDueDateText.length(), dateText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 textView.setText(spannableString);
             } else {
                 if(textView == this.viewHolder.statusText) {
@@ -80,15 +81,15 @@ public final class BillAdapter extends BaseAdapter {
     public final View getView(int i, View view, ViewGroup viewGroup) {
         if(view == null) {
             this.viewHolder = new DeadlineViewHolder(this, (byte)0);
-            view = View.inflate(this.context, 2130903098, null);
-            this.viewHolder.periodTitle = ((TextView)view.findViewById(2131034446));
-            this.viewHolder.dueDate = ((TextView)view.findViewById(2131034447));
-            this.viewHolder.dueDateFormatted = ((TextView)view.findViewById(2131034448));
-            this.viewHolder.totalAmount = ((TextView)view.findViewById(2131034452));
-            this.viewHolder.principalAmount = ((TextView)view.findViewById(2131034449));
-            this.viewHolder.feeAmount = ((TextView)view.findViewById(2131034450));
-            this.viewHolder.lateFeeAmount = ((TextView)view.findViewById(2131034451));
-            this.viewHolder.statusText = ((TextView)view.findViewById(2131034453));
+            view = View.inflate(this.context, R.layout.bill_list_item, null);
+            this.viewHolder.periodTitle = ((TextView)view.findViewById(R.id.bill_qishu));
+            this.viewHolder.dueDate = ((TextView)view.findViewById(R.id.bill_Issues_time));
+            this.viewHolder.dueDateFormatted = ((TextView)view.findViewById(R.id.bill_last_time));
+            this.viewHolder.totalAmount = ((TextView)view.findViewById(R.id.bill_Current_Balance));
+            this.viewHolder.principalAmount = ((TextView)view.findViewById(R.id.bill_principal));
+            this.viewHolder.feeAmount = ((TextView)view.findViewById(R.id.bill_serve_charge));
+            this.viewHolder.lateFeeAmount = ((TextView)view.findViewById(R.id.bill_overdue_fine));
+            this.viewHolder.statusText = ((TextView)view.findViewById(R.id.bill_status));
             view.setTag(this.viewHolder);
         } else {
             this.viewHolder = (DeadlineViewHolder)view.getTag();
