@@ -21,7 +21,7 @@ import com.peldebex.client.login.parser.UserResponseParser;
 import com.peldebex.client.mine.about.parser.PortraitResponseParser;
 import com.peldebex.client.mine.authInfo.parser.JuxinliParser;
 import com.peldebex.client.mine.bill.parser.BillParser;
-import com.peldebex.client.mine.bill.parser.LegacyBillParser;
+import com.peldebex.client.mine.bill.parser.LoanBillParser;
 import com.peldebex.client.mine.collect.parser.CollectResponseParser;
 import com.peldebex.client.mine.info.parser.AddressResponseParser;
 import com.peldebex.client.mine.info.parser.PersonResponseParser;
@@ -208,7 +208,7 @@ public final class ApiRequests {
 
 	/** Cash-loan bill. */
 	public static RequestData getInstallmentBillList(String userId) {
-		return build("bill/loan_list", new LegacyBillParser(), "user_id", userId);
+		return build("bill/loan_list", new LoanBillParser(), "user_id", userId);
 	}
 
 	/** Goods orders. */

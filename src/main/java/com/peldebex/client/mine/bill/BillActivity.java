@@ -179,11 +179,11 @@ public class BillActivity extends BaseActivity implements MenuPopupCallback {
             if(this.showLoading)
                 this.showProgress("正在获取账单信息...");
             RequestData requestData = null;
-            String userid = PrefsHelper.getInstance().getUserId();
+            String userId = PrefsHelper.getInstance().getUserId();
             if(this.currentMode == MODE_MINE)
-                requestData = ApiRequests.getInstance().getBillList(userid);
+                requestData = ApiRequests.getInstance().getBillList(userId);
             else
-                requestData = ApiRequests.getInstance().getInstallmentBillList(userid);
+                requestData = ApiRequests.getInstance().getInstallmentBillList(userId);
             
             this.sendRequest(requestData, new BillResponseListener(this));
         }

@@ -18,21 +18,21 @@ final class BillResponseListener implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj, String s) {
-        BillResponse bill = (BillResponse)obj;
+    public final void onResult(Object response, String raw) {
+        BillResponse billResponse = (BillResponse)response;
         // On the very first load the progress stays open while bills are read. If that list is
         // empty, the automatic gift-mode reload reuses it, and that reload's response dismisses it.
         // A first reply with no bills to read (none, an error or no data) ends the first load here.
-        if(!this.activity.firstLoad || bill == null || bill.errorCode != 0 || bill.data == null) {
+        if(!this.activity.firstLoad || billResponse == null || billResponse.errorCode != 0 || billResponse.data == null) {
             activity.dismissProgress();
             this.activity.firstLoad = false;
         }
-        if(bill != null)
-            if(bill.errorCode == 0) {
-                if(bill.data != null) {
+        if(billResponse != null)
+            if(billResponse.errorCode == 0) {
+                if(billResponse.data != null) {
                     this.activity.findViewById(R.id.ll_nodata).setVisibility(View.GONE);
                     this.activity.billDeadlines.clear();
-                    this.activity.billData = bill.data;
+                    this.activity.billData = billResponse.data;
                     this.activity.billDeadlines = this.activity.billData.billDeadlines;
                     // The list must not be null here, because size() is called on it directly.
                     if(this.activity.billDeadlines.size() > 0) {

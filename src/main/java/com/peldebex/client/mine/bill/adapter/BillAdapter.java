@@ -40,12 +40,12 @@ public final class BillAdapter extends BaseAdapter {
                 // Expects at least three dash-separated numeric parts; otherwise indexing or
                 // parsing throws. Day comes before month, with leading zeros dropped. A third part
                 // "07" and second part "03" give "73月", with "7" at 55sp and "3月" at 20sp.
-                String dueDateText[] = text.split("-");
-                String formattedDueDateText = String.valueOf(Integer.parseInt(dueDateText[2]));
-                String dateText = (new StringBuilder(String.valueOf(formattedDueDateText))).append(Integer.parseInt(dueDateText[1])).append("月").toString();
+                String dateParts[] = text.split("-");
+                String dayText = String.valueOf(Integer.parseInt(dateParts[2]));
+                String dateText = (new StringBuilder(String.valueOf(dayText))).append(Integer.parseInt(dateParts[1])).append("月").toString();
                 SpannableString spannableString = new SpannableString(dateText);
-                spannableString.setSpan(new AbsoluteSizeSpan(55, true), 0, formattedDueDateText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(new AbsoluteSizeSpan(20, true), formattedDueDateText.length(), dateText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new AbsoluteSizeSpan(55, true), 0, dayText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new AbsoluteSizeSpan(20, true), dayText.length(), dateText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 textView.setText(spannableString);
             } else {
                 if(textView == this.viewHolder.statusText) {
@@ -70,33 +70,33 @@ public final class BillAdapter extends BaseAdapter {
         return this.billData.billDeadlines != null && !this.billData.billDeadlines.isEmpty() ? this.billData.billDeadlines.size() : 0;
     }
 
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
         return null;
     }
 
-    public final long getItemId(int i) {
-        return (long)i;
+    public final long getItemId(int position) {
+        return position;
     }
 
-    public final View getView(int i, View view, ViewGroup viewGroup) {
-        if(view == null) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        if(convertView == null) {
             this.viewHolder = new DeadlineViewHolder(this, (byte)0);
-            view = View.inflate(this.context, R.layout.bill_list_item, null);
-            this.viewHolder.periodTitle = ((TextView)view.findViewById(R.id.bill_qishu));
-            this.viewHolder.dueDate = ((TextView)view.findViewById(R.id.bill_Issues_time));
-            this.viewHolder.dueDateFormatted = ((TextView)view.findViewById(R.id.bill_last_time));
-            this.viewHolder.totalAmount = ((TextView)view.findViewById(R.id.bill_Current_Balance));
-            this.viewHolder.principalAmount = ((TextView)view.findViewById(R.id.bill_principal));
-            this.viewHolder.feeAmount = ((TextView)view.findViewById(R.id.bill_serve_charge));
-            this.viewHolder.lateFeeAmount = ((TextView)view.findViewById(R.id.bill_overdue_fine));
-            this.viewHolder.statusText = ((TextView)view.findViewById(R.id.bill_status));
-            view.setTag(this.viewHolder);
+            convertView = View.inflate(this.context, R.layout.bill_list_item, null);
+            this.viewHolder.periodTitle = ((TextView)convertView.findViewById(R.id.bill_qishu));
+            this.viewHolder.dueDate = ((TextView)convertView.findViewById(R.id.bill_Issues_time));
+            this.viewHolder.dueDateFormatted = ((TextView)convertView.findViewById(R.id.bill_last_time));
+            this.viewHolder.totalAmount = ((TextView)convertView.findViewById(R.id.bill_Current_Balance));
+            this.viewHolder.principalAmount = ((TextView)convertView.findViewById(R.id.bill_principal));
+            this.viewHolder.feeAmount = ((TextView)convertView.findViewById(R.id.bill_serve_charge));
+            this.viewHolder.lateFeeAmount = ((TextView)convertView.findViewById(R.id.bill_overdue_fine));
+            this.viewHolder.statusText = ((TextView)convertView.findViewById(R.id.bill_status));
+            convertView.setTag(this.viewHolder);
         } else {
-            this.viewHolder = (DeadlineViewHolder)view.getTag();
+            this.viewHolder = (DeadlineViewHolder)convertView.getTag();
         }
         // A null entry leaves the recycled view's old contents in place.
-        if(billData.billDeadlines.get(i) != null) {
-            BillDeadline item = (BillDeadline)this.billData.billDeadlines.get(i);
+        if(billData.billDeadlines.get(position) != null) {
+            BillDeadline item = (BillDeadline)this.billData.billDeadlines.get(position);
             String period = StringUtils.isBlank(item.qishu) ? "未填写" : (new StringBuilder()).append("第").append(item.qishu).append("期：").toString();
             this.setDeadlineText(this.viewHolder.periodTitle, period);
             this.setDeadlineText(this.viewHolder.dueDate, item.yinghkshijian);
@@ -117,7 +117,7 @@ public final class BillAdapter extends BaseAdapter {
             // On every bind, a new listener replaces the one from the recycled row.
             this.viewHolder.statusText.setOnClickListener(new DeadlineClickListener(this));
         }
-        return view;
+        return convertView;
     }
 
 }

@@ -10,8 +10,8 @@ final class DeadlineClickListener implements android.view.View.OnClickListener {
      */
     final BillAdapter adapter;
 
-    DeadlineClickListener(BillAdapter _pAdapter) {
-        adapter = _pAdapter;
+    DeadlineClickListener(BillAdapter billAdapter) {
+        adapter = billAdapter;
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Filled by BillParser or LegacyBillParser. billDeadlines stays null when the response has no
+ * Filled by BillParser or LoanBillParser. billDeadlines stays null when the response has no
  * items array.
  */
 public final class BillDetail implements Serializable {

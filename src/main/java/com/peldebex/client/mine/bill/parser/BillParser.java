@@ -40,14 +40,14 @@ public final class BillParser extends ResponseParser {
             billDetail.meiqihuankuan = object.getString("meiqihuankuan");
             billDetail.meiqishouxufei = object.getString("meiqishouxufei");
             // 订单详情项目
-            JSONArray billDeadArray = object.getJSONArray("items");
+            JSONArray itemArray = object.getJSONArray("items");
             // Without an items array, billDeadlines is left null rather than empty, so callers
             // must check for null.
-            if (billDeadArray != null) {
+            if (itemArray != null) {
                 List billDeadlines = new ArrayList();
-                for (int i = 0; i < billDeadArray.size(); i++) {
+                for (int i = 0; i < itemArray.size(); i++) {
                     BillDeadline billDeadline = new BillDeadline();
-                    JSONObject jsonObject = billDeadArray.getJSONObject(i);
+                    JSONObject jsonObject = itemArray.getJSONObject(i);
                     billDeadline.qishu = jsonObject.getString("qishu");
                     billDeadline.yinghkshijian = jsonObject.getString("yinghkshijian");
                     billDeadline.zhinajin = jsonObject.getString("zhinajin");

@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps a second payload shape onto the same BillDetail. _id and tupian0 are never set here and
+ * Maps the loan (geinihua) bill reply onto the same BillDetail. _id and tupian0 are never set here and
  * stay null.
  */
-public final class LegacyBillParser extends ResponseParser {
+public final class LoanBillParser extends ResponseParser {
 
     @Override
     public BaseResponse parse(String json) {
@@ -38,12 +38,12 @@ public final class LegacyBillParser extends ResponseParser {
             billDetail.meiqihuankuan = object.getString("meiyuehuan");
             billDetail.meiqishouxufei = object.getString("fuwufei");
             // 订单详情项目
-            JSONArray billDeadArray = object.getJSONArray("items");
-            if (billDeadArray != null) {
+            JSONArray itemArray = object.getJSONArray("items");
+            if (itemArray != null) {
                 List billDeadlines = new ArrayList();
-                for (int i = 0; i < billDeadArray.size(); i++) {
+                for (int i = 0; i < itemArray.size(); i++) {
                     BillDeadline billDeadline = new BillDeadline();
-                    JSONObject jsonObject = billDeadArray.getJSONObject(i);
+                    JSONObject jsonObject = itemArray.getJSONObject(i);
                     billDeadline.qishu = jsonObject.getString("qishu");
                     billDeadline.yinghkshijian = jsonObject.getString("yinghkshijian");
                     billDeadline.zhinajin = jsonObject.getString("zhinajin");
