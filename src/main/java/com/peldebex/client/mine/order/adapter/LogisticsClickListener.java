@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.peldebex.client.R;
 import com.peldebex.client.mine.order.LogisticsDetailsActivity2;
 import com.peldebex.client.mine.order.model.OrderDetail;
 
@@ -32,7 +33,7 @@ final class LogisticsClickListener implements View.OnClickListener {
 			adapter.context.startActivity(intent);
 		} else {
 			view
-					.setBackgroundResource(2130837537);
+					.setBackgroundResource(R.drawable.btn_my_trace_d);
 		}
 	}
 

@@ -23,11 +23,9 @@ public final class OrderExpandableAdapter extends BaseExpandableListAdapter {
 	private Context context;
 
 	public OrderExpandableAdapter(Context context, List groups) {
-		this.inflater = null;
 		this.groups = groups;
-		// "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
 		this.inflater = ((LayoutInflater) context
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		this.context = context;
 	}
 
@@ -73,22 +71,22 @@ public final class OrderExpandableAdapter extends BaseExpandableListAdapter {
 		// Selected and unselected children differ in indicator image and text color.
 		if (option.isSelected()) {
 			childHolder.highlightView.setBackgroundColor(this.context
-					.getResources().getColor(2131099661));
+					.getResources().getColor(R.color.light_gray));
 			childHolder.indicatorImage
-					.setBackgroundResource(2130837648);
+					.setBackgroundResource(R.drawable.icon_wuliu_drop_light);
 			childHolder.nameText.setTextColor(this.context.getResources()
-					.getColor(2131099666));
+					.getColor(R.color.green));
 			childHolder.valueText.setTextColor(this.context.getResources()
-					.getColor(2131099666));
+					.getColor(R.color.green));
 		} else {
 			childHolder.highlightView.setBackgroundColor(this.context
-					.getResources().getColor(2131099661));
+					.getResources().getColor(R.color.light_gray));
 			childHolder.indicatorImage
-					.setBackgroundResource(2130837647);
+					.setBackgroundResource(R.drawable.icon_wuliu_drop);
 			childHolder.nameText.setTextColor(this.context.getResources()
-					.getColor(2131099674));
+					.getColor(R.color.text_color2));
 			childHolder.valueText.setTextColor(this.context.getResources()
-					.getColor(2131099674));
+					.getColor(R.color.text_color2));
 		}
 
 		return convertView;
@@ -106,7 +104,7 @@ public final class OrderExpandableAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public final Object getGroup(int groupPosition) {
-		return (LogisticsDetail) this.groups.get(groupPosition);
+		return this.groups.get(groupPosition);
 	}
 
 	@Override
@@ -144,11 +142,11 @@ public final class OrderExpandableAdapter extends BaseExpandableListAdapter {
 
 		if (!((LogisticsDetail) this.groups.get(groupPosition)).getName().equalsIgnoreCase("")) {
 			groupHolder.stripeView.setBackgroundColor(this.context
-					.getResources().getColor(2131099661));
+					.getResources().getColor(R.color.light_gray));
 			groupHolder.titleText.setTextColor(this.context.getResources()
-					.getColor(2131099666));
+					.getColor(R.color.green));
 			groupHolder.subtitleText.setTextColor(this.context.getResources()
-					.getColor(2131099666));
+					.getColor(R.color.green));
 		}
 		return convertView;
 	}

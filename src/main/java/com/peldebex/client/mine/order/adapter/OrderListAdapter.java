@@ -111,29 +111,28 @@ public final class OrderListAdapter extends BaseAdapter {
 			// here.
 			setTextOrDefault(this.holder.periodText, "x" + orderSummary.huanjiyue);
 			
-			// Visibility 8 is View.GONE and 0 is View.VISIBLE. The action button's label follows
-			// the status only when showDianziqianyue is set.
+			// The action button's label follows the status only when showDianziqianyue is set.
 			// A recycled row may still carry the buttons of a cancelled order or of a contract.
-			this.holder.secondaryButton.setVisibility(0);
-			this.holder.actionButton.setVisibility(8);
-			this.holder.actionButton.setTextColor(this.context.getResources().getColor(2131099674));
+			this.holder.secondaryButton.setVisibility(View.VISIBLE);
+			this.holder.actionButton.setVisibility(View.GONE);
+			this.holder.actionButton.setTextColor(this.context.getResources().getColor(R.color.text_color2));
 			if ("订单已取消".equals(orderSummary.zt)) {
-				this.holder.secondaryButton.setVisibility(8);
-				this.holder.actionButton.setVisibility(8);
+				this.holder.secondaryButton.setVisibility(View.GONE);
+				this.holder.actionButton.setVisibility(View.GONE);
 			} else if ("审核未通过".equals(orderSummary.zt)) {
 				if (orderSummary.showDianziqianyue) {
-					this.holder.actionButton.setVisibility(0);
+					this.holder.actionButton.setVisibility(View.VISIBLE);
 					this.holder.actionButton.setText("已取消合同");
 				}
 			} else if ("待签订合同".equals(orderSummary.zt)) {
 				if (orderSummary.showDianziqianyue) {
-					this.holder.actionButton.setTextColor(this.context.getResources().getColor(2131099666));
-					this.holder.actionButton.setVisibility(0);
+					this.holder.actionButton.setTextColor(this.context.getResources().getColor(R.color.green));
+					this.holder.actionButton.setVisibility(View.VISIBLE);
 					this.holder.actionButton.setText("签订合同");
 				}
 			} else {
 				if (orderSummary.showDianziqianyue) {
-					this.holder.actionButton.setVisibility(0);
+					this.holder.actionButton.setVisibility(View.VISIBLE);
 					this.holder.actionButton.setText("已签订合同");
 				}
 			}

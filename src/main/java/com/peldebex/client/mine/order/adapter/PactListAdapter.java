@@ -111,54 +111,54 @@ public final class PactListAdapter extends BaseAdapter {
 			// by substring, so a longer status containing the phrase still takes its branch.
 			// A recycled row may still show the action button of a contract, or the grey tracking
 			// button of a cancelled or not approved order.
-			this.holder.actionButton.setVisibility(8);
+			this.holder.actionButton.setVisibility(View.GONE);
 			this.holder.actionButton.setTextColor(this.context
-					.getResources().getColor(2131099674));
+					.getResources().getColor(R.color.text_color2));
 			this.holder.secondaryButton.setTextColor(this.context
-					.getResources().getColor(2131099674));
+					.getResources().getColor(R.color.text_color2));
 			this.holder.secondaryButton.setBackgroundResource(0);
 			if ("订单已取消".equals(orderDetail.zt)) {
 				this.holder.secondaryButton.setText("订单跟踪");
-				this.holder.actionButton.setVisibility(8);
+				this.holder.actionButton.setVisibility(View.GONE);
 				this.holder.secondaryButton.setTextColor(this.context
-						.getResources().getColor(2131099674));
+						.getResources().getColor(R.color.text_color2));
 				this.holder.secondaryButton
-						.setBackgroundResource(2130837537);
+						.setBackgroundResource(R.drawable.btn_my_trace_d);
 			} else if (orderDetail.zt != null && orderDetail.zt.contains("审核未通过")){
 				this.holder.secondaryButton.setText("订单跟踪");
 				if (orderDetail.showDianziqianyue) {
-					this.holder.actionButton.setVisibility(0);
+					this.holder.actionButton.setVisibility(View.VISIBLE);
 					this.holder.actionButton.setText("已取消合同");
 				}
 				this.holder.secondaryButton.setTextColor(this.context
-						.getResources().getColor(2131099674));
+						.getResources().getColor(R.color.text_color2));
 				this.holder.secondaryButton
-						.setBackgroundResource(2130837537);
+						.setBackgroundResource(R.drawable.btn_my_trace_d);
 			} else if (orderDetail.zt != null && orderDetail.zt.contains("待签订合同")) {
-				// Without showDianziqianyue, the action button is hidden (8 is View.GONE) and only
-				// the tracking text shows.
+				// Without showDianziqianyue, the action button is hidden and only the tracking text
+				// shows.
 				if (orderDetail.showDianziqianyue) {
 					this.holder.actionButton.setTextColor(this.context
-							.getResources().getColor(2131099666));
-					this.holder.actionButton.setVisibility(0);
+							.getResources().getColor(R.color.green));
+					this.holder.actionButton.setVisibility(View.VISIBLE);
 					this.holder.actionButton.setText("签订合同");
 				} else {
 					this.holder.secondaryButton.setText("订单跟踪");
-					this.holder.actionButton.setVisibility(8);
+					this.holder.actionButton.setVisibility(View.GONE);
 					this.holder.secondaryButton.setTextColor(this.context
-							.getResources().getColor(2131099674));
+							.getResources().getColor(R.color.text_color2));
 				}
 			} else {
 				if (orderDetail.showDianziqianyue) {
 					this.holder.actionButton.setTextColor(this.context
-							.getResources().getColor(2131099666));
-					this.holder.actionButton.setVisibility(0);
+							.getResources().getColor(R.color.green));
+					this.holder.actionButton.setVisibility(View.VISIBLE);
 					this.holder.actionButton.setText("已签订合同");
 				} else {
 					this.holder.secondaryButton.setText("订单跟踪");
-					this.holder.actionButton.setVisibility(8);
+					this.holder.actionButton.setVisibility(View.GONE);
 					this.holder.secondaryButton.setTextColor(this.context
-							.getResources().getColor(2131099674));
+							.getResources().getColor(R.color.text_color2));
 				}
 			}
 			
