@@ -13,8 +13,8 @@ final class ContractSendCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onResult(Object obj, String origin) {
-		SubBaseResponse baseResponse = (SubBaseResponse) obj;
+	public final void onResult(Object response, String raw) {
+		SubBaseResponse baseResponse = (SubBaseResponse) response;
 		this.activity.dismissProgress();
 		// A null response shows nothing. errorCode 0 means sent, and any other code shows the
 		// failure toast.

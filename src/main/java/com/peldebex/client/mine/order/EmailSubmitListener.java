@@ -15,20 +15,20 @@ final class EmailSubmitListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		// The trimmed input is stored on the activity before validation, so orderSn holds it even
+		// The trimmed input is stored on the activity before validation, so email holds it even
 		// when it is rejected.
-		activity.orderSn = activity.editText.getText().toString().trim();
+		activity.email = activity.emailEdit.getText().toString().trim();
 		// Blank is checked first, so an empty field gets its own prompt instead of the format
 		// error.
-		if (StringUtils.isBlank(activity.orderSn)) {
+		if (StringUtils.isBlank(activity.email)) {
 		    activity.showToast("请输入邮箱地址");
-			activity.editText.requestFocus();
-		} else if (!StringCompareUtils.isValidEmail(activity.orderSn)) {
+			activity.emailEdit.requestFocus();
+		} else if (!StringCompareUtils.isValidEmail(activity.email)) {
 		    activity.showToast("邮箱地址格式不正确");
-			activity.editText.requestFocus();
+			activity.emailEdit.requestFocus();
 		} else {
 			// The upload runs only after both checks pass.
-			activity.submitUpload(activity.upType, activity.orderSnValue);
+			activity.sendContractMail(activity.upType, activity.orderSn);
 		}
 	}
 	

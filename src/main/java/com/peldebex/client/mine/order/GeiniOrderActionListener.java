@@ -17,19 +17,19 @@ final class GeiniOrderActionListener implements OrderActionListener {
 		}
 
 		@Override
-		public final void onAction(String orderType, String orderSN, String orderStatus) {
-			if (orderSN.equalsIgnoreCase("上传")) {
+		public final void onAction(String orderSn, String action, String orderStatus) {
+			if (action.equalsIgnoreCase("上传")) {
 				Bundle bundle = new Bundle();
 				bundle.putString("up_type", "geinihua");
-				bundle.putString("order_sn", orderType);
+				bundle.putString("order_sn", orderSn);
 				bundle.putString("order_status", orderStatus);
 				Intent intent = new Intent(activity, OrderPactActivity.class);
 				intent.putExtras(bundle);
 				// Request code 121 matches the result OrderPactActivity returns for up_type
 				// geinihua.
 				activity.startActivityForResult(intent, 121);
-			} else if (orderSN.equalsIgnoreCase("下载")) {
-				activity.sendContractInfo("geinihua", orderType);
+			} else if (action.equalsIgnoreCase("下载")) {
+				activity.sendContractInfo("geinihua", orderSn);
 			}
 		}
 	}

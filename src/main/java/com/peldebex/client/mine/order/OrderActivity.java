@@ -56,10 +56,10 @@ public class OrderActivity extends BaseActivity implements
 	List pacts;
 	OrderListAdapter orderAdapter;
 	List orders;
-	private RelativeLayout bottomLayout;
+	private RelativeLayout titleBarLayout;
 	Dialog loadingDialog;
 
-	private PrefsHelper loginManager;
+	private PrefsHelper prefsHelper;
 
 	/**
 	 * Message codes: 1 stops the refresh spinner, 2 shows a toast, and 3 dismisses loadingDialog.
@@ -67,7 +67,7 @@ public class OrderActivity extends BaseActivity implements
 	private Handler handler = new OrderActivityHandler(this);
 
 	// data field
-	private String userToken;
+	private String userId;
 	private int pageNo = 1;
 	int orderType = 0; // 0是 分期付款订单 1是给你花的订单
 	/**
@@ -84,7 +84,7 @@ public class OrderActivity extends BaseActivity implements
 
 	@Override
 	public final void initData() {
-		loginManager = PrefsHelper.getInstance();
+		prefsHelper = PrefsHelper.getInstance();
 		pactAdapter = new PactListAdapter(this);
 		pacts = new ArrayList();
 		orderAdapter = new OrderListAdapter(this);
@@ -105,7 +105,7 @@ public class OrderActivity extends BaseActivity implements
 		backLayout = (LinearLayout) findViewById(R.id.common_top_back_layout);
 		backLayout.setVisibility(View.VISIBLE);
 		menuLayout = (LinearLayout) findViewById(R.id.common_top_menu_layout);
-		bottomLayout = (RelativeLayout) findViewById(R.id.index_rl_menu);
+		titleBarLayout = (RelativeLayout) findViewById(R.id.index_rl_menu);
 		inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// The tab buttons live in this list header, so they are looked up on headerView rather
 		// than on the activity.
@@ -192,12 +192,12 @@ public class OrderActivity extends BaseActivity implements
 				break;
 			case R.id.common_top_menu_layout:
 
-				// Vertical offset is the status bar height plus bottomLayout height minus 5 px.
+				// Vertical offset is the status bar height plus titleBarLayout height minus 5 px.
 				// For example, 50 + 120 - 5 = 165, anchored top-right.
-				int height = this.bottomLayout.getHeight();
+				int height = this.titleBarLayout.getHeight();
 				int topHeight = StatusBarUtils.getStatusBarHeight(this);
 				int yPos = topHeight + height - 5;
-				menuPopup.showAtLocation(bottomLayout, Gravity.RIGHT | Gravity.TOP, 0,
+				menuPopup.showAtLocation(titleBarLayout, Gravity.RIGHT | Gravity.TOP, 0,
 						yPos);
 				break;// 右上角菜单栏点击后弹出的功能菜单
 			// Same steps as showMyOrderTab and the 120 branch of onActivityResult, so keep the
@@ -240,8 +240,8 @@ public class OrderActivity extends BaseActivity implements
 			if (loadType == 100) {
 				showProgress("正在获取订单信息...");
 			}
-			userToken = loginManager.getUserId();
-			sendRequest(ApiRequests.getInstance().getOrderList(userToken),
+			userId = prefsHelper.getUserId();
+			sendRequest(ApiRequests.getInstance().getOrderList(userId),
 					new OrderListCallback(this, loadType));
 		}
 	}
@@ -256,8 +256,8 @@ public class OrderActivity extends BaseActivity implements
 			if (loadType == 100) {
 				showProgress("正在获取订单信息...");
 			}
-			userToken = loginManager.getUserId();
-			sendRequest(ApiRequests.getInstance().getInstallmentOrderList(userToken),
+			userId = prefsHelper.getUserId();
+			sendRequest(ApiRequests.getInstance().getInstallmentOrderList(userId),
 					new ReceivedOrderListCallback(this, loadType));
 		}
 	}
@@ -291,16 +291,16 @@ public class OrderActivity extends BaseActivity implements
 	}
 
 	/**
-	 * orderType here is the string "peldebex" or "geinihua", not the int field. ContractSendCallback
-	 * receives the result of the request.
+	 * productType is the string "peldebex" or "geinihua". ContractSendCallback receives the result
+	 * of the request.
 	 */
-	public final void sendContractInfo(String orderType,String orderSN) {
+	public final void sendContractInfo(String productType,String orderSn) {
 		if (!NetworkUtils.isNetworkAvailable(app)) {
 			showToast(R.string.error_net_not_work);
 		} else {
 			showProgress("正在发送合同信息...");
-			userToken = loginManager.getUserId();
-			sendRequest(ApiRequests.getInstance().sendMail(userToken, orderType, orderSN, null),
+			userId = prefsHelper.getUserId();
+			sendRequest(ApiRequests.getInstance().sendMail(userId, productType, orderSn, null),
 					new ContractSendCallback(this));
 		}
 	}

@@ -19,8 +19,8 @@ final class OrderListCallback implements ResultCallback {
 
     // 网络请求结果回调
     @Override
-    public final void onResult(Object object, String s) {
-        OrderDetailResponse orderDetailResponse = (OrderDetailResponse) object;
+    public final void onResult(Object response, String raw) {
+        OrderDetailResponse orderDetailResponse = (OrderDetailResponse) response;
         switch (requestType) {
             case 100:
                 activity.dismissProgress();

@@ -2,6 +2,7 @@ package com.peldebex.client.mine.order;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
@@ -35,17 +36,17 @@ public class OrderPactActivity extends BaseActivity {
     private TextView signButton;
     Dialog loadingDialog;
     String upType;
-    String orderSnValue;
     String orderSn;
+    String email;
     String orderStatus = "";
-    EditText editText;
+    EditText emailEdit;
 
-    private PrefsHelper loginManager;
+    private PrefsHelper prefsHelper;
     /**
      * Receives message 1 from showToastDialog 2000 ms after the dialog opens.
      */
     private Handler handler = new DismissHandler(this);
-    private String userToken;
+    private String userId;
 
     @Override
     public final void initView() {
@@ -54,14 +55,14 @@ public class OrderPactActivity extends BaseActivity {
 
     @Override
     public final void initData() {
-        loginManager = PrefsHelper.getInstance();
+        prefsHelper = PrefsHelper.getInstance();
         Bundle extras = getIntent().getExtras();
         if(extras != null) {
             // up_type is "peldebex" or "geinihua" as put by the order action listeners, and
             // onClickEvent compares it ignoring case.
             this.upType = extras.getString("up_type");
-            // The action listeners store their orderType argument under this key.
-            this.orderSnValue = extras.getString("order_sn");
+            // The order number, as put by the action listeners.
+            this.orderSn = extras.getString("order_sn");
             this.orderStatus = extras.getString("order_status");
         }
     }
@@ -74,8 +75,7 @@ public class OrderPactActivity extends BaseActivity {
         backLayout = (LinearLayout) findViewById(R.id.common_top_back_layout);
         backLayout.setVisibility(View.VISIBLE);
         webView = (MyPactView) findViewById(R.id.activity_pact_webview);
-        // 0 is a fully transparent colour.
-        webView.setBackgroundColor(0); //设置背景色
+        webView.setBackgroundColor(Color.TRANSPARENT); //设置背景色
         webView.getSettings().setJavaScriptEnabled(true);  //设置使用够执行JS脚本
         webView.setHorizontalScrollBarEnabled(false); //水平不显示
         webView.setVerticalScrollBarEnabled(false); //垂直不显示
@@ -164,7 +164,7 @@ public class OrderPactActivity extends BaseActivity {
         popupWindow.setFocusable(true);
         // webView only supplies the window to attach to, and the popup sits at the bottom.
         popupWindow.showAtLocation(webView, Gravity.BOTTOM, 0, 0);
-        editText = (EditText) signPopupView.findViewById(R.id.sign_pact_et);
+        emailEdit = (EditText) signPopupView.findViewById(R.id.sign_pact_et);
         signPopupView.findViewById(R.id.sign_pact_denyed_linear).setOnClickListener(new CancelPopupListener(this, popupWindow));
         signPopupView.findViewById(R.id.sign_pact_submit_tv).setOnClickListener(new SubmitPopupListener(this, popupWindow));
         signPopupView.findViewById(R.id.sign_pact_email_linear).setOnClickListener(new EmailSubmitListener(this));
@@ -172,29 +172,28 @@ public class OrderPactActivity extends BaseActivity {
     }
 
     /**
-     * No progress dialog is shown here. PactSignCallback is given orderType.
+     * No progress dialog is shown here. PactSignCallback is given productType.
      */
-    public final void submitSign(String orderType, String orderSN) {
+    public final void submitSign(String productType, String orderSn) {
         if (!NetworkUtils.isNetworkAvailable(app)) {
             showToast(R.string.error_net_not_work);
         } else {
-            userToken = loginManager.getUserId();
-            sendRequest(ApiRequests.getInstance().getOrderState(userToken, orderType, orderSN),
-                    new PactSignCallback(this, orderType));
+            userId = prefsHelper.getUserId();
+            sendRequest(ApiRequests.getInstance().getOrderState(userId, productType, orderSn),
+                    new PactSignCallback(this, productType));
         }
     }
 
     /**
-     * Unlike sendContractInfo, email goes in the third argument and the orderSn field goes in the
-     * fourth.
+     * Mails the contract of this order to the address typed into the sign popup.
      */
-    public final void submitUpload(String orderType, String email) {
+    public final void sendContractMail(String productType, String orderSn) {
         if (!NetworkUtils.isNetworkAvailable(app)) {
             showToast(R.string.error_net_not_work);
         } else {
             showProgress("正在发送合同信息...");
-            userToken = loginManager.getUserId();
-            sendRequest(ApiRequests.getInstance().sendMail(userToken, orderType, email, orderSn),
+            userId = prefsHelper.getUserId();
+            sendRequest(ApiRequests.getInstance().sendMail(userId, productType, orderSn, email),
                     new SendContractCallback(this));
         }
     }

@@ -10,9 +10,9 @@ final class PactSignCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onResult(Object obj, String origin) {
+	public final void onResult(Object response, String raw) {
 
-		SubBaseResponse baseResponse = (SubBaseResponse) obj;
+		SubBaseResponse baseResponse = (SubBaseResponse) response;
 		this.activity.dismissProgress();
 		// A null response only hides the progress, and the activity stays open.
 		if (baseResponse != null) {

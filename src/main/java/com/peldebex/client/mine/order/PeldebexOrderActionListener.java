@@ -6,8 +6,8 @@ import android.os.Bundle;
 import com.peldebex.client.mine.order.adapter.PactActionListener;
 
 /**
- * Here orderSN carries the action label (上传 upload, 下载 download), and orderType carries the value
- * forwarded as the order number. Other labels are ignored.
+ * action is the label 上传 (upload: open the contract) or 下载 (download: mail it); other labels
+ * are ignored.
  */
 final class PeldebexOrderActionListener implements PactActionListener {
 
@@ -18,18 +18,18 @@ final class PeldebexOrderActionListener implements PactActionListener {
 		}
 
 		@Override
-		public final void onAction(String orderType, String orderSN, String orderStatus) {
-			if (orderSN.equalsIgnoreCase("上传")) {
+		public final void onAction(String orderSn, String action, String orderStatus) {
+			if (action.equalsIgnoreCase("上传")) {
 				Bundle bundle = new Bundle();
 				bundle.putString("up_type", "peldebex");
-				bundle.putString("order_sn", orderType);
+				bundle.putString("order_sn", orderSn);
 				bundle.putString("order_status", orderStatus);
 				Intent intent = new Intent(activity, OrderPactActivity.class);
 				intent.putExtras(bundle);
 				// Request code 120 matches the result OrderPactActivity returns for up_type peldebex.
 				activity.startActivityForResult(intent, 120);
-			} else if (orderSN.equalsIgnoreCase("下载")) {
-				activity.sendContractInfo("peldebex", orderType);
+			} else if (action.equalsIgnoreCase("下载")) {
+				activity.sendContractInfo("peldebex", orderSn);
 			}
 		}
 	}

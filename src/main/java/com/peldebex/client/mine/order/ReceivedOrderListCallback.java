@@ -12,15 +12,15 @@ import com.peldebex.client.mine.order.model.OrderListResponse;
  */
 final class ReceivedOrderListCallback implements ResultCallback {
 
-    ReceivedOrderListCallback(OrderActivity activity, int flag) {
+    ReceivedOrderListCallback(OrderActivity activity, int loadType) {
         this.activity = activity;
-        requestType = flag;
+        requestType = loadType;
     }
 
     // 网络请求结果回调
     @Override
-    public final void onResult(Object object, String s) {
-        OrderListResponse orderListResponse = (OrderListResponse) object;
+    public final void onResult(Object response, String raw) {
+        OrderListResponse orderListResponse = (OrderListResponse) response;
         switch (requestType) {
             case 100:
                 activity.dismissProgress();

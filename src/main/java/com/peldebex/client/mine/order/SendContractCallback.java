@@ -12,9 +12,9 @@ final class SendContractCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onResult(Object obj, String origin) {
+	public final void onResult(Object response, String raw) {
 
-		SubBaseResponse baseResponse = (SubBaseResponse) obj;
+		SubBaseResponse baseResponse = (SubBaseResponse) response;
 		this.activity.dismissProgress();
 		// A null response only hides the progress. errorCode 0 is success, and any other code
 		// shows the failure toast.

@@ -13,7 +13,7 @@ final class SubmitPopupListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// The popup closes before the sign request is sent, so it can't be tapped again meanwhile.
 		popupWindow.dismiss();
-		activity.submitSign(activity.upType, activity.orderSnValue);
+		activity.submitSign(activity.upType, activity.orderSn);
 	}
 
 	private final OrderPactActivity activity;

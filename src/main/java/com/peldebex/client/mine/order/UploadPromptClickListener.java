@@ -7,10 +7,10 @@ import android.view.View;
 import com.peldebex.client.mine.upprove.UploadImageActivity;
 
 final class UploadPromptClickListener implements View.OnClickListener {
-	UploadPromptClickListener(OrderPactActivity activity, AlertDialog dialog, String str) {
+	UploadPromptClickListener(OrderPactActivity activity, AlertDialog dialog, String message) {
 		this.activity = activity;
 		this.dialog = dialog;
-		this.str = str;
+		this.message = message;
 	}
 	
 	
@@ -20,11 +20,11 @@ final class UploadPromptClickListener implements View.OnClickListener {
 		// UploadImageActivity and finishes this screen.
 		dialog.dismiss();
 
-		if (str.contains("没有上传手持声明")) {
+		if (message.contains("没有上传手持声明")) {
 			// The upload screen lists and uploads the documents of this kind of order
 			Bundle bundle = new Bundle();
 			bundle.putString("up_type", activity.upType);
-			bundle.putString("order_sn", activity.orderSnValue);
+			bundle.putString("order_sn", activity.orderSn);
 			activity.openActivity(UploadImageActivity.class, bundle);
 			activity.finish();
 		}
@@ -32,5 +32,5 @@ final class UploadPromptClickListener implements View.OnClickListener {
 
 	private final OrderPactActivity activity;
 	private final AlertDialog dialog;
-	private final String str;
+	private final String message;
 }

@@ -3,8 +3,8 @@ package com.peldebex.client.mine.order.adapter;
 public abstract interface PactActionListener {
 
 	/**
-	 * Receives the order number, an action label and a note. PactListAdapter passes "上传" and the
-	 * order status.
+	 * Receives the order number, an action label and the order status. PactListAdapter passes "上传"
+	 * as the action.
 	 */
-	public abstract void onAction(String orderSn, String action, String note);
+	public abstract void onAction(String orderSn, String action, String orderStatus);
 }
