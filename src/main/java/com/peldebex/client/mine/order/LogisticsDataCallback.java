@@ -9,15 +9,15 @@ import com.peldebex.client.mine.order.model.LogisticsResponse;
  */
 final class LogisticsDataCallback implements ResultCallback {
 
-    LogisticsDataCallback(LogisticsDetailsActivity a) {
-        activity = a;
+    LogisticsDataCallback(LogisticsDetailsActivity detailsActivity) {
+        activity = detailsActivity;
         requestType = 100;
     }
 
     // 网络请求结果回调
     @Override
-    public final void onResult(Object object, String s) {
-        LogisticsResponse logisticsResponse = (LogisticsResponse) object;
+    public final void onResult(Object response, String raw) {
+        LogisticsResponse logisticsResponse = (LogisticsResponse) response;
         // Progress is dismissed before the result is inspected, so it closes even when the
         // response is null.
         switch (requestType) {

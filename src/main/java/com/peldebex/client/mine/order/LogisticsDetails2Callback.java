@@ -9,14 +9,14 @@ import com.peldebex.client.mine.order.model.LogisticsResponse;
  */
 final class LogisticsDetails2Callback implements ResultCallback {
 
-    LogisticsDetails2Callback(LogisticsDetailsActivity2 a) {
-        activity = a;
+    LogisticsDetails2Callback(LogisticsDetailsActivity2 detailsActivity) {
+        activity = detailsActivity;
     }
 
     // 网络请求结果回调
     @Override
-    public final void onResult(Object object, String s) {
-        LogisticsResponse logisticsResponse = (LogisticsResponse) object;
+    public final void onResult(Object response, String raw) {
+        LogisticsResponse logisticsResponse = (LogisticsResponse) response;
         activity.dismissProgress();
         // A null response leaves logisticsInfo and the page untouched.
         if (logisticsResponse != null) {

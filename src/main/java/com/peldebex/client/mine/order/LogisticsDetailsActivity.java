@@ -139,10 +139,8 @@ public class LogisticsDetailsActivity extends BaseActivity implements SwipeRefre
             showToast(R.string.networkAvailableMessage);
         } else {
             showProgress("正在获取物流信息...");
-            PrefsHelper.getInstance();
-            String uid = PrefsHelper.getUserId();
-            ApiRequests.getInstance();
-            sendRequest(ApiRequests.getLogisticsList(uid, orderId), new LogisticsDataCallback(this)); // 获取物流列表
+            String userId = PrefsHelper.getUserId();
+            sendRequest(ApiRequests.getLogisticsList(userId, orderId), new LogisticsDataCallback(this)); // 获取物流列表
         }
     }
 
@@ -172,16 +170,16 @@ public class LogisticsDetailsActivity extends BaseActivity implements SwipeRefre
         if (entities != null && entities.size() > 0) {
             // Builds a single group from entity 0; every later entity becomes a child. E.g. 4
             // entities give 1 group with 3 children.
-            LogisticsDetail detail0 = new LogisticsDetail();// 封装每天每天物流的组
-            detail0.setName(((LogisticsEntity) entities.get(0)).logisticsName);
+            LogisticsDetail group = new LogisticsDetail();// 封装每天每天物流的组
+            group.setName(((LogisticsEntity) entities.get(0)).logisticsName);
             // logisticsTime must be non-null here. An empty string shows the placeholder;
             // otherwise " 完成" is appended.
             if (((LogisticsEntity) entities.get(0)).logisticsTime.equals("")) {
-                detail0.setTime("暂无");
+                group.setTime("暂无");
             } else {
-                detail0.setTime(((LogisticsEntity) entities.get(0)).logisticsTime + " 完成");
+                group.setTime(((LogisticsEntity) entities.get(0)).logisticsTime + " 完成");
             }
-            List childs = new ArrayList();// 物流表当中每天物流详细的子List
+            List children = new ArrayList();// 物流表当中每天物流详细的子List
 
             for (int i = 1; i < entities.size(); i++) {
                 SelectableOption childItem = new SelectableOption();
@@ -194,10 +192,10 @@ public class LogisticsDetailsActivity extends BaseActivity implements SwipeRefre
                     childItem.setValue(((LogisticsEntity) entities.get(i)).logisticsTime + " 完成");
                     childItem.clearSelected();
                 }
-                childs.add(childItem);// 把每天的详细物流添加到列表中
+                children.add(childItem);// 把每天的详细物流添加到列表中
             }
-            detail0.setEntities(childs);
-            groups.add(detail0);
+            group.setEntities(children);
+            groups.add(group);
         }
 
         // 把定制的数据为父子数据添加到adapter中
@@ -229,29 +227,29 @@ public class LogisticsDetailsActivity extends BaseActivity implements SwipeRefre
         dialog.setCancelable(false);
 
         // 在mydialog中显示对话框
-        View localView2 = View.inflate(this, R.layout.mydialog, null);
-        dialog.getWindow().setContentView(localView2);
-        ((TextView) localView2.findViewById(R.id.dialog_message))
+        View dialogView = View.inflate(this, R.layout.mydialog, null);
+        dialog.getWindow().setContentView(dialogView);
+        ((TextView) dialogView.findViewById(R.id.dialog_message))
                 .setText("抱歉，没有找到相关物流！");
 
-        Window localWindow = dialog.getWindow();
-        localWindow.findViewById(R.id.dialog_ok).setOnClickListener(
+        Window window = dialog.getWindow();
+        window.findViewById(R.id.dialog_ok).setOnClickListener(
                 new DismissDialogClickListener(this, dialog));
     }
 
     @Override
-    public void onClickEvent(View paramView) {
-        switch (paramView.getId()) {
+    public void onClickEvent(View view) {
+        switch (view.getId()) {
         case R.id.header_back:
             finish();
             break;
         case R.id.goods_layout:
-            Intent localIntent = new Intent(this, GoodsDetailActivity.class);
-            Bundle localBundle = new Bundle();
-            // localBundle传递数据
-            localBundle.putString("intent_goods_id", extras.getString("chanpin_id"));
-            localIntent.putExtras(localBundle);
-            startActivity(localIntent);
+            Intent intent = new Intent(this, GoodsDetailActivity.class);
+            Bundle bundle = new Bundle();
+            // bundle传递数据
+            bundle.putString("intent_goods_id", extras.getString("chanpin_id"));
+            intent.putExtras(bundle);
+            startActivity(intent);
             break;
         default:
             break;

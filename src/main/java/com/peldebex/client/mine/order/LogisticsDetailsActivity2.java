@@ -103,10 +103,8 @@ public class LogisticsDetailsActivity2 extends BaseActivity {
             showToast(R.string.networkAvailableMessage);
         } else {
             showProgress("正在获取物流信息...");
-            PrefsHelper.getInstance();
-            String uid = PrefsHelper.getUserId();
-            ApiRequests.getInstance();
-            sendRequest(ApiRequests.getLogisticsList(uid, orderId), new LogisticsDetails2Callback(this)); // 获取物流列表
+            String userId = PrefsHelper.getUserId();
+            sendRequest(ApiRequests.getLogisticsList(userId, orderId), new LogisticsDetails2Callback(this)); // 获取物流列表
         }
     }
 
@@ -162,8 +160,8 @@ public class LogisticsDetailsActivity2 extends BaseActivity {
         webView.setHorizontalScrollBarEnabled(false);
         // A scale of 0 leaves the WebView's default initial scale.
         webView.setInitialScale(0);
-        // The later call wins: style 0 (inside overlay) replaces the outside overlay set above.
-        webView.setScrollBarStyle(0);
+        // The later call wins: the inside overlay style replaces the outside overlay set above.
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
@@ -191,17 +189,17 @@ public class LogisticsDetailsActivity2 extends BaseActivity {
 
     // 点击事件
     @Override
-    public void onClickEvent(View paramView) {
-        switch (paramView.getId()) {
+    public void onClickEvent(View view) {
+        switch (view.getId()) {
         case R.id.header_back:
             finish(); // 关闭当前页面
             break;
         case R.id.goods_layout:
-            Intent localIntent = new Intent(this, GoodsDetailActivity.class);
-            Bundle localBundle = new Bundle();
-            localBundle.putString("intent_goods_id", extras.getString("chanpin_id"));
-            localIntent.putExtras(localBundle);
-            startActivity(localIntent);
+            Intent intent = new Intent(this, GoodsDetailActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putString("intent_goods_id", extras.getString("chanpin_id"));
+            intent.putExtras(bundle);
+            startActivity(intent);
             break;
         default:
             break;

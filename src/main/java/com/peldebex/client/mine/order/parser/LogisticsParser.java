@@ -45,9 +45,9 @@ public final class LogisticsParser extends ResponseParser {
                 for (int i = 0; i < data.size(); i++) {
                     LogisticsEntity logisticsEntity = new LogisticsEntity();
 
-                    JSONObject data2 = data.getJSONObject(i);
-                    logisticsEntity.logisticsName = data2.getString("context");
-                    logisticsEntity.logisticsTime = data2.getString("time");
+                    JSONObject item = data.getJSONObject(i);
+                    logisticsEntity.logisticsName = item.getString("context");
+                    logisticsEntity.logisticsTime = item.getString("time");
 
                     list.add(logisticsEntity);
                 }

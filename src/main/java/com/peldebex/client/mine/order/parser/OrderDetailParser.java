@@ -29,26 +29,26 @@ public final class OrderDetailParser extends ResponseParser {
             response.errorCode = sourceJson.getIntValue("errorCode");
             response.message = sourceJson.getString("message");
 
-            JSONArray data = sourceJson.getJSONArray("orders");
+            JSONArray orderArray = sourceJson.getJSONArray("orders");
             // With no "orders" array, data stays null instead of empty, so callers must check for
             // null and for an empty list.
-            if (data != null) {
+            if (orderArray != null) {
                 List list = new ArrayList();
-                for (int i = 0; i < data.size(); i++) {
+                for (int i = 0; i < orderArray.size(); i++) {
                     OrderDetail order = new OrderDetail();
-                    JSONObject data2 = data.getJSONObject(i);
-                    order._id = data2.getString("_id");
-                    order.order_sn = data2.getString("order_sn");
-                    order.chanpin_id = data2.getString("chanpin_id");
-                    order.tupian0 = data2.getString("tupian0");
-                    order.goods_name = data2.getString("goods_name");
-                    order.shop_price = data2.getString("shop_price");
-                    order.shoufu = data2.getString("shoufu");
-                    order.meiqihuankuan = data2.getString("meiqihuankuan");
-                    order.order_status = data2.getString("order_status");
-                    order.zt = data2.getString("zt");
-                    order.jindu = data2.getString("jindu");
-                    order.showDianziqianyue = data2.getBooleanValue("showDianziqianyue");
+                    JSONObject item = orderArray.getJSONObject(i);
+                    order._id = item.getString("_id");
+                    order.order_sn = item.getString("order_sn");
+                    order.chanpin_id = item.getString("chanpin_id");
+                    order.tupian0 = item.getString("tupian0");
+                    order.goods_name = item.getString("goods_name");
+                    order.shop_price = item.getString("shop_price");
+                    order.shoufu = item.getString("shoufu");
+                    order.meiqihuankuan = item.getString("meiqihuankuan");
+                    order.order_status = item.getString("order_status");
+                    order.zt = item.getString("zt");
+                    order.jindu = item.getString("jindu");
+                    order.showDianziqianyue = item.getBooleanValue("showDianziqianyue");
 
                     list.add(order);
                 }

@@ -31,25 +31,25 @@ public final class OrderSummaryParser extends ResponseParser {
 
             // The list comes from "orders", not "data". Without that key, data stays null rather
             // than empty.
-            JSONArray data = sourceJson.getJSONArray("orders");
-            if (data != null) {
+            JSONArray orderArray = sourceJson.getJSONArray("orders");
+            if (orderArray != null) {
                 List list = new ArrayList();
-                for (int i = 0; i < data.size(); i++) {
+                for (int i = 0; i < orderArray.size(); i++) {
                     OrderSummary order = new OrderSummary();
 
                     // Each element must be a JSON object; a null element makes the reads below
                     // throw.
-                    JSONObject order2 = data.getJSONObject(i);
-                    order._id = order2.getString("_id");
-                    order.order_sn = order2.getString("order_sn");
-                    order.zhuangtai = order2.getString("zhuangtai");
-                    order.zt = order2.getString("zt");
-                    order.yongtu = order2.getString("yongtu");
-                    order.jine = order2.getString("jine");
-                    order.meiyuehuan = order2.getString("meiyuehuan");
-                    order.huanjiyue = order2.getString("huanjiyue");
-                    order.zizhuangtai = order2.getString("zizhuangtai");
-                    order.showDianziqianyue = order2.getBooleanValue("showDianziqianyue");
+                    JSONObject item = orderArray.getJSONObject(i);
+                    order._id = item.getString("_id");
+                    order.order_sn = item.getString("order_sn");
+                    order.zhuangtai = item.getString("zhuangtai");
+                    order.zt = item.getString("zt");
+                    order.yongtu = item.getString("yongtu");
+                    order.jine = item.getString("jine");
+                    order.meiyuehuan = item.getString("meiyuehuan");
+                    order.huanjiyue = item.getString("huanjiyue");
+                    order.zizhuangtai = item.getString("zizhuangtai");
+                    order.showDianziqianyue = item.getBooleanValue("showDianziqianyue");
 
                     list.add(order);
                 }
