@@ -73,7 +73,7 @@ public class GoodsActivity extends BaseActivity implements OnRefreshListener, On
 	private void loadGoods(String type, String brand, String page, String field, String order, int action) {
 		// When offline there is only a toast. No request is sent and no progress is shown.
 		if (!NetworkUtils.isNetworkAvailable(this)) {
-			this.showToast(2131230806);
+			this.showToast(R.string.network_is_not_available);
 		} else {
 			// Only action 100 (first load or tab switch) shows the progress dialog. Refresh (101)
 			// and load-more (1012) go without it. The action code goes to the callback with the
@@ -110,20 +110,20 @@ public class GoodsActivity extends BaseActivity implements OnRefreshListener, On
 				// one just sent.
 				this.sortField = "shop_price";
 				this.sortOrder = "1";
-				this.priceIcon.setBackgroundResource(2130837596);
-				this.tabDefault.setBackgroundColor(this.getResources().getColor(2131099650));
-				this.tabPrice.setBackgroundColor(this.getResources().getColor(2131099700));
-				this.tabSales.setBackgroundColor(this.getResources().getColor(2131099650));
+				this.priceIcon.setBackgroundResource(R.drawable.icon_filter_jiage_up);
+				this.tabDefault.setBackgroundColor(this.getResources().getColor(R.color.white));
+				this.tabPrice.setBackgroundColor(this.getResources().getColor(R.color.chose_click_color));
+				this.tabSales.setBackgroundColor(this.getResources().getColor(R.color.white));
 				this.priceAscending = false;
 				this.loadGoods(this.goodsType, this.goodsBrand, "" + this.pageNo, this.sortField, this.sortOrder,
 						100);
 			} else {
 				this.sortField = "shop_price";
 				this.sortOrder = "-1";
-				this.priceIcon.setBackgroundResource(2130837595);
-				this.tabDefault.setBackgroundColor(this.getResources().getColor(2131099650));
-				this.tabPrice.setBackgroundColor(this.getResources().getColor(2131099700));
-				this.tabSales.setBackgroundColor(this.getResources().getColor(2131099650));
+				this.priceIcon.setBackgroundResource(R.drawable.icon_filter_jiage_down);
+				this.tabDefault.setBackgroundColor(this.getResources().getColor(R.color.white));
+				this.tabPrice.setBackgroundColor(this.getResources().getColor(R.color.chose_click_color));
+				this.tabSales.setBackgroundColor(this.getResources().getColor(R.color.white));
 				this.priceAscending = true;
 				this.loadGoods(this.goodsType, this.goodsBrand, "" + this.pageNo, this.sortField, this.sortOrder,
 						100);
@@ -131,9 +131,9 @@ public class GoodsActivity extends BaseActivity implements OnRefreshListener, On
 		} else if (type == 3) {
 			// 销量切换
 			this.sortField = "sold_num";
-			this.tabDefault.setBackgroundColor(this.getResources().getColor(2131099650));
-			this.tabPrice.setBackgroundColor(this.getResources().getColor(2131099650));
-			this.tabSales.setBackgroundColor(this.getResources().getColor(2131099700));
+			this.tabDefault.setBackgroundColor(this.getResources().getColor(R.color.white));
+			this.tabPrice.setBackgroundColor(this.getResources().getColor(R.color.white));
+			this.tabSales.setBackgroundColor(this.getResources().getColor(R.color.chose_click_color));
 			if (this.salesAscending) {
 				this.sortOrder = null;
 				this.salesAscending = false;
@@ -149,9 +149,9 @@ public class GoodsActivity extends BaseActivity implements OnRefreshListener, On
 			// 默认排序
 			this.sortField = null;
 			this.sortOrder = null;
-			this.tabDefault.setBackgroundColor(this.getResources().getColor(2131099700));
-			this.tabPrice.setBackgroundColor(this.getResources().getColor(2131099650));
-			this.tabSales.setBackgroundColor(this.getResources().getColor(2131099650));
+			this.tabDefault.setBackgroundColor(this.getResources().getColor(R.color.chose_click_color));
+			this.tabPrice.setBackgroundColor(this.getResources().getColor(R.color.white));
+			this.tabSales.setBackgroundColor(this.getResources().getColor(R.color.white));
 			this.loadGoods(this.goodsType, this.goodsBrand, "" + this.pageNo, this.sortField, this.sortOrder,
 					100);
 		}
@@ -160,7 +160,7 @@ public class GoodsActivity extends BaseActivity implements OnRefreshListener, On
 
 	@Override
 	public final void initView() {
-		this.setContentView(2130903048);
+		this.setContentView(R.layout.activity_goods);
 	}
 
 	@Override
@@ -196,7 +196,7 @@ public class GoodsActivity extends BaseActivity implements OnRefreshListener, On
 	@Override
 	public final void initEvent() {
 		// 默认排版
-		this.tabDefault.setBackgroundColor(this.getResources().getColor(2131099700));
+		this.tabDefault.setBackgroundColor(this.getResources().getColor(R.color.chose_click_color));
 		// 商品列表
 		this.goodsAdapter = new GoodsAdapter(this);
 		this.goodsAdapter.setGoods(this.goodsList);

@@ -136,7 +136,7 @@ public class GoodsInfoActivity extends BaseActivity {
 		// dialog and the message.
 		dialog.setCancelable(false);
 		//窗口
-		View alertView = View.inflate(this, 2130903109, null);
+		View alertView = View.inflate(this, R.layout.hint_dialog_layout, null);
 		// The custom layout is set on the window after show(). This replaces the default alert
 		// content that the dialog installs when it is shown.
 		dialog.getWindow().setContentView(alertView);
@@ -185,7 +185,7 @@ public class GoodsInfoActivity extends BaseActivity {
 
 	@Override
 	public final void initView() {
-		this.setContentView(2130903050);
+		this.setContentView(R.layout.activity_goodsinfo);
 	}
 
 	@Override
@@ -293,8 +293,8 @@ public class GoodsInfoActivity extends BaseActivity {
 		//设置显示标题
 		this.productTitleView.setText(this.productTitle);
 		//设置显示图片
-		this.productImage.setDefaultImageResId(2130837567);
-		this.productImage.setErrorImageResId(2130837567);
+		this.productImage.setDefaultImageResId(R.drawable.default_goods_pic);
+		this.productImage.setErrorImageResId(R.drawable.default_goods_pic);
 		//设置图片
 		this.productImage.setImageUrl(this.productUrl, CacheManager.getInstance().getRequestQueue());
 		//首付金额
@@ -322,7 +322,7 @@ public class GoodsInfoActivity extends BaseActivity {
 				new GoodsInfoPersonInfoCallback(this));
 
 		if (!NetworkUtils.isNetworkAvailable(this.app)) {
-			this.showToast(2131230806);
+			this.showToast(R.string.network_is_not_available);
 		} else {
 			//加载信息
 			this.showProgress("正在获取收货地址...");
@@ -356,7 +356,7 @@ public class GoodsInfoActivity extends BaseActivity {
 
 		if (!this.userSession.hasDocuments()) {
 			if (!NetworkUtils.isNetworkAvailable(this)) {
-				this.showToast(2131230806);
+				this.showToast(R.string.network_is_not_available);
 			} else {
 				this.userId = this.userSession.getUserId();
 				ApiRequests.getInstance();
@@ -377,7 +377,7 @@ public class GoodsInfoActivity extends BaseActivity {
 			//收货信息
 			case R.id.btn_book:
 				if (!NetworkUtils.isNetworkAvailable(this.app)) {
-					this.showToast(2131230806);
+					this.showToast(R.string.network_is_not_available);
 				} else {
 					//获取输入框数据
 					String receiverNameStr = this.receiverNameInput.getText().toString().trim();
@@ -427,7 +427,7 @@ public class GoodsInfoActivity extends BaseActivity {
 						this.app.setGoodsStore(orderRequest);
 						//保存个人信息
 						if (!NetworkUtils.isNetworkAvailable(this.app)) {
-							this.showToast(2131230806);
+							this.showToast(R.string.network_is_not_available);
 						} else {
 							ApiRequests.getInstance();
 							// The navigation below is decided at once from the session flags, not
@@ -497,7 +497,7 @@ public class GoodsInfoActivity extends BaseActivity {
 				City cityOption = (City) provinceOption.cities
 						.get(cityIndex);
 				//弹出城市选择窗口
-				View popupView = View.inflate(this, 2130903099, null);
+				View popupView = View.inflate(this, R.layout.dialog_province_and_city, null);
 				//创建窗口
 				final PopupWindow popupWindow = new PopupWindow(popupView, LayoutParams.MATCH_PARENT,
 						LayoutParams.MATCH_PARENT);
