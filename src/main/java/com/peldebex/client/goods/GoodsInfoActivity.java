@@ -39,7 +39,7 @@ public class GoodsInfoActivity extends BaseActivity {
 	String userName;
 	/** 用户手机 */
 	String userPhone;
-	String orderNumber;
+	String profileIdCard;
 	/** 产品标题 */
 	private TextView productTitleView;
 	/** 产品图 */
@@ -59,14 +59,14 @@ public class GoodsInfoActivity extends BaseActivity {
 	private City currentCity;
 	/** 当前省份 */
 	private Province currentProvince;
-	String productSpec;
+	String profileAddress;
 	/** 学校名称 */
-	String productName;
+	String profileSchool;
 	String userIdNumber;
 	int cityIndex = 0;
 	int provinceIndex = 0;
-	List provinceList;
-	List cityList;
+	List documentList;
+	List documentTypes;
 	Province selectedProvinceOption;
 	/** 下期对应日期 */
 	private TextView repayDateView;
@@ -190,8 +190,8 @@ public class GoodsInfoActivity extends BaseActivity {
 
 	@Override
 	public final void initData() {
-		this.provinceList = new ArrayList();
-		this.cityList = new ArrayList();
+		this.documentList = new ArrayList();
+		this.documentTypes = new ArrayList();
 		// 获取传递的商品数据
 		Intent intent = this.getIntent();
 		this.productUrl = intent.getStringExtra("url");

@@ -27,11 +27,11 @@ final class GoodsInfoAddressCallback implements ResultCallback {
                     // The fallback fields are whatever was stored when this runs. If
                     // GoodsInfoPersonInfoCallback has not completed yet, they hold earlier values.
                     if (!StringUtils.isNotBlank(this.activity.userInfo.sfzhaoma) || !StringUtils.isNotBlank(this.activity.userInfo.truename)) {
-                        this.activity.idCardInput.setText(this.activity.orderNumber);
+                        this.activity.idCardInput.setText(this.activity.profileIdCard);
                         this.activity.receiverNameInput.setText(this.activity.userName);
                         this.activity.phoneInput.setText(this.activity.userPhone);
-                        this.activity.schoolInput.setText(this.activity.productName);
-                        this.activity.addressInput.setText(this.activity.productSpec);
+                        this.activity.schoolInput.setText(this.activity.profileSchool);
+                        this.activity.addressInput.setText(this.activity.profileAddress);
                         return;
                     }
                     this.activity.idCardInput.setText(this.activity.userInfo.sfzhaoma);

@@ -8,7 +8,7 @@ import com.peldebex.client.mine.info.model.ProveResponse;
 import java.util.List;
 
 /**
- * Replaces provinceList with the returned ProveInfo items and sets the upload flag from their
+ * Replaces documentList with the returned ProveInfo items and sets the upload flag from their
  * leixing values.
  */
 final class GoodsInfoMaterialCallback implements ResultCallback {
@@ -23,17 +23,17 @@ final class GoodsInfoMaterialCallback implements ResultCallback {
         ProveResponse proveResponse = (ProveResponse) response;
         // An empty data list is treated like a failure, and nothing is changed.
         if (proveResponse != null && proveResponse.errorCode == 0 && proveResponse.data != null && proveResponse.data.size() > 0) {
-            this.activity.provinceList.clear();
-            this.activity.provinceList = proveResponse.data;
-            if (this.activity.provinceList != null) {
+            this.activity.documentList.clear();
+            this.activity.documentList = proveResponse.data;
+            if (this.activity.documentList != null) {
                 // Rebuilt from this reply alone, so the check below sees only its entries.
-                this.activity.cityList.clear();
-                for (ProveInfo info : (List<ProveInfo>) this.activity.provinceList) {
-                    this.activity.cityList.add(info.leixing);
+                this.activity.documentTypes.clear();
+                for (ProveInfo info : (List<ProveInfo>) this.activity.documentList) {
+                    this.activity.documentTypes.add(info.leixing);
                 }
             }
             // The match is exact on the whole entry "手持声明".
-            if (this.activity.cityList.contains("手持声明")) {
+            if (this.activity.documentTypes.contains("手持声明")) {
                 PrefsHelper.setUploadImage(Boolean.valueOf(true));
             } else {
                 PrefsHelper.setUploadImage(Boolean.valueOf(false));

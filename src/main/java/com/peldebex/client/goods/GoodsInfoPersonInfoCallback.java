@@ -22,9 +22,9 @@ final class GoodsInfoPersonInfoCallback implements ResultCallback {
             // GoodsInfoAddressCallback uses these copies as its fallback form values.
             this.activity.userPhone = ret.data.mobile;
             this.activity.userName = ret.data.truename;
-            this.activity.orderNumber = ret.data.sfzhaoma;
-            this.activity.productName = ret.data.xuexiao;
-            this.activity.productSpec = ret.data.sushedizhi;
+            this.activity.profileIdCard = ret.data.sfzhaoma;
+            this.activity.profileSchool = ret.data.xuexiao;
+            this.activity.profileAddress = ret.data.sushedizhi;
             // Personal info counts as missing only when all three fields are blank
             if (StringUtils.isBlank(ret.data.sfzhaoma) && ret.data.lixiaoshijian_nian == 0
                     && StringUtils.isBlank(ret.data.bankaddr)) {
