@@ -15,7 +15,7 @@ final class ChoicePayMethodSubmitCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object response, String retry) {
+    public final void onResult(Object response, String raw) {
         BaseResponse baseResponse = (BaseResponse) response;
         // Progress is dismissed first so it closes for null, error and success.
         this.activity.dismissProgress();

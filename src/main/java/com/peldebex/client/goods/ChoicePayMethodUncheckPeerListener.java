@@ -13,9 +13,9 @@ final class ChoicePayMethodUncheckPeerListener implements CompoundButton.OnCheck
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Unchecking does nothing, so both boxes can end up unchecked.
-        if (z) {
+        if (isChecked) {
             this.activity.wechatCheckBox.setChecked(false);
         }
     }

@@ -14,10 +14,10 @@ final class ChoicePayMethodUncheckSiblingListener implements CompoundButton.OnCh
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // A clear only fires the other listener with false, which does nothing, so the two never
         // loop.
-        if (z) {
+        if (isChecked) {
             this.activity.codCheckBox.setChecked(false);
         }
     }

@@ -12,8 +12,8 @@ final class GoodsDetailCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(final Object o, final String s) {
-        final GoodsDetailResponse goodsDetailResponse = (GoodsDetailResponse)o;
+    public final void onResult(final Object response, final String raw) {
+        final GoodsDetailResponse goodsDetailResponse = (GoodsDetailResponse)response;
         // Message 3 is posted one second later for every result, including a null response and an
         // error response.
         this.activity.handler.sendEmptyMessageDelayed(3, 1000L);

@@ -14,7 +14,7 @@ final class GoodsDetailEndDateCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object responseInfo, String retry) {
+    public final void onResult(Object responseInfo, String raw) {
         PersonResponse response = (PersonResponse) responseInfo;
         // On a null response, an error code or missing data, pendingDate keeps its previous value.
         // For example, 2020 and 6 give "2020-6-30".

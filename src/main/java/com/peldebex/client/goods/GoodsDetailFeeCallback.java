@@ -16,7 +16,7 @@ final class GoodsDetailFeeCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object response, String retry) {
+    public final void onResult(Object response, String raw) {
         InstallmentRateResponse ret = (InstallmentRateResponse) response;
         if (ret != null) {
             if (ret.errorCode == 0) {

@@ -8,15 +8,15 @@ import android.widget.PopupWindow;
  */
 final class GoodsDetailPopupDismissListener implements View.OnClickListener {
     final GoodsDetailActivity activity;
-    private final PopupWindow mDialog;
+    private final PopupWindow popupWindow;
 
     GoodsDetailPopupDismissListener(GoodsDetailActivity goodsDetailActivity, PopupWindow popupWindow) {
         this.activity = goodsDetailActivity;
-        this.mDialog = popupWindow;
+        this.popupWindow = popupWindow;
     }
 
     @Override
     public final void onClick(View view) {
-        this.mDialog.dismiss();
+        this.popupWindow.dismiss();
     }
 }

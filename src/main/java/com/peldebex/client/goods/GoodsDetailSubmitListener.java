@@ -14,13 +14,13 @@ import com.peldebex.client.login.LoginActivity;
  */
 final class GoodsDetailSubmitListener implements View.OnClickListener {
     final GoodsDetailActivity activity;
-    private final PopupWindow mDialog;
-    private final String proveMaterials;
+    private final PopupWindow popupWindow;
+    private final String imageUrl;
 
-    GoodsDetailSubmitListener(GoodsDetailActivity goodsDetailActivity, PopupWindow popupWindow, String str) {
+    GoodsDetailSubmitListener(GoodsDetailActivity goodsDetailActivity, PopupWindow popupWindow, String imageUrl) {
         this.activity = goodsDetailActivity;
-        this.mDialog = popupWindow;
-        this.proveMaterials = str;
+        this.popupWindow = popupWindow;
+        this.imageUrl = imageUrl;
     }
 
     @Override
@@ -30,13 +30,13 @@ final class GoodsDetailSubmitListener implements View.OnClickListener {
             // Proceeds only when pendingDate is after repayDate. Otherwise the popup stays open
             // and the message dialog is shown.
             if (DateUtils.isDateAfter(this.activity.pendingDate, this.activity.repayDate)) {
-                this.mDialog.dismiss();
+                this.popupWindow.dismiss();
                 Bundle bundle = new Bundle();
                 bundle.putString("_id", this.activity.goodsId);
                 bundle.putString("p_id", this.activity.skuId);
                 bundle.putString("month", this.activity.selectedMonths);
                 bundle.putString("fq_rate", this.activity.selectedRate);
-                bundle.putString("url", this.proveMaterials);
+                bundle.putString("url", this.imageUrl);
                 bundle.putString("title", this.activity.popupName.getText().toString());
                 bundle.putString("city", this.activity.cityView.getText().toString());
                 // selectedRate must parse as a float, or Float.parseFloat throws. For example, a
@@ -52,7 +52,7 @@ final class GoodsDetailSubmitListener implements View.OnClickListener {
             this.activity.showMessageDialog("分期时间不能超过毕业时间!");
             return;
         }
-        this.mDialog.dismiss();
+        this.popupWindow.dismiss();
         this.activity.openActivity(LoginActivity.class);
     }
 }

@@ -16,7 +16,7 @@ final class GoodsInfoAddressCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object response, String retry) {
+    public final void onResult(Object response, String raw) {
         AddressResponse addressResponse = (AddressResponse) response;
         // The progress indicator is dismissed first so it closes on null, error and success alike.
         this.activity.dismissProgress();

@@ -13,6 +13,6 @@ final class GoodsInfoEmptyCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj, String str) {
+    public final void onResult(Object response, String raw) {
     }
 }

@@ -16,7 +16,7 @@ final class GoodsInfoGuanxiCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object response, String retry) {
+    public final void onResult(Object response, String raw) {
         HomeResponse ret = (HomeResponse) response;
         // A null response, an error code or missing data leaves the stored flag unchanged.
         if (ret != null && ret.errorCode == 0 && ret.data != null) {

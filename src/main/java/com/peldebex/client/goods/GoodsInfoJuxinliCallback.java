@@ -15,7 +15,7 @@ final class GoodsInfoJuxinliCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object response, String retry) {
+    public final void onResult(Object response, String raw) {
         JuxinliResponse ret = (JuxinliResponse) response;
         if (ret != null && ret.errorCode == 0 && ret.data != null) {
             // Only the exact string "1" sets the flag true. Any other value, including an empty

@@ -19,7 +19,7 @@ final class GoodsInfoMaterialCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object response, String retry) {
+    public final void onResult(Object response, String raw) {
         ProveResponse proveResponse = (ProveResponse) response;
         // An empty data list is treated like a failure, and nothing is changed.
         if (proveResponse != null && proveResponse.errorCode == 0 && proveResponse.data != null && proveResponse.data.size() > 0) {

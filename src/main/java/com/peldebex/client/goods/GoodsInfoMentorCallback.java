@@ -16,7 +16,7 @@ final class GoodsInfoMentorCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object response, String retry) {
+    public final void onResult(Object response, String raw) {
         SchoolmateResponse ret = (SchoolmateResponse) response;
         // A null response, an error code or missing data leaves the stored flag unchanged.
         if (ret != null && ret.errorCode == 0 && ret.data != null) {

@@ -16,7 +16,7 @@ final class GoodsInfoPersonInfoCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object response, String retry) {
+    public final void onResult(Object response, String raw) {
         PersonResponse ret = (PersonResponse) response;
         if (ret != null && ret.errorCode == 0 && ret.data != null) {
             // GoodsInfoAddressCallback uses these copies as its fallback form values.

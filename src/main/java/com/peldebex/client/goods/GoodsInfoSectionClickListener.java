@@ -18,10 +18,10 @@ final class GoodsInfoSectionClickListener implements View.OnClickListener {
     private final AlertDialog messageDialog;
     private final String sectionTag;
 
-    GoodsInfoSectionClickListener(GoodsInfoActivity goodsInfoActivity, AlertDialog alertDialog, String str) {
+    GoodsInfoSectionClickListener(GoodsInfoActivity goodsInfoActivity, AlertDialog alertDialog, String message) {
         this.activity = goodsInfoActivity;
         this.messageDialog = alertDialog;
-        this.sectionTag = str;
+        this.sectionTag = message;
     }
 
     @Override

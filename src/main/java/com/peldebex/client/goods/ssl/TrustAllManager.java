@@ -18,9 +18,9 @@ final class TrustAllManager implements X509TrustManager {
 	// the platform's default trust manager, which does the certificate checks
 	private final X509TrustManager defaultManager;
 
-	TrustAllManager(TrustAllSocketFactory trustallsocketfactory)
+	TrustAllManager(TrustAllSocketFactory factory)
 			throws NoSuchAlgorithmException, KeyStoreException {
-		this.factory = trustallsocketfactory;
+		this.factory = factory;
 		TrustManagerFactory managerFactory = TrustManagerFactory
 				.getInstance(TrustManagerFactory.getDefaultAlgorithm());
 		// A null KeyStore makes the factory load the system's default CA set.
