@@ -911,7 +911,7 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
                 cityWheel.addChangingListener(new CityChangedListener(this, cityAdapter, province, city, regionLabel));
                 WheelView provinceWheel = (WheelView) regionView.findViewById(R.id.wv_province);
                 provinceWheel.reset();
-                GoodsDetailProductWheelAdapter provinceAdapter = new GoodsDetailProductWheelAdapter(this, this, provinces);
+                GoodsDetailProvinceWheelAdapter provinceAdapter = new GoodsDetailProvinceWheelAdapter(this, this, provinces);
                 provinceWheel.setViewAdapter(provinceAdapter);
                 provinceWheel.setCurrentItem(provinceIndex);
                 provinceAdapter.setSelectedIndex(provinceIndex);

@@ -531,7 +531,7 @@ public class GoodsInfoActivity extends BaseActivity {
 				final WheelView provinceWheel = (WheelView) popupView.findViewById(R.id.picker_province);
 				provinceWheel.reset();
 				//省份适配器
-				final GoodsInfoProductWheelAdapter provinceAdapter = new GoodsInfoProductWheelAdapter(this,this,provinceList);
+				final GoodsInfoProvinceWheelAdapter provinceAdapter = new GoodsInfoProvinceWheelAdapter(this,this,provinceList);
 				provinceWheel.setViewAdapter(provinceAdapter);
 				//设置省份选中项
 				provinceWheel.setCurrentItem(provinceIndex);
@@ -540,7 +540,7 @@ public class GoodsInfoActivity extends BaseActivity {
 				//设定选中的省份
 				selectedProvinceOption = provinceOption;
 				//省份改变事件
-					provinceWheel.addChangingListener(new GoodsInfoProductWheelChangeListener(this,provinceAdapter,cityAdapter,provinceList,cityWheel,provinceOption,cityOption));
+					provinceWheel.addChangingListener(new GoodsInfoProvinceWheelChangeListener(this,provinceAdapter,cityAdapter,provinceList,cityWheel,provinceOption,cityOption));
 				//确定按钮
 				popupView.findViewById(R.id.picker_btn_confirm).setOnClickListener(new GoodsInfoConfirmListener(this,provinceOption,cityOption,popupWindow));
 				//关闭窗口

@@ -12,13 +12,13 @@ import java.util.List;
 final class GoodsInfoCityWheelChangeListener implements WheelChangeListener {
     private final City city;
     final GoodsInfoActivity activity;
-    private final Province product;
+    private final Province province;
     private final GoodsInfoCityWheelAdapter cityAdapter;
 
-    GoodsInfoCityWheelChangeListener(GoodsInfoActivity goodsInfoActivity, GoodsInfoCityWheelAdapter cityWheelAdapter, Province product, City city) {
+    GoodsInfoCityWheelChangeListener(GoodsInfoActivity goodsInfoActivity, GoodsInfoCityWheelAdapter cityWheelAdapter, Province province, City city) {
         this.activity = goodsInfoActivity;
         this.cityAdapter = cityWheelAdapter;
-        this.product = product;
+        this.province = province;
         this.city = city;
     }
 
@@ -35,6 +35,6 @@ final class GoodsInfoCityWheelChangeListener implements WheelChangeListener {
             this.activity.selectedCityOption = (City) list.get(index);
             this.activity.cityIndex = index;
         }
-        this.activity.setAddressText(this.product, this.city, this.activity.cityView);
+        this.activity.setAddressText(this.province, this.city, this.activity.cityView);
     }
 }

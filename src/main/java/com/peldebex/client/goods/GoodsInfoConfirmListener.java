@@ -13,18 +13,18 @@ final class GoodsInfoConfirmListener implements View.OnClickListener {
     final GoodsInfoActivity activity;
     private final City city;
     private final PopupWindow popupWindow;
-    private final Province product;
+    private final Province province;
 
-    GoodsInfoConfirmListener(GoodsInfoActivity goodsInfoActivity, Province product, City city, PopupWindow popupWindow) {
+    GoodsInfoConfirmListener(GoodsInfoActivity goodsInfoActivity, Province province, City city, PopupWindow popupWindow) {
         this.activity = goodsInfoActivity;
-        this.product = product;
+        this.province = province;
         this.city = city;
         this.popupWindow = popupWindow;
     }
 
     @Override
     public final void onClick(View view) {
-        this.activity.setAddressText(this.product, this.city, this.activity.cityView);
+        this.activity.setAddressText(this.province, this.city, this.activity.cityView);
         // Both selections are cleared so the next popup starts with none.
         this.activity.selectedCityOption = null;
         this.activity.selectedProvinceOption = null;

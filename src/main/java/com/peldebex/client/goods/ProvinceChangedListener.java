@@ -15,7 +15,7 @@ import java.util.List;
  */
 final class ProvinceChangedListener implements WheelChangeListener {
     final GoodsDetailActivity activity;
-    private final GoodsDetailProductWheelAdapter provinceAdapter;
+    private final GoodsDetailProvinceWheelAdapter provinceAdapter;
     private final GoodsDetailCityWheelAdapter cityAdapter;
     private final List provinces;
     private final WheelView cityWheel;
@@ -23,7 +23,7 @@ final class ProvinceChangedListener implements WheelChangeListener {
     private final City city;
     private final TextView regionLabel;
 
-    ProvinceChangedListener(GoodsDetailActivity activity, GoodsDetailProductWheelAdapter provinceAdapter, GoodsDetailCityWheelAdapter cityAdapter, List provinces, WheelView cityWheel, Province province, City city, TextView regionLabel) {
+    ProvinceChangedListener(GoodsDetailActivity activity, GoodsDetailProvinceWheelAdapter provinceAdapter, GoodsDetailCityWheelAdapter cityAdapter, List provinces, WheelView cityWheel, Province province, City city, TextView regionLabel) {
         this.activity = activity;
         this.provinceAdapter = provinceAdapter;
         this.cityAdapter = cityAdapter;

@@ -13,28 +13,28 @@ import com.peldebex.client.weight.wheel.adapters.AbstractWheelAdapter;
 import java.util.List;
 
 /**
- * Wheel adapter for Province entries. The item at selectedIndex is highlighted, starting from 0.
+ * Wheel adapter for Province entries. It highlights the item at selectedIndex, which starts at 0.
  */
-final class GoodsInfoProductWheelAdapter extends AbstractWheelAdapter {
-    final GoodsInfoActivity activity;
+final class GoodsDetailProvinceWheelAdapter extends AbstractWheelAdapter {
+    final GoodsDetailActivity activity;
     private int selectedIndex;
-    private List products;
+    private List provinces;
 
     /**
-     * The list must be non-null while shown, because getCount and getView read it directly.
+     * The list must stay non-null, because getCount and getView read it directly.
      */
-    public GoodsInfoProductWheelAdapter(GoodsInfoActivity goodsInfoActivity, Context context, List list) {
+    public GoodsDetailProvinceWheelAdapter(GoodsDetailActivity goodsDetailActivity, Context context, List list) {
         super(context);
-        this.activity = goodsInfoActivity;
+        this.activity = goodsDetailActivity;
         initItemLayout();
-        this.products = list;
+        this.provinces = list;
     }
 
     @Override
     public final View getView(int index, View convertView, ViewGroup parent) {
         View view = super.getView(index, convertView, parent);
         TextView tv = (TextView) view.findViewById(R.id.textView1);
-        tv.setText(((Province) this.products.get(index)).ProName);
+        tv.setText(((Province) this.provinces.get(index)).ProName);
         if (index == this.selectedIndex) {
             tv.setTextColor(Color.parseColor("#EE8263"));
         } else {
@@ -45,16 +45,16 @@ final class GoodsInfoProductWheelAdapter extends AbstractWheelAdapter {
 
     @Override
     protected final CharSequence getItemText(int index) {
-        return ((Province) this.products.get(index)).ProName;
+        return ((Province) this.provinces.get(index)).ProName;
     }
 
     @Override
     public final int getCount() {
-        return this.products.size();
+        return this.provinces.size();
     }
 
     /**
-     * notifyDataChanged makes the wheel redraw with the new highlight.
+     * notifyDataChanged forces a redraw so the highlight follows the new index.
      */
     public final void setSelectedIndex(int selectedIndex) {
         this.selectedIndex = selectedIndex;
