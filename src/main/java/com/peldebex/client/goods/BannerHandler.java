@@ -18,16 +18,16 @@ final class BannerHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1:
+            case GoodsDetailActivity.MSG_UPDATE_IMAGE:
                 // With no image there is nothing to turn, and the carousel stops.
                 if (activity.imageCount > 0) {
                     // With 3 images the pages go 0, 1, 2, 0, …
                     activity.pendingPage = (activity.pendingPage + 1) % activity.imageCount;
                     activity.pager.setCurrentItem(activity.pendingPage);
-                    activity.handler.sendEmptyMessageDelayed(1, 3000);
+                    activity.handler.sendEmptyMessageDelayed(GoodsDetailActivity.MSG_UPDATE_IMAGE, 3000);
                 }
                 break;
-            case 2:
+            case GoodsDetailActivity.MSG_DISMISS_TIP:
                 activity.loadingDialog.dismiss();
                 break;
             case 3:

@@ -6,11 +6,14 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Build;
 import android.os.Handler;
 import android.text.ClipboardManager;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -68,12 +71,12 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
     private Button buyButton;
     private TextView downPaymentAmount;
     private TextView installmentAmount;
-    private RadioButton rateRadio0;
-    private RadioButton rateRadio1;
-    private RadioButton rateRadio2;
-    private RadioButton rateRadio3;
-    private RadioButton rateRadio4;
-    private RadioButton rateRadio5;
+    private RadioButton ratioRadio0;
+    private RadioButton ratioRadio1;
+    private RadioButton ratioRadio2;
+    private RadioButton ratioRadio3;
+    private RadioButton ratioRadio4;
+    private RadioButton ratioRadio5;
     ImageView[] indicatorViews = null;
     private View[] pageViews = null;
     private LinearLayout specLayout0;
@@ -105,10 +108,10 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
     private String[] feilvMonths;
     private boolean twoColumns = false;
     /**
-     * selectedRate and selectedMonths are parsed as floats when prices are worked out, so they
+     * selectedRatio and selectedMonths are parsed as floats when prices are worked out, so they
      * must hold plain numbers by then.
      */
-    String stagedMonths[], stagedRates[], selectedRate = "0", selectedMonths = "12", skuId;
+    String stagedMonths[], stagedRates[], selectedRatio = "0", selectedMonths = "12", skuId;
     private float downPaymentRatio;
     float monthlyPrincipal, totalAmount;
     private float interestAmount;
@@ -140,8 +143,8 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
     GoodsDetail goodsInfo;
     Handler handler = new BannerHandler(this);
     int imageCount = 0, pendingPage = 0;
-    private static final int MSG_UPDATE_IMAGE = 1;
-    private static final int MSG_KEEP_SIlENT = 2;
+    static final int MSG_UPDATE_IMAGE = 1;
+    static final int MSG_DISMISS_TIP = 2;
     public static String picPath;
 
     @Override
@@ -284,10 +287,10 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
         // The message is handled on this thread after this method returns, so the adapter set
         // below is attached before it arrives.
         handler.sendEmptyMessageDelayed(MSG_UPDATE_IMAGE, 3000);
-        GoodsImagePagerAdapter mPagerAdapter = new GoodsImagePagerAdapter(pager);
-        mPagerAdapter.setPages(pageViews);
-        mPagerAdapter.setImages(goodsInfo.tupian);
-        pager.setAdapter(mPagerAdapter);
+        GoodsImagePagerAdapter pagerAdapter = new GoodsImagePagerAdapter(pager);
+        pagerAdapter.setPages(pageViews);
+        pagerAdapter.setImages(goodsInfo.tupian);
+        pager.setAdapter(pagerAdapter);
         pager.setOnPageChangeListener(new GoodsDetailPageChangeListener(this));
         pager.setOnTouchListener(new TouchLockListener(this));
         soldCountView.setText("已经有" + goodsDetail.sold_num + "人关注");
@@ -332,13 +335,13 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
         zoomDensity = WebSettings.ZoomDensity.MEDIUM;
         // Densities not listed, such as 320, keep MEDIUM.
         switch (density) {
-            case 120: // ldpi
+            case DisplayMetrics.DENSITY_LOW: // ldpi
                 zoomDensity = WebSettings.ZoomDensity.CLOSE;
                 break;
-            case 160: // mdpi
+            case DisplayMetrics.DENSITY_MEDIUM: // mdpi
                 zoomDensity = WebSettings.ZoomDensity.MEDIUM;
                 break;
-            case 240: // hdpi
+            case DisplayMetrics.DENSITY_HIGH: // hdpi
                 zoomDensity = WebSettings.ZoomDensity.FAR;
                 break;
         }
@@ -469,14 +472,13 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
     }
 
     @SuppressWarnings("deprecation")
-    private void showPicturePopup(final String imgUrl) {
+    private void showBuyPopup(final String imgUrl) {
         // Until fee data has set feilv_value, only a toast is shown and no popup opens.
         if (feilvInfo.feilv_value == null) {
             showToast("获取费率失败！");
         } else {
             View popupView = View.inflate(this, R.layout.dialog_choice, null);
-            // -1 is MATCH_PARENT for both width and height.
-            final PopupWindow window = new PopupWindow(popupView, -1, -1);
+            final PopupWindow window = new PopupWindow(popupView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             // 点击空白区域关闭
             window.setOutsideTouchable(true);
             window.update();
@@ -492,75 +494,75 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
             popupName = (TextView) popupView.findViewById(R.id.tv_popup_title);
             installmentAmount = (TextView) popupView.findViewById(R.id.tv_amount);
             downPaymentAmount = (TextView) popupView.findViewById(R.id.tv_down_payment_ratio);
-            rateRadio0 = (RadioButton) popupView.findViewById(R.id.rdo_down_payment_ratio_0);
-            rateRadio1 = (RadioButton) popupView.findViewById(R.id.rdo_down_payment_ratio_1);
-            rateRadio2 = (RadioButton) popupView.findViewById(R.id.rdo_down_payment_ratio_2);
-            rateRadio3 = (RadioButton) popupView.findViewById(R.id.rdo_down_payment_ratio_3);
-            rateRadio4 = (RadioButton) popupView.findViewById(R.id.rdo_down_payment_ratio_4);
-            rateRadio5 = (RadioButton) popupView.findViewById(R.id.rdo_down_payment_ratio_5);
+            ratioRadio0 = (RadioButton) popupView.findViewById(R.id.rdo_down_payment_ratio_0);
+            ratioRadio1 = (RadioButton) popupView.findViewById(R.id.rdo_down_payment_ratio_1);
+            ratioRadio2 = (RadioButton) popupView.findViewById(R.id.rdo_down_payment_ratio_2);
+            ratioRadio3 = (RadioButton) popupView.findViewById(R.id.rdo_down_payment_ratio_3);
+            ratioRadio4 = (RadioButton) popupView.findViewById(R.id.rdo_down_payment_ratio_4);
+            ratioRadio5 = (RadioButton) popupView.findViewById(R.id.rdo_down_payment_ratio_5);
             // The ratio comes from the selected SKU in refreshSku and is compared against exact
             // float literals. A ratio that is not one of 0, 0.1f through 0.5f matches no branch:
-            // no radio is checked, selectedRate keeps its earlier value and the figures are not
+            // no radio is checked, selectedRatio keeps its earlier value and the figures are not
             // refreshed. Radios for ratios below the SKU's minimum are hidden, so the user can
             // only raise the down payment.
             if (downPaymentRatio == 0) {
-                selectedRate = "0";
-                rateRadio0.setVisibility(View.VISIBLE);
-                rateRadio0.setChecked(true);
-                rateRadio0.setBackgroundResource(R.drawable.bg_dot_check);
-                rateRadio1.setBackgroundResource(R.drawable.bg_dot_uncheck);
+                selectedRatio = "0";
+                ratioRadio0.setVisibility(View.VISIBLE);
+                ratioRadio0.setChecked(true);
+                ratioRadio0.setBackgroundResource(R.drawable.bg_dot_check);
+                ratioRadio1.setBackgroundResource(R.drawable.bg_dot_uncheck);
                 // The radios get their listeners only after this block, so setChecked here does
                 // not reach onCheckedChanged. Each branch therefore calls updatePriceInfo itself.
                 updatePriceInfo();
             } else if (downPaymentRatio == 0.1f) {
-                rateRadio0.setVisibility(View.GONE);
-                rateRadio1.setChecked(true);
-                rateRadio1.setBackgroundResource(R.drawable.bg_dot_check);
-                selectedRate = "0.1";
+                ratioRadio0.setVisibility(View.GONE);
+                ratioRadio1.setChecked(true);
+                ratioRadio1.setBackgroundResource(R.drawable.bg_dot_check);
+                selectedRatio = "0.1";
                 updatePriceInfo();
             } else if (downPaymentRatio == 0.2f) {
-                rateRadio0.setVisibility(View.GONE);
-                rateRadio1.setVisibility(View.GONE);
-                rateRadio2.setChecked(true);
-                rateRadio2.setBackgroundResource(R.drawable.bg_dot_check);
-                selectedRate = "0.2";
+                ratioRadio0.setVisibility(View.GONE);
+                ratioRadio1.setVisibility(View.GONE);
+                ratioRadio2.setChecked(true);
+                ratioRadio2.setBackgroundResource(R.drawable.bg_dot_check);
+                selectedRatio = "0.2";
                 updatePriceInfo();
             } else if (downPaymentRatio == 0.3f) {
-                rateRadio0.setVisibility(View.GONE);
-                rateRadio1.setVisibility(View.GONE);
-                rateRadio2.setVisibility(View.GONE);
-                rateRadio3.setChecked(true);
-                rateRadio3.setBackgroundResource(R.drawable.bg_dot_check);
-                selectedRate = "0.3";
+                ratioRadio0.setVisibility(View.GONE);
+                ratioRadio1.setVisibility(View.GONE);
+                ratioRadio2.setVisibility(View.GONE);
+                ratioRadio3.setChecked(true);
+                ratioRadio3.setBackgroundResource(R.drawable.bg_dot_check);
+                selectedRatio = "0.3";
                 updatePriceInfo();
             } else if (downPaymentRatio == 0.4f) {
-                rateRadio0.setVisibility(View.GONE);
-                rateRadio1.setVisibility(View.GONE);
-                rateRadio2.setVisibility(View.GONE);
-                rateRadio3.setVisibility(View.GONE);
-                rateRadio4.setChecked(true);
-                rateRadio4.setBackgroundResource(R.drawable.bg_dot_check);
-                selectedRate = "0.4";
+                ratioRadio0.setVisibility(View.GONE);
+                ratioRadio1.setVisibility(View.GONE);
+                ratioRadio2.setVisibility(View.GONE);
+                ratioRadio3.setVisibility(View.GONE);
+                ratioRadio4.setChecked(true);
+                ratioRadio4.setBackgroundResource(R.drawable.bg_dot_check);
+                selectedRatio = "0.4";
                 updatePriceInfo();
             } else if (downPaymentRatio == 0.5f) {
-                rateRadio0.setVisibility(View.GONE);
-                rateRadio1.setVisibility(View.GONE);
-                rateRadio2.setVisibility(View.GONE);
-                rateRadio3.setVisibility(View.GONE);
-                rateRadio4.setVisibility(View.GONE);
-                rateRadio5.setChecked(true);
-                rateRadio5.setBackgroundResource(R.drawable.bg_dot_check);
-                selectedRate = "0.5";
+                ratioRadio0.setVisibility(View.GONE);
+                ratioRadio1.setVisibility(View.GONE);
+                ratioRadio2.setVisibility(View.GONE);
+                ratioRadio3.setVisibility(View.GONE);
+                ratioRadio4.setVisibility(View.GONE);
+                ratioRadio5.setChecked(true);
+                ratioRadio5.setBackgroundResource(R.drawable.bg_dot_check);
+                selectedRatio = "0.5";
                 updatePriceInfo();
             }
             // Listeners are attached after the initial setChecked calls on purpose; attaching them
             // earlier would run updatePriceInfo twice for the preset radio.
-            rateRadio0.setOnCheckedChangeListener(this);
-            rateRadio1.setOnCheckedChangeListener(this);
-            rateRadio2.setOnCheckedChangeListener(this);
-            rateRadio3.setOnCheckedChangeListener(this);
-            rateRadio4.setOnCheckedChangeListener(this);
-            rateRadio5.setOnCheckedChangeListener(this);
+            ratioRadio0.setOnCheckedChangeListener(this);
+            ratioRadio1.setOnCheckedChangeListener(this);
+            ratioRadio2.setOnCheckedChangeListener(this);
+            ratioRadio3.setOnCheckedChangeListener(this);
+            ratioRadio4.setOnCheckedChangeListener(this);
+            ratioRadio5.setOnCheckedChangeListener(this);
             // price is a long, so the sale price shows without decimals.
             popupPrice.setText("售价：￥ " + price);
             if (goodsDetail.product != null) {
@@ -580,13 +582,13 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
                     }
                 }
             }
-            addSpecRow(installmentList, popupContainer);
+            addInstallmentRow(installmentList, popupContainer);
             popupView.findViewById(R.id.iv_dismiss).setOnClickListener(new GoodsDetailPopupDismissListener(this, window));
             popupView.findViewById(R.id.btn_buy).setOnClickListener(new GoodsDetailSubmitListener(this, window, imgUrl));
         }
     }
 
-    private void addSpecRow(List installmentList, LinearLayout layout) {
+    private void addInstallmentRow(List installmentList, LinearLayout layout) {
         View box = View.inflate(this, R.layout.view_stage_choice, null);
         MyGridView grid = (MyGridView) box.findViewById(R.id.gv_list);
         ListChoiceAdapter adapter = new ListChoiceAdapter(this, new ItemSelectListener(this, installmentList));
@@ -618,14 +620,14 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
         if (PrefsHelper.isLoginIslogin()) {
             String goods = goodsId;
             PrefsHelper.getInstance();
-            String favoriteId = PrefsHelper.getUserId();
+            String userId = PrefsHelper.getUserId();
             if (!NetworkUtils.isNetworkAvailable(app)) {
                 showToast(R.string.network_unavaliable);
             } else {
                 showProgress();
                 ApiRequests.getInstance();
                 // This posts "add" for this goods id under the logged-in user id.
-                sendRequest(ApiRequests.collect("add", goods, favoriteId), new FavoriteCallback(this));
+                sendRequest(ApiRequests.collect("add", goods, userId), new FavoriteCallback(this));
             }
         } else {
             openActivity(LoginActivity.class);
@@ -635,18 +637,18 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
     @Override
     public final void shareGoods() {
         if (!StringUtils.isBlank(titleView.getText().toString())) {
-            float selectRate = 0;
+            float lastRate = 0;
             if (StringUtils.isNotBlank(goodsInfo.feilv_month) && StringUtils.isNotBlank(goodsInfo.feilv_value)) {
-                selectRate = Float.parseFloat(feilvValues[feilvValues.length - 1]);
+                lastRate = Float.parseFloat(feilvValues[feilvValues.length - 1]);
             } else {
-                selectRate = Float.parseFloat(stagedRates[stagedRates.length - 1]);
+                lastRate = Float.parseFloat(stagedRates[stagedRates.length - 1]);
             }
             // The share text always assumes 18 months and the last rate entry, whatever the user
             // picked. The fee is added per month, as in updatePriceInfo. Example: price 1800,
-            // selectedRate "0.1", last rate 1.5 gives a principal of (1800 - 180) / 18 = 90 and a
+            // selectedRatio "0.1", last rate 1.5 gives a principal of (1800 - 180) / 18 = 90 and a
             // monthly fee of 1.5 * 1800 / 100 = 27, so the text shows round(117) = 117.
-            float principal = (price - price * Float.parseFloat(selectedRate)) / Float.parseFloat("18");
-            int money = Math.round(selectRate * price / 100 + principal);
+            float principal = (price - price * Float.parseFloat(selectedRatio)) / Float.parseFloat("18");
+            int money = Math.round(lastRate * price / 100 + principal);
             String titleBottom = goodsInfo.goods_name + "  大学生分期付款月供仅需：￥" + money + "元";
             // tupian must hold at least one image here; a null or empty list throws.
             String imagePath = goodsInfo.tupian.get(0).image;
@@ -688,28 +690,28 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
     }
 
     public final void showTipDialog(String tip) {
-        // Each call builds a new dialog and overwrites loadingDialog. MSG_KEEP_SIlENT reaches the
+        // Each call builds a new dialog and overwrites loadingDialog. MSG_DISMISS_TIP reaches the
         // handler 1000 ms later.
         loadingDialog = new Dialog(this, R.style.loadingDialog);
         loadingDialog.setContentView(R.layout.loadingdialog);
         loadingDialog.show();
-        ImageView img_loading = (ImageView) loadingDialog.findViewById(R.id.img_loading);
+        ImageView loadingImage = (ImageView) loadingDialog.findViewById(R.id.img_loading);
         TextView tipTextView = (TextView) loadingDialog.findViewById(R.id.tipTextView);
         tipTextView.setText(tip);
-        img_loading.setBackgroundResource(R.drawable.loadingdialog_okmark);
-        handler.sendEmptyMessageDelayed(MSG_KEEP_SIlENT, 1000);
+        loadingImage.setBackgroundResource(R.drawable.loadingdialog_okmark);
+        handler.sendEmptyMessageDelayed(MSG_DISMISS_TIP, 1000);
     }
 
     /**
      * Works out the figures shown in the installment popup. The rate is a percentage of the full
      * price, added once per month, and the down payment comes off the principal before it is
-     * split. Example: price 3000, selectedRate "0.2", selectedMonths "12", rate 0.5 gives a
+     * split. Example: price 3000, selectedRatio "0.2", selectedMonths "12", rate 0.5 gives a
      * monthly principal of (3000 - 600) / 12 = 200 and interest of 3000 * 0.5 / 100 = 15. That
      * shows "¥ 600.00" down and "¥ 215.00" per month.
      */
     public final void updatePriceInfo() {
         float rate = 0f;
-        // This is the same test as in showPicturePopup and shareGoods: goods-level feilv arrays
+        // This is the same test as in showBuyPopup and shareGoods: goods-level feilv arrays
         // when both strings are set, otherwise stagedMonths and stagedRates, which must then be
         // non-null. Months and rates are read by the same index, so the rate array must be at
         // least as long as the month array.
@@ -735,10 +737,10 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
         // on the last day of a shorter month. If the date cannot be parsed, repayDate becomes
         // null.
         repayDate = addMonths(today, ParseUtils.parseInt(selectedMonths));
-        monthlyPrincipal = (price - price * Float.parseFloat(selectedRate)) / Float.parseFloat(selectedMonths);
+        monthlyPrincipal = (price - price * Float.parseFloat(selectedRatio)) / Float.parseFloat(selectedMonths);
         interestAmount = (price * rate) / 100;
         totalAmount = monthlyPrincipal + interestAmount;
-        downPaymentAmount.setText("¥ " + priceFormat.format(price * Float.parseFloat(selectedRate)));
+        downPaymentAmount.setText("¥ " + priceFormat.format(price * Float.parseFloat(selectedRatio)));
         installmentAmount.setText("¥ " + priceFormat.format(totalAmount));
     }
 
@@ -761,37 +763,37 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
             case R.id.rdo_down_payment_ratio_0:
                 // A radio switching off also fires this, so only the checked one recalculates.
                 if (checked) {
-                    selectedRate = "0";
+                    selectedRatio = "0";
                     updatePriceInfo();
                 }
                 break;
             case R.id.rdo_down_payment_ratio_1:
                 if (checked) {
-                    selectedRate = "0.1";
+                    selectedRatio = "0.1";
                     updatePriceInfo();
                 }
                 break;
             case R.id.rdo_down_payment_ratio_2:
                 if (checked) {
-                    selectedRate = "0.2";
+                    selectedRatio = "0.2";
                     updatePriceInfo();
                 }
                 break;
             case R.id.rdo_down_payment_ratio_3:
                 if (checked) {
-                    selectedRate = "0.3";
+                    selectedRatio = "0.3";
                     updatePriceInfo();
                 }
                 break;
             case R.id.rdo_down_payment_ratio_4:
                 if (checked) {
-                    selectedRate = "0.4";
+                    selectedRatio = "0.4";
                     updatePriceInfo();
                 }
                 break;
             case R.id.rdo_down_payment_ratio_5:
                 if (checked) {
-                    selectedRate = "0.5";
+                    selectedRatio = "0.5";
                     updatePriceInfo();
                 }
                 break;
@@ -875,9 +877,9 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
             case R.id.btn_buy:
                 // A non-null tupian must hold at least one image.
                 if (goodsInfo.tupian != null) {
-                    showPicturePopup(goodsInfo.tupian.get(0).image);
+                    showBuyPopup(goodsInfo.tupian.get(0).image);
                 } else {
-                    showPicturePopup("");
+                    showBuyPopup("");
                 }
                 break;
             // The share id opens the province and city picker, not the share sheet.
@@ -887,7 +889,7 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
                 Province province = (Province) provinces.get(provinceIndex);
                 City city = (City) province.cities.get(cityIndex);
                 View regionView = View.inflate(this, R.layout.popup_region, null);
-                PopupWindow regionWindow = new PopupWindow(regionView, -1, -1);
+                PopupWindow regionWindow = new PopupWindow(regionView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                 regionWindow.setOutsideTouchable(true);
                 regionWindow.update();
                 regionWindow.setTouchable(true);
@@ -931,7 +933,7 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
                 detailWebView.setVisibility(View.VISIBLE);
                 // getY needs API 11. scrollY is stored before scrollTask is posted, and posting
                 // defers it until this click has been handled.
-                if (SoftApplication.getSdkVersion() >= 11) {
+                if (SoftApplication.getSdkVersion() >= Build.VERSION_CODES.HONEYCOMB) {
                     scrollY = (int) detailToggle.getY();
                     handler.post(scrollTask);
                 }

@@ -35,13 +35,13 @@ final class GoodsDetailSubmitListener implements View.OnClickListener {
                 bundle.putString("_id", this.activity.goodsId);
                 bundle.putString("p_id", this.activity.skuId);
                 bundle.putString("month", this.activity.selectedMonths);
-                bundle.putString("fq_rate", this.activity.selectedRate);
+                bundle.putString("fq_rate", this.activity.selectedRatio);
                 bundle.putString("url", this.imageUrl);
                 bundle.putString("title", this.activity.popupName.getText().toString());
                 bundle.putString("city", this.activity.cityView.getText().toString());
-                // selectedRate must parse as a float, or Float.parseFloat throws. For example, a
+                // selectedRatio must parse as a float, or Float.parseFloat throws. For example, a
                 // price of 1000 and a rate of "0.2" give 200.
-                bundle.putString("shoufu", "" + this.activity.priceFormat.format(this.activity.price * Float.parseFloat(this.activity.selectedRate)));
+                bundle.putString("shoufu", "" + this.activity.priceFormat.format(this.activity.price * Float.parseFloat(this.activity.selectedRatio)));
                 bundle.putString("yuegong", "" + this.activity.priceFormat.format(this.activity.totalAmount));
                 // The service fee is totalAmount minus monthlyPrincipal. For example, 110 and 100
                 // show 本金 ￥100 + 服务费 ￥10.

@@ -19,12 +19,12 @@ final class TouchLockListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
-                activity.handler.removeMessages(1);
+                activity.handler.removeMessages(GoodsDetailActivity.MSG_UPDATE_IMAGE);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                activity.handler.removeMessages(1);
-                activity.handler.sendEmptyMessageDelayed(1, 3000);
+                activity.handler.removeMessages(GoodsDetailActivity.MSG_UPDATE_IMAGE);
+                activity.handler.sendEmptyMessageDelayed(GoodsDetailActivity.MSG_UPDATE_IMAGE, 3000);
                 break;
             default:
                 break;
