@@ -12,14 +12,6 @@ final class GoodsDetailPageChangeListener implements ViewPager.OnPageChangeListe
         this.activity = goodsDetailActivity;
     }
 
-    /**
-     * The byte argument is ignored. It only gives a package-visible constructor next to the
-     * private one.
-     */
-    GoodsDetailPageChangeListener(GoodsDetailActivity goodsDetailActivity, byte unused) {
-        this(goodsDetailActivity);
-    }
-
     @Override
     public final void onPageScrollStateChanged(int state) {
     }
