@@ -22,21 +22,21 @@ public final class CityLoader {
 	
 	public static CityResponse load(Context context){
 		AssetManager am = context.getAssets();
-		CityResponse bResponse = null;
+		CityResponse cityResponse = null;
 		try {
-			InputStream ims = am.open("CityJson.json");
-			bResponse = new CityResponse();
+			InputStream input = am.open("CityJson.json");
+			cityResponse = new CityResponse();
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
-			int len = -1;
+			int value = -1;
 			// Copies one byte per read() call. The bytes are decoded only after the whole file is
 			// buffered, so multi-byte characters are never split.
-			while ((len = ims.read()) != -1) {
-				baos.write(len);
+			while ((value = input.read()) != -1) {
+				baos.write(value);
 			}
 			// Decodes with the platform default charset.
 			String responseString = baos.toString();
 			baos.close();
-			ims.close();
+			input.close();
 			JSONObject jsonObject = JSONObject.parseObject(responseString);
 			if(jsonObject != null){
 				JSONArray proArray = jsonObject.getJSONArray("province");
@@ -55,7 +55,7 @@ public final class CityLoader {
 					}
 					JSONArray cityArray = jsonObject.getJSONArray("city");
 					if(cityArray != null){
-						List<City> citys = new ArrayList<City>();
+						List<City> cities = new ArrayList<City>();
 						for(int i=0; i<cityArray.size(); ++i){
 							JSONObject cityJSON = cityArray.getJSONObject(i);
 							if(cityJSON != null){
@@ -63,7 +63,7 @@ public final class CityLoader {
 								city.CityID = cityJSON.getIntValue("CityID");
 								city.CityName = cityJSON.getString("CityName");
 								city.ProID = cityJSON.getIntValue("ProID");
-								citys.add(city);
+								cities.add(city);
 							}
 						}
 						// Takes provinces × cities comparisons. A city whose ProID matches no
@@ -71,21 +71,21 @@ public final class CityLoader {
 						for(int i=0; i<pros.size(); ++i){
 							int proID = pros.get(i).ProID;
 							pros.get(i).cities = new ArrayList<City>();
-							for(int j=0; j<citys.size(); ++j){
-								if(citys.get(j).ProID == proID){
-									pros.get(i).cities.add(citys.get(j));
+							for(int j=0; j<cities.size(); ++j){
+								if(cities.get(j).ProID == proID){
+									pros.get(i).cities.add(cities.get(j));
 								}
 							}
 						}
 					}
-					bResponse.provinces = pros;
+					cityResponse.provinces = pros;
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			bResponse = null;
+			cityResponse = null;
 		} 
-		return bResponse;
+		return cityResponse;
 	}
 
 }

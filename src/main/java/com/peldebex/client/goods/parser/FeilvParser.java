@@ -19,15 +19,15 @@ public final class FeilvParser extends ResponseParser {
 		if (object != null) {
 			installmentRateResponse.errorCode = object.getIntValue("errorCode");
 			installmentRateResponse.message = object.getString("message");
-			InstallmentRate feilv_month = new InstallmentRate();
-			feilv_month.feilv_month = object.getString("feilv_month");
-			feilv_month.feilv_value = object.getString("feilv_value");
+			InstallmentRate rate = new InstallmentRate();
+			rate.feilv_month = object.getString("feilv_month");
+			rate.feilv_value = object.getString("feilv_value");
 			// Only sets suiyihuan_feilv when the key is present. Otherwise the model's own default
 			// stays instead of being overwritten with null.
 			if(object.containsKey("suiyihuan_feilv")){
-				feilv_month.suiyihuan_feilv = object.getString("suiyihuan_feilv");
+				rate.suiyihuan_feilv = object.getString("suiyihuan_feilv");
 			}
-			installmentRateResponse.jtfl = feilv_month;
+			installmentRateResponse.jtfl = rate;
 		}
 		return installmentRateResponse;
 	}

@@ -20,37 +20,37 @@ public final class GoodsDetailParser extends ResponseParser {
 
 	@Override
 	public final BaseResponse parse(String responseString) {
-		GoodsDetailResponse goodsListResponse = new GoodsDetailResponse();
+		GoodsDetailResponse goodsDetailResponse = new GoodsDetailResponse();
 		JSONObject object = JSONObject.parseObject(responseString);
 		if (object != null) {
-			goodsListResponse.errorCode = object.getIntValue("errorCode");
-			goodsListResponse.message = object.getString("message");
-			goodsListResponse.goods_brief = object.getString("goods_brief");
+			goodsDetailResponse.errorCode = object.getIntValue("errorCode");
+			goodsDetailResponse.message = object.getString("message");
+			goodsDetailResponse.goods_brief = object.getString("goods_brief");
 			// getLongValue yields 0 when sold_num is missing.
-			goodsListResponse.sold_num = object.getLongValue("sold_num");
-			goodsListResponse.url = object.getString("url");
-			JSONObject product0 = object.getJSONObject("product");
-			if (product0 != null) {
+			goodsDetailResponse.sold_num = object.getLongValue("sold_num");
+			goodsDetailResponse.url = object.getString("url");
+			JSONObject productObject = object.getJSONObject("product");
+			if (productObject != null) {
 				GoodsDetail product = new GoodsDetail();
-				product._id = product0.getString("_id");
-				product.canshu0 = product0.getString("canshu0");
-				product.canshu0_list = product0.getString("canshu0_list");
-				product.canshu1 = product0.getString("canshu1");
-				product.canshu1_list = product0.getString("canshu1_list");
-				product.canshu2 = product0.getString("canshu2");
-				product.canshu2_list = product0.getString("canshu2_list");
-				product.goods_name = product0.getString("goods_name");
-				product.feilv_month = product0.getString("feilv_month");
-				product.feilv_value = product0.getString("feilv_value");
-				JSONArray tupianArray = product0.getJSONArray("tupian");
+				product._id = productObject.getString("_id");
+				product.canshu0 = productObject.getString("canshu0");
+				product.canshu0_list = productObject.getString("canshu0_list");
+				product.canshu1 = productObject.getString("canshu1");
+				product.canshu1_list = productObject.getString("canshu1_list");
+				product.canshu2 = productObject.getString("canshu2");
+				product.canshu2_list = productObject.getString("canshu2_list");
+				product.goods_name = productObject.getString("goods_name");
+				product.feilv_month = productObject.getString("feilv_month");
+				product.feilv_value = productObject.getString("feilv_value");
+				JSONArray tupianArray = productObject.getJSONArray("tupian");
 
 				// A null image entry is skipped, so tupian can be shorter than the JSON array.
 				if (tupianArray != null) {
 					List<GoodsImage> tupian = new ArrayList<GoodsImage>();
 					for (int i = 0; i < tupianArray.size(); ++i) {
-						JSONObject object2 = tupianArray.getJSONObject(i);
+						JSONObject imageObject = tupianArray.getJSONObject(i);
 						GoodsImage pic = new GoodsImage();
-						if (object2 != null) {
+						if (imageObject != null) {
 							pic.image = tupianArray.getJSONObject(i).getString(
 									"image");
 							tupian.add(pic);
@@ -58,31 +58,31 @@ public final class GoodsDetailParser extends ResponseParser {
 						product.tupian = tupian;
 					}
 				}
-				goodsListResponse.product = product;
+				goodsDetailResponse.product = product;
 			}
 
 			// Each bn_list entry becomes one GoodsVersion. Prices and stock are read as longs and
 			// the down-payment fields as floats. Missing numbers become 0.
-			JSONArray bn_list0 = object.getJSONArray("bn_list");
-			if (bn_list0 != null) {
+			JSONArray bnListArray = object.getJSONArray("bn_list");
+			if (bnListArray != null) {
 				List<GoodsVersion> bn_list = new ArrayList<GoodsVersion>();
-				for (int i = 0; i < bn_list0.size(); ++i) {
-					JSONObject object2 = bn_list0.getJSONObject(i);
+				for (int i = 0; i < bnListArray.size(); ++i) {
+					JSONObject versionObject = bnListArray.getJSONObject(i);
 					GoodsVersion version = new GoodsVersion();
-					version.fenqijiage = object2.getLongValue("fenqijiage");
-					version.kucun = object2.getLongValue("kucun");
-					version.name = object2.getString("name");
-					version.p_id = object2.getString("p_id");
-					version.shoufubili = object2.getFloatValue("shoufubili");
-					version.shichangjiage = object2
+					version.fenqijiage = versionObject.getLongValue("fenqijiage");
+					version.kucun = versionObject.getLongValue("kucun");
+					version.name = versionObject.getString("name");
+					version.p_id = versionObject.getString("p_id");
+					version.shoufubili = versionObject.getFloatValue("shoufubili");
+					version.shichangjiage = versionObject
 							.getLongValue("shichangjiage");
-					version.shoufu = object2.getFloatValue("shoufu");
+					version.shoufu = versionObject.getFloatValue("shoufu");
 					bn_list.add(version);
 				}
-				goodsListResponse.bn_list = bn_list;
+				goodsDetailResponse.bn_list = bn_list;
 			}
 		}
-		return goodsListResponse;
+		return goodsDetailResponse;
 	}
 
 }

@@ -29,18 +29,18 @@ public final class GoodsListParser extends ResponseParser {
 			if (dataArray != null) {
 				List<Goods> goodsList = new ArrayList<Goods>();
 				for (int i = 0; i < dataArray.size(); ++i) {
-					JSONObject object2 = dataArray.getJSONObject(i);
+					JSONObject item = dataArray.getJSONObject(i);
 					Goods goods = new Goods();
-					goods._id = object2.getString("_id");
-					goods.tupian0 = object2.getString("tupian0");
-					goods.goods_name = object2.getString("goods_name");
-					goods.mktprice = object2.getString("mktprice");
-					goods.month = object2.getFloatValue("month");
-					goods.payment = object2.getString("payment");
-					goods.shop_price = object2.getString("shop_price");
-					goods.shoufu = object2.getFloatValue("shoufu");
-					goods.feilv_month = object2.getString("feilv_month");
-					goods.feilv_value = object2.getString("feilv_value");
+					goods._id = item.getString("_id");
+					goods.tupian0 = item.getString("tupian0");
+					goods.goods_name = item.getString("goods_name");
+					goods.mktprice = item.getString("mktprice");
+					goods.month = item.getFloatValue("month");
+					goods.payment = item.getString("payment");
+					goods.shop_price = item.getString("shop_price");
+					goods.shoufu = item.getFloatValue("shoufu");
+					goods.feilv_month = item.getString("feilv_month");
+					goods.feilv_value = item.getString("feilv_value");
 					goodsList.add(goods);
 				}
 				goodsListResponse.data = goodsList;

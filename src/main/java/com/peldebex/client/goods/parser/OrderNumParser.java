@@ -13,17 +13,17 @@ public final class OrderNumParser extends ResponseParser {
 
 	@Override
 	public final BaseResponse parse(String responseString) {
-		OrderStatusResponse OrderNumResponse = new OrderStatusResponse();
+		OrderStatusResponse orderNumResponse = new OrderStatusResponse();
 		JSONObject object = JSONObject.parseObject(responseString);
 		// data is only set when the text parses to an object.
 		if (object != null) {
-			OrderNumResponse.errorCode = object.getIntValue("errorCode");
-			OrderNumResponse.message = object.getString("message");
+			orderNumResponse.errorCode = object.getIntValue("errorCode");
+			orderNumResponse.message = object.getString("message");
 			OrderStatus orderStatus = new OrderStatus();
 			orderStatus.orderNum = object.getIntValue("orderNum");
-			OrderNumResponse.data = orderStatus;
+			orderNumResponse.data = orderStatus;
 		}
-		return OrderNumResponse;
+		return orderNumResponse;
 	}
 
 }
