@@ -70,8 +70,8 @@ public class ChoicePayMethodActivity extends BaseActivity {
 		((TextView) this.findViewById(R.id.txt_order_title)).setText(this.orderTitle);
 		((TextView) this.findViewById(R.id.txt_order_user)).setText(this.userName + "  " + this.userPhone);
 		// Ticking one box clears the other, so at most one payment method is chosen.
-		this.codCheckBox.setOnCheckedChangeListener(new ChoicePayMethodUncheckPeerListener(this));
-		this.wechatCheckBox.setOnCheckedChangeListener(new ChoicePayMethodUncheckSiblingListener(this));
+		this.codCheckBox.setOnCheckedChangeListener(new ChoicePayMethodUncheckWechatListener(this));
+		this.wechatCheckBox.setOnCheckedChangeListener(new ChoicePayMethodUncheckCodListener(this));
 	}
 
 	/**

@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 /**
  * Unchecks wechatCheckBox when this box is checked, so the two cannot both be on.
  */
-final class ChoicePayMethodUncheckPeerListener implements CompoundButton.OnCheckedChangeListener {
+final class ChoicePayMethodUncheckWechatListener implements CompoundButton.OnCheckedChangeListener {
     final ChoicePayMethodActivity activity;
 
-    ChoicePayMethodUncheckPeerListener(ChoicePayMethodActivity choicePayMethodActivity) {
+    ChoicePayMethodUncheckWechatListener(ChoicePayMethodActivity choicePayMethodActivity) {
         this.activity = choicePayMethodActivity;
     }
 

@@ -16,21 +16,21 @@ import org.apache.http.conn.ssl.SSLSocketFactory;
 
 /**
  * Apache socket factory whose sockets all come from sslContext. That context's only trust manager
- * is TrustAllManager.
+ * is DefaultTrustManager.
  */
-final class TrustAllSocketFactory extends SSLSocketFactory {
+final class TlsSocketFactory extends SSLSocketFactory {
 
 	/**
 	 * Field initialisers run after super(), so sslContext exists before init below.
 	 */
 	SSLContext sslContext = SSLContext.getInstance("TLS");
 
-	public TrustAllSocketFactory(KeyStore truststore)
+	public TlsSocketFactory(KeyStore truststore)
 			throws NoSuchAlgorithmException, KeyManagementException,
 			KeyStoreException, UnrecoverableKeyException {
 		super(truststore);
 
-		TrustManager tm = new TrustAllManager(this);
+		TrustManager tm = new DefaultTrustManager(this);
 		// Null key managers mean no client certificate is offered. Null randomness uses the
 		// default source.
 		sslContext.init(null, new TrustManager[] { tm }, null);

@@ -13,12 +13,12 @@ import javax.net.ssl.X509TrustManager;
  * Forwards every check to the platform default X509 trust manager. A chain the default rejects
  * throws CertificateException here.
  */
-final class TrustAllManager implements X509TrustManager {
-	final TrustAllSocketFactory factory;
+final class DefaultTrustManager implements X509TrustManager {
+	final TlsSocketFactory factory;
 	// the platform's default trust manager, which does the certificate checks
 	private final X509TrustManager defaultManager;
 
-	TrustAllManager(TrustAllSocketFactory factory)
+	DefaultTrustManager(TlsSocketFactory factory)
 			throws NoSuchAlgorithmException, KeyStoreException {
 		this.factory = factory;
 		TrustManagerFactory managerFactory = TrustManagerFactory

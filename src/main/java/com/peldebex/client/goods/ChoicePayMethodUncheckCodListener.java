@@ -4,12 +4,12 @@ import android.widget.CompoundButton;
 
 /**
  * Unchecks codCheckBox when this box is checked, the counterpart of
- * ChoicePayMethodUncheckPeerListener.
+ * ChoicePayMethodUncheckWechatListener.
  */
-final class ChoicePayMethodUncheckSiblingListener implements CompoundButton.OnCheckedChangeListener {
+final class ChoicePayMethodUncheckCodListener implements CompoundButton.OnCheckedChangeListener {
     final ChoicePayMethodActivity activity;
 
-    ChoicePayMethodUncheckSiblingListener(ChoicePayMethodActivity choicePayMethodActivity) {
+    ChoicePayMethodUncheckCodListener(ChoicePayMethodActivity choicePayMethodActivity) {
         this.activity = choicePayMethodActivity;
     }
 
