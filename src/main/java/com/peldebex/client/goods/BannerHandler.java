@@ -22,8 +22,8 @@ final class BannerHandler extends Handler {
                 // With no image there is nothing to turn, and the carousel stops.
                 if (activity.imageCount > 0) {
                     // With 3 images the pages go 0, 1, 2, 0, …
-                    activity.pendingPage = (activity.pendingPage + 1) % activity.imageCount;
-                    activity.pager.setCurrentItem(activity.pendingPage);
+                    activity.currentPage = (activity.currentPage + 1) % activity.imageCount;
+                    activity.pager.setCurrentItem(activity.currentPage);
                     activity.handler.sendEmptyMessageDelayed(GoodsDetailActivity.MSG_UPDATE_IMAGE, 3000);
                 }
                 break;

@@ -91,7 +91,7 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
     private TextView marketPriceView;
     private TextView detailToggle;
     private TextView stockView;
-    TextView popupName;
+    TextView popupTitle;
     private TextView popupPrice;
     private WebView detailWebView;
     private LinearLayout popupContainer;
@@ -117,7 +117,7 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
     private float interestAmount;
     InstallmentRate feilvInfo;
     private List installmentList;
-    String selectedSpec0 = "", selectedSpec1 = "", selectedSpec2 = "", repayDate, pendingDate;
+    String selectedSpec0 = "", selectedSpec1 = "", selectedSpec2 = "", repayDate, leaveSchoolDate;
     private SimpleDateFormat dateFormat;
     private String today;
     long price = 0L;
@@ -142,7 +142,7 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
     private Runnable scrollTask = new ScrollToOffsetRunnable(this);
     GoodsDetail goodsInfo;
     Handler handler = new BannerHandler(this);
-    int imageCount = 0, pendingPage = 0;
+    int imageCount = 0, currentPage = 0;
     static final int MSG_UPDATE_IMAGE = 1;
     static final int MSG_DISMISS_TIP = 2;
     public static String picPath;
@@ -455,7 +455,7 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
         super.onRestart();
         // The leave-school date is fetched when the page opens. A user who logs in from the buy
         // popup comes back here without it, so it is fetched again.
-        if (pendingDate == null) {
+        if (leaveSchoolDate == null) {
             ApiRequests.getInstance();
             String userId = PrefsHelper.getInstance().getUserId();
             sendRequest(ApiRequests.updatePersonInfo(userId, null, null, null, null, null, null, null, null, null, null, null, null,
@@ -491,7 +491,7 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
             goodsThumbnail.setImageUrl(imgUrl, CacheManager.getInstance().getRequestQueue());
             popupContainer = (LinearLayout) popupView.findViewById(R.id.lay_specification);
             popupPrice = (TextView) popupView.findViewById(R.id.tv_popup_price);
-            popupName = (TextView) popupView.findViewById(R.id.tv_popup_title);
+            popupTitle = (TextView) popupView.findViewById(R.id.tv_popup_title);
             installmentAmount = (TextView) popupView.findViewById(R.id.tv_amount);
             downPaymentAmount = (TextView) popupView.findViewById(R.id.tv_down_payment_ratio);
             ratioRadio0 = (RadioButton) popupView.findViewById(R.id.rdo_down_payment_ratio_0);
@@ -566,7 +566,7 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
             // price is a long, so the sale price shows without decimals.
             popupPrice.setText("售价：￥ " + price);
             if (goodsDetail.product != null) {
-                popupName.setText(goodsDetail.product.goods_name + " " + selectedSpec0 + " " + selectedSpec1 + " " + selectedSpec2);
+                popupTitle.setText(goodsDetail.product.goods_name + " " + selectedSpec0 + " " + selectedSpec1 + " " + selectedSpec2);
             }
             installmentList = new ArrayList();
             if (StringUtils.isNotBlank(goodsInfo.feilv_month) && StringUtils.isNotBlank(goodsInfo.feilv_value)) {
@@ -614,7 +614,7 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
     }
 
     @Override
-    public final void addToCart() {
+    public final void collectGoods() {
         PrefsHelper.getInstance();
         // Without login the user is sent to LoginActivity and no request is made.
         if (PrefsHelper.isLoginIslogin()) {

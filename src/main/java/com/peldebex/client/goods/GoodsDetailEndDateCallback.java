@@ -16,11 +16,11 @@ final class GoodsDetailEndDateCallback implements ResultCallback {
     @Override
     public final void onResult(Object responseInfo, String raw) {
         PersonResponse response = (PersonResponse) responseInfo;
-        // On a null response, an error code or missing data, pendingDate keeps its previous value.
+        // On a null response, an error code or missing data, leaveSchoolDate keeps its previous value.
         // For example, 2020 and 6 give "2020-6-30".
         if (response != null && response.errorCode == 0 && response.data != null) {
             // Leave-school date as "year-month-30"
-            this.activity.pendingDate = String.valueOf(response.data.lixiaoshijian_nian) + "-" + response.data.lixiaoshijian_yue + "-30";
+            this.activity.leaveSchoolDate = String.valueOf(response.data.lixiaoshijian_nian) + "-" + response.data.lixiaoshijian_yue + "-30";
         }
     }
 }

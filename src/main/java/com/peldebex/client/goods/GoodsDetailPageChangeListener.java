@@ -21,11 +21,11 @@ final class GoodsDetailPageChangeListener implements ViewPager.OnPageChangeListe
     }
 
     /**
-     * pendingPage is stored before the indicator is updated.
+     * currentPage is stored before the indicator is updated.
      */
     @Override
     public final void onPageSelected(int page) {
-        this.activity.pendingPage = page;
+        this.activity.currentPage = page;
         this.activity.updateIndicator(page);
     }
 }

@@ -27,9 +27,9 @@ final class GoodsDetailSubmitListener implements View.OnClickListener {
     public final void onClick(View view) {
         PrefsHelper.getInstance();
         if (PrefsHelper.isLoginIslogin()) {
-            // Proceeds only when pendingDate is after repayDate. Otherwise the popup stays open
+            // Proceeds only when leaveSchoolDate is after repayDate. Otherwise the popup stays open
             // and the message dialog is shown.
-            if (DateUtils.isDateAfter(this.activity.pendingDate, this.activity.repayDate)) {
+            if (DateUtils.isDateAfter(this.activity.leaveSchoolDate, this.activity.repayDate)) {
                 this.popupWindow.dismiss();
                 Bundle bundle = new Bundle();
                 bundle.putString("_id", this.activity.goodsId);
@@ -37,7 +37,7 @@ final class GoodsDetailSubmitListener implements View.OnClickListener {
                 bundle.putString("month", this.activity.selectedMonths);
                 bundle.putString("fq_rate", this.activity.selectedRatio);
                 bundle.putString("url", this.imageUrl);
-                bundle.putString("title", this.activity.popupName.getText().toString());
+                bundle.putString("title", this.activity.popupTitle.getText().toString());
                 bundle.putString("city", this.activity.cityView.getText().toString());
                 // selectedRatio must parse as a float, or Float.parseFloat throws. For example, a
                 // price of 1000 and a rate of "0.2" give 200.

@@ -62,7 +62,7 @@ public class AddressPopup extends PopupWindow implements View.OnClickListener {
             return;
         }
         if (v == collectItem) {
-            listener.addToCart();
+            listener.collectGoods();
         } else if (v == shareItem) {
             listener.shareGoods();
         } else if (v == copyItem) {

@@ -4,7 +4,7 @@ package com.peldebex.client.weight;
  * Entries of AddressPopup: 收藏, 分享 and 复制链接.
  */
 public interface ClickEventListener {
-    void addToCart();
+    void collectGoods();
 
     void shareGoods();
 

@@ -59,7 +59,7 @@ public class GoodsBuyTest extends AppTestBase {
 		Store.User user = GoodsScreens.customer(server, "13800000611");
 		GoodsScreens.leavesSchoolIn(server, user, 60);
 		controller.pause().stop().restart().start().resume();
-		waitFor(() -> activity.pendingDate != null);
+		waitFor(() -> activity.leaveSchoolDate != null);
 		popup = plan(activity);
 		popup.findViewById(R.id.btn_buy).performClick();
 		Intent next = shadowOf(activity).getNextStartedActivity();
@@ -87,7 +87,7 @@ public class GoodsBuyTest extends AppTestBase {
 		Store.User user = GoodsScreens.customer(server, "13800000612");
 		GoodsScreens.leavesSchoolIn(server, user, 1);
 		GoodsDetailActivity activity = GoodsScreens.detail("1001").get();
-		waitFor(() -> activity.pendingDate != null);
+		waitFor(() -> activity.leaveSchoolDate != null);
 		plan(activity).findViewById(R.id.btn_buy).performClick();
 		assertEquals("分期时间不能超过毕业时间!",
 				text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.id.dialog_message));
