@@ -618,7 +618,6 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
         PrefsHelper.getInstance();
         // Without login the user is sent to LoginActivity and no request is made.
         if (PrefsHelper.isLoginIslogin()) {
-            String goods = goodsId;
             PrefsHelper.getInstance();
             String userId = PrefsHelper.getUserId();
             if (!NetworkUtils.isNetworkAvailable(app)) {
@@ -627,7 +626,7 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
                 showProgress();
                 ApiRequests.getInstance();
                 // This posts "add" for this goods id under the logged-in user id.
-                sendRequest(ApiRequests.collect("add", goods, userId), new FavoriteCallback(this));
+                sendRequest(ApiRequests.collect("add", goodsId, userId), new FavoriteCallback(this));
             }
         } else {
             openActivity(LoginActivity.class);
