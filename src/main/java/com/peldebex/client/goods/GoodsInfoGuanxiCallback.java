@@ -21,9 +21,9 @@ final class GoodsInfoGuanxiCallback implements ResultCallback {
         // A null response, an error code or missing data leaves the stored flag unchanged.
         if (ret != null && ret.errorCode == 0 && ret.data != null) {
             if (StringUtils.isBlank(ret.data.guanxi1)) {
-                PrefsHelper.setInfoHome(Boolean.valueOf(false));
+                PrefsHelper.setInfoHome(false);
             } else {
-                PrefsHelper.setInfoHome(Boolean.valueOf(true));
+                PrefsHelper.setInfoHome(true);
             }
         }
     }

@@ -21,9 +21,9 @@ final class GoodsInfoJuxinliCallback implements ResultCallback {
             // Only the exact string "1" sets the flag true. Any other value, including an empty
             // one, sets it false.
             if ("1".equals(ret.data.juxinli_zt)) {
-                PrefsHelper.setJuxinliData(Boolean.valueOf(true));
+                PrefsHelper.setJuxinliData(true);
             } else {
-                PrefsHelper.setJuxinliData(Boolean.valueOf(false));
+                PrefsHelper.setJuxinliData(false);
             }
         }
     }

@@ -34,9 +34,9 @@ final class GoodsInfoMaterialCallback implements ResultCallback {
             }
             // The match is exact on the whole entry "手持声明".
             if (this.activity.documentTypes.contains("手持声明")) {
-                PrefsHelper.setUploadImage(Boolean.valueOf(true));
+                PrefsHelper.setUploadImage(true);
             } else {
-                PrefsHelper.setUploadImage(Boolean.valueOf(false));
+                PrefsHelper.setUploadImage(false);
             }
         }
     }

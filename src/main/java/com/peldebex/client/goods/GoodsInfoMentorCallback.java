@@ -21,9 +21,9 @@ final class GoodsInfoMentorCallback implements ResultCallback {
         // A null response, an error code or missing data leaves the stored flag unchanged.
         if (ret != null && ret.errorCode == 0 && ret.data != null) {
             if (StringUtils.isBlank(ret.data.daoyuanxingming)) {
-                PrefsHelper.setInfoStudent(Boolean.valueOf(false));
+                PrefsHelper.setInfoStudent(false);
             } else {
-                PrefsHelper.setInfoStudent(Boolean.valueOf(true));
+                PrefsHelper.setInfoStudent(true);
             }
         }
     }

@@ -30,9 +30,9 @@ final class GoodsInfoPersonInfoCallback implements ResultCallback {
                     && StringUtils.isBlank(ret.data.bankaddr)) {
                 // The flag changes only on a successful response with data. Failures leave the
                 // stored value as is.
-                PrefsHelper.setInfoPerson(Boolean.valueOf(false));
+                PrefsHelper.setInfoPerson(false);
             } else {
-                PrefsHelper.setInfoPerson(Boolean.valueOf(true));
+                PrefsHelper.setInfoPerson(true);
             }
         }
     }
