@@ -12,14 +12,6 @@ final class GoodsDetailPageChangeListener implements ViewPager.OnPageChangeListe
         this.activity = goodsDetailActivity;
     }
 
-    /**
-     * The byte argument is ignored. It only gives a package-visible constructor next to the
-     * private one.
-     */
-    GoodsDetailPageChangeListener(GoodsDetailActivity goodsDetailActivity, byte unused) {
-        this(goodsDetailActivity);
-    }
-
     @Override
     public final void onPageScrollStateChanged(int state) {
     }
@@ -29,11 +21,11 @@ final class GoodsDetailPageChangeListener implements ViewPager.OnPageChangeListe
     }
 
     /**
-     * pendingPage is stored before the indicator is updated.
+     * currentPage is stored before the indicator is updated.
      */
     @Override
     public final void onPageSelected(int page) {
-        this.activity.pendingPage = page;
+        this.activity.currentPage = page;
         this.activity.updateIndicator(page);
     }
 }

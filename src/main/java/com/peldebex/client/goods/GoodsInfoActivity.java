@@ -39,7 +39,7 @@ public class GoodsInfoActivity extends BaseActivity {
 	String userName;
 	/** 用户手机 */
 	String userPhone;
-	String orderNumber;
+	String profileIdCard;
 	/** 产品标题 */
 	private TextView productTitleView;
 	/** 产品图 */
@@ -59,14 +59,14 @@ public class GoodsInfoActivity extends BaseActivity {
 	private City currentCity;
 	/** 当前省份 */
 	private Province currentProvince;
-	String productSpec;
+	String profileAddress;
 	/** 学校名称 */
-	String productName;
+	String profileSchool;
 	String userIdNumber;
 	int cityIndex = 0;
 	int provinceIndex = 0;
-	List provinceList;
-	List cityList;
+	List documentList;
+	List documentTypes;
 	Province selectedProvinceOption;
 	/** 下期对应日期 */
 	private TextView repayDateView;
@@ -136,7 +136,7 @@ public class GoodsInfoActivity extends BaseActivity {
 		// dialog and the message.
 		dialog.setCancelable(false);
 		//窗口
-		View alertView = View.inflate(this, 2130903109, null);
+		View alertView = View.inflate(this, R.layout.hint_dialog_layout, null);
 		// The custom layout is set on the window after show(). This replaces the default alert
 		// content that the dialog installs when it is shown.
 		dialog.getWindow().setContentView(alertView);
@@ -185,13 +185,13 @@ public class GoodsInfoActivity extends BaseActivity {
 
 	@Override
 	public final void initView() {
-		this.setContentView(2130903050);
+		this.setContentView(R.layout.activity_goodsinfo);
 	}
 
 	@Override
 	public final void initData() {
-		this.provinceList = new ArrayList();
-		this.cityList = new ArrayList();
+		this.documentList = new ArrayList();
+		this.documentTypes = new ArrayList();
 		// 获取传递的商品数据
 		Intent intent = this.getIntent();
 		this.productUrl = intent.getStringExtra("url");
@@ -293,8 +293,8 @@ public class GoodsInfoActivity extends BaseActivity {
 		//设置显示标题
 		this.productTitleView.setText(this.productTitle);
 		//设置显示图片
-		this.productImage.setDefaultImageResId(2130837567);
-		this.productImage.setErrorImageResId(2130837567);
+		this.productImage.setDefaultImageResId(R.drawable.default_goods_pic);
+		this.productImage.setErrorImageResId(R.drawable.default_goods_pic);
 		//设置图片
 		this.productImage.setImageUrl(this.productUrl, CacheManager.getInstance().getImageLoader());
 		//首付金额
@@ -322,7 +322,7 @@ public class GoodsInfoActivity extends BaseActivity {
 				new GoodsInfoPersonInfoCallback(this));
 
 		if (!NetworkUtils.isNetworkAvailable(this.app)) {
-			this.showToast(2131230806);
+			this.showToast(R.string.network_is_not_available);
 		} else {
 			//加载信息
 			this.showProgress("正在获取收货地址...");
@@ -356,7 +356,7 @@ public class GoodsInfoActivity extends BaseActivity {
 
 		if (!this.userSession.hasDocuments()) {
 			if (!NetworkUtils.isNetworkAvailable(this)) {
-				this.showToast(2131230806);
+				this.showToast(R.string.network_is_not_available);
 			} else {
 				this.userId = this.userSession.getUserId();
 				ApiRequests.getInstance();
@@ -377,7 +377,7 @@ public class GoodsInfoActivity extends BaseActivity {
 			//收货信息
 			case R.id.btn_book:
 				if (!NetworkUtils.isNetworkAvailable(this.app)) {
-					this.showToast(2131230806);
+					this.showToast(R.string.network_is_not_available);
 				} else {
 					//获取输入框数据
 					String receiverNameStr = this.receiverNameInput.getText().toString().trim();
@@ -427,7 +427,7 @@ public class GoodsInfoActivity extends BaseActivity {
 						this.app.setGoodsStore(orderRequest);
 						//保存个人信息
 						if (!NetworkUtils.isNetworkAvailable(this.app)) {
-							this.showToast(2131230806);
+							this.showToast(R.string.network_is_not_available);
 						} else {
 							ApiRequests.getInstance();
 							// The navigation below is decided at once from the session flags, not
@@ -497,7 +497,7 @@ public class GoodsInfoActivity extends BaseActivity {
 				City cityOption = (City) provinceOption.cities
 						.get(cityIndex);
 				//弹出城市选择窗口
-				View popupView = View.inflate(this, 2130903099, null);
+				View popupView = View.inflate(this, R.layout.dialog_province_and_city, null);
 				//创建窗口
 				final PopupWindow popupWindow = new PopupWindow(popupView, LayoutParams.MATCH_PARENT,
 						LayoutParams.MATCH_PARENT);
@@ -531,7 +531,7 @@ public class GoodsInfoActivity extends BaseActivity {
 				final WheelView provinceWheel = (WheelView) popupView.findViewById(R.id.picker_province);
 				provinceWheel.reset();
 				//省份适配器
-				final GoodsInfoProductWheelAdapter provinceAdapter = new GoodsInfoProductWheelAdapter(this,this,provinceList);
+				final GoodsInfoProvinceWheelAdapter provinceAdapter = new GoodsInfoProvinceWheelAdapter(this,this,provinceList);
 				provinceWheel.setViewAdapter(provinceAdapter);
 				//设置省份选中项
 				provinceWheel.setCurrentItem(provinceIndex);
@@ -540,7 +540,7 @@ public class GoodsInfoActivity extends BaseActivity {
 				//设定选中的省份
 				selectedProvinceOption = provinceOption;
 				//省份改变事件
-					provinceWheel.addChangingListener(new GoodsInfoProductWheelChangeListener(this,provinceAdapter,cityAdapter,provinceList,cityWheel,provinceOption,cityOption));
+					provinceWheel.addChangingListener(new GoodsInfoProvinceWheelChangeListener(this,provinceAdapter,cityAdapter,provinceList,cityWheel,provinceOption,cityOption));
 				//确定按钮
 				popupView.findViewById(R.id.picker_btn_confirm).setOnClickListener(new GoodsInfoConfirmListener(this,provinceOption,cityOption,popupWindow));
 				//关闭窗口

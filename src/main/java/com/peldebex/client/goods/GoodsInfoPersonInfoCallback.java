@@ -16,23 +16,23 @@ final class GoodsInfoPersonInfoCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object response, String retry) {
+    public final void onResult(Object response, String raw) {
         PersonResponse ret = (PersonResponse) response;
         if (ret != null && ret.errorCode == 0 && ret.data != null) {
             // GoodsInfoAddressCallback uses these copies as its fallback form values.
             this.activity.userPhone = ret.data.mobile;
             this.activity.userName = ret.data.truename;
-            this.activity.orderNumber = ret.data.sfzhaoma;
-            this.activity.productName = ret.data.xuexiao;
-            this.activity.productSpec = ret.data.sushedizhi;
+            this.activity.profileIdCard = ret.data.sfzhaoma;
+            this.activity.profileSchool = ret.data.xuexiao;
+            this.activity.profileAddress = ret.data.sushedizhi;
             // Personal info counts as missing only when all three fields are blank
             if (StringUtils.isBlank(ret.data.sfzhaoma) && ret.data.lixiaoshijian_nian == 0
                     && StringUtils.isBlank(ret.data.bankaddr)) {
                 // The flag changes only on a successful response with data. Failures leave the
                 // stored value as is.
-                PrefsHelper.setInfoPerson(Boolean.valueOf(false));
+                PrefsHelper.setInfoPerson(false);
             } else {
-                PrefsHelper.setInfoPerson(Boolean.valueOf(true));
+                PrefsHelper.setInfoPerson(true);
             }
         }
     }

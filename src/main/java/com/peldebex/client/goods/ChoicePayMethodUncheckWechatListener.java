@@ -5,17 +5,17 @@ import android.widget.CompoundButton;
 /**
  * Unchecks wechatCheckBox when this box is checked, so the two cannot both be on.
  */
-final class ChoicePayMethodUncheckPeerListener implements CompoundButton.OnCheckedChangeListener {
+final class ChoicePayMethodUncheckWechatListener implements CompoundButton.OnCheckedChangeListener {
     final ChoicePayMethodActivity activity;
 
-    ChoicePayMethodUncheckPeerListener(ChoicePayMethodActivity choicePayMethodActivity) {
+    ChoicePayMethodUncheckWechatListener(ChoicePayMethodActivity choicePayMethodActivity) {
         this.activity = choicePayMethodActivity;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Unchecking does nothing, so both boxes can end up unchecked.
-        if (z) {
+        if (isChecked) {
             this.activity.wechatCheckBox.setChecked(false);
         }
     }

@@ -4,20 +4,20 @@ import android.widget.CompoundButton;
 
 /**
  * Unchecks codCheckBox when this box is checked, the counterpart of
- * ChoicePayMethodUncheckPeerListener.
+ * ChoicePayMethodUncheckWechatListener.
  */
-final class ChoicePayMethodUncheckSiblingListener implements CompoundButton.OnCheckedChangeListener {
+final class ChoicePayMethodUncheckCodListener implements CompoundButton.OnCheckedChangeListener {
     final ChoicePayMethodActivity activity;
 
-    ChoicePayMethodUncheckSiblingListener(ChoicePayMethodActivity choicePayMethodActivity) {
+    ChoicePayMethodUncheckCodListener(ChoicePayMethodActivity choicePayMethodActivity) {
         this.activity = choicePayMethodActivity;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // A clear only fires the other listener with false, which does nothing, so the two never
         // loop.
-        if (z) {
+        if (isChecked) {
             this.activity.codCheckBox.setChecked(false);
         }
     }
