@@ -81,7 +81,6 @@ public class GoodsActivity extends BaseActivity implements OnRefreshListener, On
 			if (action == 100) {
 				this.showProgress();
 			}
-			ApiRequests.getInstance();
 			this.sendRequest(
 					ApiRequests.goodsList(type, brand, page, field, order), new GoodsListCallback(this, action));
 		}

@@ -212,17 +212,14 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
         if (!NetworkUtils.isNetworkAvailable(app)) {
             showErrorDialog();
         } else {
-            ApiRequests.getInstance();
             sendRequest(ApiRequests.getGoodsRate(), new GoodsDetailFeeCallback(this));
         }
         if (!NetworkUtils.isNetworkAvailable(app)) {
             showErrorDialog();
         } else {
             showProgress(getResources().getString(R.string.loading));
-            ApiRequests.getInstance();
             sendRequest(ApiRequests.getGoodsDetail(goodsId), new GoodsDetailCallback(this));
         }
-        ApiRequests.getInstance();
         String userId = PrefsHelper.getInstance().getUserId();
         // This is sent whatever the network state; the reply is handled by
         // GoodsDetailEndDateCallback.
@@ -456,7 +453,6 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
         // The leave-school date is fetched when the page opens. A user who logs in from the buy
         // popup comes back here without it, so it is fetched again.
         if (leaveSchoolDate == null) {
-            ApiRequests.getInstance();
             String userId = PrefsHelper.getInstance().getUserId();
             sendRequest(ApiRequests.updatePersonInfo(userId, null, null, null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null), new GoodsDetailEndDateCallback(this));
@@ -615,16 +611,13 @@ public class GoodsDetailActivity extends BaseActivity implements CompoundButton.
 
     @Override
     public final void addToFavorites() {
-        PrefsHelper.getInstance();
         // Without login the user is sent to LoginActivity and no request is made.
         if (PrefsHelper.isLoginIslogin()) {
-            PrefsHelper.getInstance();
             String userId = PrefsHelper.getUserId();
             if (!NetworkUtils.isNetworkAvailable(app)) {
                 showToast(R.string.network_unavaliable);
             } else {
                 showProgress();
-                ApiRequests.getInstance();
                 // This posts "add" for this goods id under the logged-in user id.
                 sendRequest(ApiRequests.collect("add", goodsId, userId), new FavoriteCallback(this));
             }

@@ -25,7 +25,6 @@ final class GoodsDetailSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PrefsHelper.getInstance();
         if (PrefsHelper.isLoginIslogin()) {
             // Proceeds only when leaveSchoolDate is after repayDate. Otherwise the popup stays open
             // and the message dialog is shown.

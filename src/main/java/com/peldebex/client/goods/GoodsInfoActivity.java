@@ -314,7 +314,6 @@ public class GoodsInfoActivity extends BaseActivity {
 		this.userId = this.userSession.getUserId();
 		// This personal-info request is sent without checking connectivity. Only the address
 		// request shows progress.
-		ApiRequests.getInstance();
 		this.sendRequest(
 				ApiRequests.updatePersonInfo(this.userId, null, null, null, null, null, null, null, null,
 						null, null, null, null, null, null, null, null,
@@ -327,20 +326,17 @@ public class GoodsInfoActivity extends BaseActivity {
 			//加载信息
 			this.showProgress("正在获取收货地址...");
 			this.userId = this.userSession.getUserId();
-			ApiRequests.getInstance();
 			this.sendRequest(ApiRequests.getAddress(this.userId), new GoodsInfoAddressCallback(this));
 		}
 
 		// Each request below is sent only for parts the session does not yet mark as done.
 		if (!this.userSession.hasNativeInfo()) {
 			this.userId = this.userSession.getUserId();
-			ApiRequests.getInstance();
 			this.sendRequest(ApiRequests.updateHomeInfo(this.userId, null, null, null, null, null, null, null, null, null, null, null), new GoodsInfoGuanxiCallback(this));
 		}
 
 		if (!this.userSession.hasClassmateInfo()) {
 			this.userId = this.userSession.getUserId();
-			ApiRequests.getInstance();
 			this.sendRequest(
 					ApiRequests.updateStudentInfo(this.userId, null, null, null, null, null, null, null,
 							null, null, null, null, null, null),
@@ -349,7 +345,6 @@ public class GoodsInfoActivity extends BaseActivity {
 
 		if (!this.userSession.isCertified()) {
 			this.userId = this.userSession.getUserId();
-			ApiRequests.getInstance();
 			this.sendRequest(ApiRequests.getJuxinli(this.userId, null),
 					new GoodsInfoJuxinliCallback(this));
 		}
@@ -359,7 +354,6 @@ public class GoodsInfoActivity extends BaseActivity {
 				this.showToast(R.string.network_is_not_available);
 			} else {
 				this.userId = this.userSession.getUserId();
-				ApiRequests.getInstance();
 				this.sendRequest(ApiRequests.getProve(this.userId),
 						new GoodsInfoMaterialCallback(this));
 			}
@@ -429,7 +423,6 @@ public class GoodsInfoActivity extends BaseActivity {
 						if (!NetworkUtils.isNetworkAvailable(this.app)) {
 							this.showToast(R.string.network_is_not_available);
 						} else {
-							ApiRequests.getInstance();
 							// The navigation below is decided at once from the session flags, not
 							// from the result of this request.
 							this.sendRequest(

@@ -236,7 +236,6 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
 
             showProgress("正在获取基本信息...");
             userId = prefs.getUserId();
-            ApiRequests.getInstance();
             // Uses the same request builder as submitInfo, with only the user id set and every
             // other field null. The reply goes to InfoPersonLoadCallback.
             this.sendRequest(
@@ -401,7 +400,6 @@ public class InfoPersonActivity extends BaseActivity implements DatePickerDialog
 
             showProgress("正在提交请稍候...");
             userId = prefs.getUserId();
-            ApiRequests.getInstance();
             // Argument order must match ApiRequests.updatePersonInfo. Birthday is always sent empty,
             // and modify_type is always "modify_android".
             this.sendRequest(
