@@ -80,7 +80,7 @@ public final class BillAdapter extends BaseAdapter {
 
     public final View getView(int position, View convertView, ViewGroup parent) {
         if(convertView == null) {
-            this.viewHolder = new DeadlineViewHolder(this, (byte)0);
+            this.viewHolder = new DeadlineViewHolder(this);
             convertView = View.inflate(this.context, R.layout.bill_list_item, null);
             this.viewHolder.periodTitle = ((TextView)convertView.findViewById(R.id.bill_qishu));
             this.viewHolder.dueDate = ((TextView)convertView.findViewById(R.id.bill_Issues_time));

@@ -3,15 +3,11 @@ package com.peldebex.client.mine.bill.adapter;
 import android.widget.TextView;
 
 /**
- * Caches one instalment row's views. The byte constructor argument is ignored.
+ * Caches one instalment row's views.
  */
 final class DeadlineViewHolder {
-    private DeadlineViewHolder(BillAdapter adapter) {
+    DeadlineViewHolder(BillAdapter adapter) {
         this.adapter = adapter;
-    }
-
-    DeadlineViewHolder(BillAdapter adapter, byte unused) {
-        this(adapter);
     }
 
     public TextView periodTitle;

@@ -4,16 +4,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Caches one child row's views. The byte argument only selects this constructor.
+ * Caches one child row's views.
  */
 final class OrderChildHolder {
 
-	private OrderChildHolder(OrderExpandableAdapter adapter) {
+	OrderChildHolder(OrderExpandableAdapter adapter) {
 		this.adapter = adapter;
-	}
-
-	OrderChildHolder(OrderExpandableAdapter adapter, byte unused) {
-		this(adapter);
 	}
 	
 	public TextView highlightView;

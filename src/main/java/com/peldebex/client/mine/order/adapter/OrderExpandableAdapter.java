@@ -57,7 +57,7 @@ public final class OrderExpandableAdapter extends BaseExpandableListAdapter {
 		if (convertView != null) {
 			childHolder = (OrderChildHolder) convertView.getTag();
 		} else {
-			childHolder = new OrderChildHolder(this, (byte) 0);
+			childHolder = new OrderChildHolder(this);
 			convertView = this.inflater.inflate(R.layout.order_details_item, null);
 			childHolder.nameText = (TextView) convertView.findViewById(R.id.paramName);
 			childHolder.valueText = (TextView) convertView.findViewById(R.id.paramValue);
@@ -121,7 +121,7 @@ public final class OrderExpandableAdapter extends BaseExpandableListAdapter {
 	public final View getGroupView(int groupPosition, boolean isExpanded,
 			View convertView, ViewGroup parent) {
 		// For a recycled row, this new holder is replaced by the one in the tag.
-		OrderGroupHolder groupHolder = new OrderGroupHolder(this, (byte) 0);
+		OrderGroupHolder groupHolder = new OrderGroupHolder(this);
 
 		if (convertView == null) {
 			convertView = this.inflater.inflate(R.layout.order_details_top, null);

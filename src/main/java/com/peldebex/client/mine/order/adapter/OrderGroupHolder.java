@@ -6,12 +6,8 @@ import android.widget.TextView;
  * Caches a group row's title, subtitle and stripe views.
  */
 final class OrderGroupHolder {
-	private OrderGroupHolder(OrderExpandableAdapter adapter) {
+	OrderGroupHolder(OrderExpandableAdapter adapter) {
 		this.adapter = adapter;
-	}
-
-	OrderGroupHolder(OrderExpandableAdapter adapter, byte unused) {
-		this(adapter);
 	}
 	
 	TextView subtitleText;

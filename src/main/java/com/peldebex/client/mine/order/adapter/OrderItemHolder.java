@@ -7,17 +7,9 @@ import android.widget.TextView;
  * Caches one order row's views so they are looked up once per inflated row.
  */
 final class OrderItemHolder {
-
 	
-	private OrderItemHolder(OrderListAdapter adapter) {
+	OrderItemHolder(OrderListAdapter adapter) {
 		this.adapter = adapter;
-	}
-
-	/**
-	 * The byte argument is ignored; this constructor only delegates.
-	 */
-	OrderItemHolder(OrderListAdapter adapter, byte unused) {
-		this(adapter);
 	}
 	
 	public TextView orderNoText;

@@ -81,7 +81,7 @@ public final class OrderListAdapter extends BaseAdapter {
 		// Views are inflated and looked up only for a new row. Recycled rows reuse the holder
 		// stored in their tag.
 		if (convertView == null) {
-			this.holder = new OrderItemHolder(this, (byte) 0);
+			this.holder = new OrderItemHolder(this);
 			convertView = View.inflate(this.context, R.layout.activity_order_item, null);
 			this.holder.orderNoText = (TextView) convertView.findViewById(R.id.order_no);
 			this.holder.statusText = (TextView) convertView.findViewById(R.id.order_status);

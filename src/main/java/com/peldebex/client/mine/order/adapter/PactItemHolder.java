@@ -6,16 +6,11 @@ import android.widget.TextView;
 import com.android.volley.toolbox.NetworkImageView;
 
 /**
- * Caches one pact row's views, including the image and the clickable layout. The byte constructor
- * argument is ignored.
+ * Caches one pact row's views, including the image and the clickable layout.
  */
 final class PactItemHolder {
-	private PactItemHolder(PactListAdapter adapter) {
+	PactItemHolder(PactListAdapter adapter) {
 		this.adapter = adapter;
-	}
-
-	PactItemHolder(PactListAdapter adapter, byte unused) {
-		this(adapter);
 	}
 
 	public TextView orderNoText;
@@ -29,6 +24,5 @@ final class PactItemHolder {
 	public NetworkImageView imageView;
 	public RelativeLayout itemLayout;
 	final PactListAdapter adapter;
-
 
 }

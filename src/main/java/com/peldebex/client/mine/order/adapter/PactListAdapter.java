@@ -75,7 +75,7 @@ public final class PactListAdapter extends BaseAdapter {
 		// New rows inflate their views and cache them in a holder on the tag; recycled rows take
 		// that holder back.
 		if (convertView == null) {
-			this.holder = new PactItemHolder(this, (byte) 0);
+			this.holder = new PactItemHolder(this);
 			convertView = View.inflate(this.context, R.layout.activity_order_pact_item, null);
 			this.holder.orderNoText = (TextView) convertView.findViewById(R.id.order_no);
 			this.holder.statusText = (TextView) convertView.findViewById(R.id.order_status);
