@@ -97,7 +97,7 @@ public final class UpdateManager {
 	// 检查是否有新的版本
 	public final void checkUpdate(boolean showProgress) {
 		// 初始化加载更新通知
-		notificationManager = ((NotificationManager) appContext.getSystemService("notification"));
+		notificationManager = ((NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE));
 		notification = new Notification();
 		// 判断网络是否可用
 		if (!NetworkUtils.isNetworkAvailable(appContext)) {

@@ -1,5 +1,6 @@
 package com.peldebex.client.mine.info;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.PixelFormat;
@@ -76,7 +77,7 @@ public class ChooseContactActivity extends BaseActivity implements AdapterView.O
         this.contacts = new ArrayList();
         this.contactAdapter = new ContactAdapter(this);
         // "window" is the window service name.
-        this.windowManager = ((WindowManager) getSystemService("window"));
+        this.windowManager = ((WindowManager) getSystemService(Context.WINDOW_SERVICE));
     }
 
     @Override
